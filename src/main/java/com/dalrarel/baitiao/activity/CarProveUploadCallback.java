@@ -1,0 +1,35 @@
+package com.dalrarel.baitiao.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dalrarel.baitiao.entity.PersonUploadImage;
+import com.dalrarel.baitiao.net.ResponseCallback;
+
+/**
+ * Maps the upload response to onUploadResult: 1 for success and 2 for any failure, including a
+ * non-"1" code.
+ */
+class CarProveUploadCallback implements ResponseCallback {
+    final CarProveActivity activity;
+
+    CarProveUploadCallback(CarProveActivity carProveActivity) {
+        this.activity = carProveActivity;
+    }
+
+    @Override
+    public void onFailure(String str) {
+        this.activity.onUploadResult(2);
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        if (JSON.parseObject(str).getString("code").equals("1")) {
+            PersonUploadImage personUploadImage = JSONObject.parseObject(str, PersonUploadImage.class);
+            // Only the first returned file is kept. An empty result list throws here.
+            this.activity.mfFiles.add(personUploadImage.getResult().get(0));
+            this.activity.onUploadResult(1);
+            return;
+        }
+        this.activity.onUploadResult(2);
+    }
+}

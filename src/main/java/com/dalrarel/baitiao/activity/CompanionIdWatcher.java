@@ -1,0 +1,49 @@
+package com.dalrarel.baitiao.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class CompanionIdWatcher
+    implements TextWatcher
+{
+    final XuanzhechuxingrenActivity activity;
+
+    CompanionIdWatcher(XuanzhechuxingrenActivity xuanzhechuxingrenactivity)
+    {
+        activity = xuanzhechuxingrenactivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable)
+    {
+        activity.qiIdText = activity.qiParentEdit.getText().toString().trim();
+        // Only exactly 18 characters after trimming counts as filled; only the length is checked,
+        // not the characters.
+        if (activity.qiIdText.length() == 18)
+        {
+            activity.qiIdFilled = true;
+        } else
+        {
+            activity.qiIdFilled = false;
+        }
+        // Once both companion fields are filled, the companion checkbox is ticked and the button
+        // shown; clearing a field never undoes this.
+        if (activity.qiNameFilled && activity.qiIdFilled)
+        {
+            activity.qiCheckBox.setChecked(true);
+            activity.addButton.setVisibility(0);
+            activity.addButton.setText("\u4F60\u5DF2\u6DFB\u52A0\u51FA\u884C\u4EBA1\u4EBA");
+        }
+        activity.checkAllFilled();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+}

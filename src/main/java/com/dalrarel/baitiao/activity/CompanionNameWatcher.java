@@ -1,0 +1,49 @@
+package com.dalrarel.baitiao.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class CompanionNameWatcher
+    implements TextWatcher
+{
+    final XuanzhechuxingrenActivity activity;
+
+    CompanionNameWatcher(XuanzhechuxingrenActivity xuanzhechuxingrenactivity)
+    {
+        activity = xuanzhechuxingrenactivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable)
+    {
+        activity.qiNameText = activity.qiNameEdit.getText().toString().trim();
+        // A companion name counts as filled at two or more characters after trimming; one
+        // character is not enough.
+        if (activity.qiNameText.length() > 1)
+        {
+            activity.qiNameFilled = true;
+        } else
+        {
+            activity.qiNameFilled = false;
+        }
+        // Once both companion fields are filled, the companion checkbox is ticked and the button
+        // shown; clearing a field never undoes this.
+        if (activity.qiNameFilled && activity.qiIdFilled)
+        {
+            activity.qiCheckBox.setChecked(true);
+            activity.addButton.setVisibility(0);
+            activity.addButton.setText("\u4F60\u5DF2\u6DFB\u52A0\u51FA\u884C\u4EBA1\u4EBA");
+        }
+        activity.checkAllFilled();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalrarel.baitiao.activity;
+
+import android.support.v4.app.ActivityCompat;
+
+import com.dalrarel.baitiao.dialog.PromptListener;
+
+class ContactsPermissionCallback implements PromptListener {
+	final PersonInfoCertificationAcitvity activity;
+
+	ContactsPermissionCallback(PersonInfoCertificationAcitvity paramPersonInfoCertificationAcitvity) {
+		this.activity = paramPersonInfoCertificationAcitvity;
+	}
+
+	@Override
+	public void negativeAction() {
+	}
+
+	@Override
+	public void positiveAction() {
+		// 10082 is the request code that comes back with the permission result. Declining the
+		// prompt requests nothing.
+		ActivityCompat.requestPermissions(this.activity, new String[] { "android.permission.READ_CONTACTS" }, 10082);
+	}
+}

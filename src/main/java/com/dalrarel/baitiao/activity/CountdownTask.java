@@ -1,0 +1,24 @@
+package com.dalrarel.baitiao.activity;
+
+class CountdownTask implements Runnable {
+    final RegisterActivity activity;
+
+    CountdownTask(RegisterActivity activity0) {
+        super();
+        activity = activity0;
+    }
+
+    @Override
+    public void run() {
+        if (activity.countdown > 0) {
+            activity.countdown = activity.countdown - 1;
+            activity.updateCountdown();
+            System.out.println("---------time--" + activity.countdown);
+            activity.timerHandler.postDelayed(this, 1000);
+        }
+        else {
+            activity.stopTimer();
+        }
+
+    }
+}

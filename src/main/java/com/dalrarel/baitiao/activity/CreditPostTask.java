@@ -1,0 +1,55 @@
+package com.dalrarel.baitiao.activity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.c.a.ag;
+import com.c.a.au;
+import com.c.a.ax;
+import com.c.a.az;
+import com.c.a.be;
+import com.dalrarel.baitiao.util.AppLog;
+import com.dalrarel.baitiao.util.PreferenceUtils;
+
+import java.io.IOException;
+
+/**
+ * Posts the stored params and sign, plus the customer id read from preferences at run time, to
+ * url. This blocks while waiting, so it has to run off the UI thread.
+ */
+class CreditPostTask implements Runnable {
+    final String params;
+    final au client;
+    final String sign;
+    final String url;
+    final ZhimaActivity activity;
+
+    CreditPostTask(ZhimaActivity zhimaActivity, String str, String str2, String str3, au auVar) {
+        this.activity = zhimaActivity;
+        this.params = str;
+        this.sign = str2;
+        this.url = str3;
+        this.client = auVar;
+    }
+
+    @Override
+    public void run() {
+        ax request = new az().a(this.url).a(new ag().a("params", this.params).a("sign", this.sign).a("id", PreferenceUtils.getString2(this.activity, "pkIndivcust")).a()).b("Content-Type", "application/json").a();
+        try {
+            be response = this.client.a(request).a();
+            // A failed status is thrown and caught in the same method, so failures end as a
+            // printed stack trace and never reach the caller. A body without a "code" field throws
+            // NullPointerException, which this catch does not handle.
+            if (response.d()) {
+                String body = response.h().f();
+                AppLog.logError("芝麻信用=" + body);
+                if (JSONObject.parseObject(body).getInteger("code").intValue() == 1) {
+                    AppLog.logError("芝麻信用数据提交成功=");
+                    return;
+                }
+                return;
+            }
+            throw new IOException("Unexpected code " + response);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.dalrarel.baitiao.activity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dalrarel.baitiao.entity.CustomerFileType;
+import com.dalrarel.baitiao.util.AppLog;
+import com.dalrarel.baitiao.util.PreferenceUtils;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+import java.util.Calendar;
+
+/**
+ * Each known vcode has its pkBdDetail stored in preferences under a key equal to the vcode itself.
+ * A later fetch overwrites earlier values.
+ */
+class CustomerTypeCallback implements Callback {
+	final PersonInfoCertificationAcitvity activity;
+
+	CustomerTypeCallback(PersonInfoCertificationAcitvity paramPersonInfoCertificationAcitvity) {
+		this.activity = paramPersonInfoCertificationAcitvity;
+	}
+
+	@Override
+	public void onFailure(Request request, IOException paramIOException) {
+		AppLog.logError("客户类型请求失败");
+	}
+
+	@Override
+	public void onResponse(Response response) throws IOException {
+		// A response that is not successful is ignored, and then neither the fetch time nor any
+		// type is stored.
+		if (response.isSuccessful()) {
+			Calendar localCalendar = Calendar.getInstance();
+			int i = localCalendar.get(1);
+			// Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based and
+			// unpadded, so day 3 of the first month of year Y is stored as "Y-0-3".
+			int j = localCalendar.get(2);
+			int k = localCalendar.get(5);
+			// Remember when the customer file types were last fetched
+			PreferenceUtils.putString(this.activity.getApplicationContext(), "get_type_time", i + "-" + j + "-" + k);
+			// string() reads the whole body and closes it, so it can be called only once per
+			// response.
+			String str = response.body().string();
+			AppLog.logError("客户类型数据：" + str);
+			CustomerFileType localCustomerFileType = JSONObject.parseObject(str, CustomerFileType.class);
+			if (localCustomerFileType.getCode().equals("1")) {
+				for (CustomerFileType.ResultEntity localResultEntity : localCustomerFileType.getResult()) {
+					// A switch on a String throws NullPointerException for a null vcode.
+					switch (localResultEntity.getVcode()) {
+					case "CT_ATT_TYPE_STU":
+						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_STU",
+								localResultEntity.getPkBdDetail());
+						AppLog.logError("学生证");
+						break;
+					case "CT_ATT_TYPE_SCO":
+						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_SCO",
+								localResultEntity.getPkBdDetail());
+						AppLog.logError("成绩单");
+						break;
+					case "CT_ATT_TYPE_XUEXIN":
+						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_XUEXIN",
+								localResultEntity.getPkBdDetail());
+						AppLog.logError("学信网");
+						break;
+					case "CT_ATT_TYPE_CON":
+						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_CON",
+								localResultEntity.getPkBdDetail());
+						AppLog.logError("合同");
+						break;
+					case "CT_ATT_TYPE_EMP":
+						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_EMP",
+								localResultEntity.getPkBdDetail());
+						AppLog.logError("名片");
+						break;
+					case "CT_ATT_TYPE_IDN":
+						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_IDN",
+								localResultEntity.getPkBdDetail());
+						AppLog.logError("身份证背面");
+						break;
+					case "CT_ATT_TYPE_HPHOTO":
+						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_HPHOTO",
+								localResultEntity.getPkBdDetail());
+						AppLog.logError("手持照片");
+						break;
+					case "CT_ATT_TYPE_SSC":
+						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_SSC",
+								localResultEntity.getPkBdDetail());
+						AppLog.logError("社保卡");
+						break;
+					// This type is only logged. Its pkBdDetail is not stored.
+					case "CT_ATT_TYPE_WORK":
+						AppLog.logError("工作证");
+						break;
+					case "CT_ATT_TYPE_IDY":
+						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_IDY",
+								localResultEntity.getPkBdDetail());
+						AppLog.logError("身份证正面");
+						break;
+					case "CT_ATT_TYPE_OTHERS":
+						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_OTHERS",
+								localResultEntity.getPkBdDetail());
+						AppLog.logError("其他");
+						break;
+
+					default:
+						// Codes not listed are skipped. Here continue has the same effect as
+						// break.
+						continue;
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.dalrarel.baitiao.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog for any button. Neither the activity nor the button index is used.
+ */
+class DismissDialogListener implements android.content.DialogInterface.OnClickListener {
+	final PersonInfoCertificationAcitvity activity;
+
+	DismissDialogListener(PersonInfoCertificationAcitvity paramPersonInfoCertificationAcitvity) {
+		this.activity = paramPersonInfoCertificationAcitvity;
+	}
+
+	@Override
+	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		paramDialogInterface.dismiss();
+	}
+}

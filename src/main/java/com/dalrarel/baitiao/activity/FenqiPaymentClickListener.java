@@ -1,0 +1,25 @@
+package com.dalrarel.baitiao.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalrarel.baitiao.R;
+
+class FenqiPaymentClickListener implements View.OnClickListener {
+  final FenqiActivity activity;
+
+  FenqiPaymentClickListener(FenqiActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(View v) {
+    Intent intent4 = new Intent(activity, PaymentActivity.class);
+    intent4.putExtra("type", "3");
+    // Reads repayment at click time, so the result listener must have filled it first. Type is the
+    // String "3".
+    intent4.putExtra("pkContract", activity.repayment.getPkContract());
+    intent4.putExtra("amount", activity.repayment.getAmount());
+    activity.startActivity(intent4);
+    activity.overridePendingTransition(R.anim.out_from_bottom, R.anim.in_from_bottom);
+  }
+}

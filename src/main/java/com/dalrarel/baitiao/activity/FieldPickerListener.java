@@ -1,0 +1,19 @@
+package com.dalrarel.baitiao.activity;
+
+import android.content.DialogInterface;
+
+class FieldPickerListener implements DialogInterface.OnClickListener {
+    final IdentityCertificationAcitvity activity;
+
+    FieldPickerListener(IdentityCertificationAcitvity identityCertificationAcitvity2) {
+        this.activity = identityCertificationAcitvity2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The clicked index reads yearOptions into companyAddressEdit, so the dialog must list
+        // that same array.
+        activity.companyAddressEdit.setText(activity.yearOptions[which]);
+        dialog.dismiss();
+    }
+}

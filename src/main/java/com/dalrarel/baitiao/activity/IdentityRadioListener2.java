@@ -1,0 +1,29 @@
+package com.dalrarel.baitiao.activity;
+
+import android.widget.RadioGroup;
+
+import com.dalrarel.baitiao.R;
+
+class IdentityRadioListener2 implements RadioGroup.OnCheckedChangeListener {
+    final RiskPersonalInfoActivity activity;
+
+    IdentityRadioListener2(RiskPersonalInfoActivity objriskPersonalInfoActivity0) {
+        super();
+        activity = objriskPersonalInfoActivity0;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
+            case R.id.radioStudent:
+                activity.showStudentTab();
+
+                break;
+            case R.id.radioStaff:
+                activity.showStaffTab();
+
+                break;
+        }
+
+    }
+}

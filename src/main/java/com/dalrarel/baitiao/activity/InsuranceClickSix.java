@@ -1,0 +1,24 @@
+package com.dalrarel.baitiao.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sixth Butter Knife click binding forwarded to activity.onClick. Debouncing drops rapid repeat
+ * clicks.
+ */
+class InsuranceClickSix extends DebouncingOnClickListener {
+    final InsuranceActivity$$ViewBinder viewBinder;
+    final InsuranceActivity activity;
+
+    InsuranceClickSix(InsuranceActivity$$ViewBinder viewBinder, InsuranceActivity insuranceActivity) {
+        this.viewBinder = viewBinder;
+        this.activity = insuranceActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClick(view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalrarel.baitiao.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MarriageClickListener extends DebouncingOnClickListener {
+	final MarrigeProveActivity$$ViewBinder binder;
+	final MarrigeProveActivity activity;
+
+	MarriageClickListener(MarrigeProveActivity$$ViewBinder marrigeProveActivity$$ViewBinder, MarrigeProveActivity marrigeProveActivity) {
+		binder = marrigeProveActivity$$ViewBinder;
+		activity = marrigeProveActivity;
+	}
+
+	@Override
+	public void doClick(View paramView) {
+		activity.onClick(paramView);
+	}
+}

@@ -1,0 +1,33 @@
+package com.dalrarel.baitiao.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+/**
+ * Reads pages and titles from the activity's lists. The titles list must be at least as long as
+ * the fragments list, since the count comes from fragments.
+ */
+class MyCouponPagerAdapter extends FragmentPagerAdapter {
+	final MyCouponActivity activity;
+
+	public MyCouponPagerAdapter(MyCouponActivity activity, FragmentManager fm) {
+		super(fm);
+		this.activity = activity;
+	}
+
+	@Override
+	public int getCount() {
+		return activity.fragments.size();
+	}
+
+	@Override
+	public Fragment getItem(int position) {
+		return activity.fragments.get(position);
+	}
+
+	@Override
+	public CharSequence getPageTitle(int position) {
+		return activity.titles.get(position);
+	}
+}

@@ -1,0 +1,19 @@
+package com.dalrarel.baitiao.activity;
+
+import android.content.DialogInterface;
+
+class OccupationChoiceListener implements DialogInterface.OnClickListener {
+    final RiskPersonalInfoActivity activity;
+
+    OccupationChoiceListener(RiskPersonalInfoActivity objriskPersonaInfoActivity0) {
+        super();
+        activity = objriskPersonaInfoActivity0;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.etRelationTwo.setText(activity.educationLevels[which]);
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,38 @@
+package com.dalrarel.baitiao.activity;
+
+import com.dalrarel.baitiao.entity.PostEntity;
+import com.dalrarel.baitiao.entity.ReplyEntity;
+import com.dalrarel.baitiao.net.ResultCallback;
+import com.dalrarel.baitiao.util.PreferenceUtils;
+import com.dalrarel.baitiao.view.PostDetailReplyView;
+
+import java.util.List;
+
+class PostReplyCallback implements ResultCallback {
+	final PostDetailActivity activity;
+
+	PostReplyCallback(PostDetailActivity paramPostDetailActivity) {
+		this.activity = paramPostDetailActivity;
+	}
+
+	@Override
+	public void displayResult(int paramInt, String paramString) {
+		PostDetailReplyView.setdefualtPid();
+		// paramInt from the response is overwritten. The reply goes to the post at
+		// PostDetailReplyView's stored position.
+		paramInt = PostDetailReplyView.getPosition();
+		Object localObject = ((PostEntity) this.activity.postList.get(paramInt)).getReplylist();
+		ReplyEntity localReplyEntity = new ReplyEntity();
+		localReplyEntity.setCreated_username(PreferenceUtils.getString2(activity,
+				"realname"));
+		// Produces ":回复 <post author> :<comment text>", with realname from preferences. The reply
+		// is added locally without fetching again.
+		localReplyEntity.setContent(String.format(":回复 %s :%s",
+				new Object[] { ((PostEntity) this.activity.postList.get(paramInt)).getCreated_username(),
+						this.activity.commentEditText.getText().toString() }));
+		((List) localObject).add(localReplyEntity);
+		this.activity.adapter.notifyDataSetChanged();
+		// Cleared only after the text has been read into the reply.
+		this.activity.commentEditText.setText("");
+	}
+}

@@ -1,0 +1,19 @@
+package com.dalrarel.baitiao.activity;
+
+import android.content.DialogInterface;
+
+class RegionPickerListener implements DialogInterface.OnClickListener {
+    final IdentityCertificationAcitvity activity;
+
+    RegionPickerListener(IdentityCertificationAcitvity identityCertificationAcitvity2) {
+        this.activity = identityCertificationAcitvity2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The clicked index reads salaryOptions into incomeEdit, so the dialog items must come
+        // from that array.
+        activity.incomeEdit.setText(activity.salaryOptions[which]);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package com.dalrarel.baitiao.activity;
+
+import com.dalrarel.baitiao.R;
+import com.dalrarel.baitiao.util.AppUtils;
+import com.dalrarel.baitiao.view.CustomEditText.ShowDrawableListener;
+
+class ResetPhoneIconListener implements ShowDrawableListener {
+    final ResetPassActivity activity;
+
+    ResetPhoneIconListener(ResetPassActivity objresetPassAct0) {
+        super();
+        activity = objresetPassAct0;
+    }
+
+    @Override
+    public void showLeft(String text) {
+        if (AppUtils.isValidValue(text)) {
+            activity.userLeftImage.setBackgroundResource(R.drawable.phone_left_sel);
+        }else {
+            activity.userLeftImage.setBackgroundResource(R.drawable.phone_left);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalrarel.baitiao.activity;
+
+import com.dalrarel.baitiao.dialog.PromptDialog;
+import com.dalrarel.baitiao.net.ErrorMessageCallback;
+
+class ShowErrorCallback implements ErrorMessageCallback {
+    final RiskPersonalInfoActivity activity;
+
+    ShowErrorCallback(RiskPersonalInfoActivity objriskPersonalInfoActivity0) {
+        super();
+        activity = objriskPersonalInfoActivity0;
+    }
+
+    @Override
+    public void showError(String error) {
+        activity.dismissLoading();
+        PromptDialog dialog = new PromptDialog(activity, "提示");
+        dialog.show();
+        dialog.setContent(error);
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalrarel.baitiao.activity;
+
+/**
+ * Posted to the UI thread so the activity's loading indicator is hidden from there.
+ */
+class WhiteRabbitRefreshRunnable
+    implements Runnable
+{
+    final WhiteRabbitPlanCallback planner;
+
+    WhiteRabbitRefreshRunnable(WhiteRabbitPlanCallback whiterabbitplancallback)
+    {
+        planner = whiterabbitplancallback;
+    }
+
+    @Override
+    public void run()
+    {
+        planner.activity.hideLoading();
+    }
+}

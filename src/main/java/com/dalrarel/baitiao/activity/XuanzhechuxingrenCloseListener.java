@@ -1,0 +1,23 @@
+package com.dalrarel.baitiao.activity;
+
+import android.view.View;
+
+class XuanzhechuxingrenCloseListener
+    implements android.view.View.OnClickListener
+{
+    final XuanzhechuxingrenActivity activity;
+
+    XuanzhechuxingrenCloseListener(XuanzhechuxingrenActivity xuanzhechuxingrenactivity)
+    {
+        activity = xuanzhechuxingrenactivity;
+    }
+
+    /**
+     * Finishes without setResult, so the caller gets a canceled result and no passenger data.
+     */
+    @Override
+    public void onClick(View view)
+    {
+        activity.finish();
+    }
+}

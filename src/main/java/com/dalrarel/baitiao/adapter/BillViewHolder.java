@@ -1,0 +1,24 @@
+package com.dalrarel.baitiao.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Views of a month header row, stored as the row tag for view type 0.
+ */
+public class BillViewHolder {
+	
+	public TextView monthText;
+	public ImageView markView;  // 月份标记
+	public TextView actionText;  // 行为
+	public TextView amountText;  // 金额
+	public TextView timeText;  // 日期，时间
+	public RelativeLayout leftView;  // 左侧（月份）标记
+	public LinearLayout detailView;  // 右侧（账单）详情
+	public LinearLayout topLine;  // 左侧上部分line
+	public LinearLayout bottomLine;  // 左侧下部分line
+	public RelativeLayout timeView;
+	
+}

@@ -1,0 +1,49 @@
+package com.dalrarel.baitiao.adapter.shopping;
+
+import android.graphics.drawable.Animatable;
+import android.view.ViewGroup;
+
+import com.facebook.drawee.c.g;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.h.f_2;
+
+final class AspectRatioImageListener extends g {
+
+    final ViewGroup.LayoutParams params;
+    final int width;
+    final SimpleDraweeView imageView;
+
+    AspectRatioImageListener(ViewGroup.LayoutParams params_, int width, SimpleDraweeView imageView_) {
+        this.params = params_;
+        this.width = width;
+        this.imageView = imageView_;
+    }
+
+    public void ignoreIntermediate(String id, f_2 image) {}
+
+    public void resizeToImage(String id, f_2 image, Animatable animatable) {
+        if (image != null) {
+            int imgHeight = image.b();
+            int imgWidth = image.a();
+            this.params.width = width;
+            // keep the image's aspect ratio at the given width
+            this.params.height = (int) ((float) (imgHeight * width) / imgWidth);
+            imageView.setLayoutParams(this.params);
+        }
+    }
+
+    @Override
+    public void onFailure(String id, Throwable throwable) {
+        throwable.printStackTrace();
+    }
+
+    @Override
+    public void onFinalImageSet(String id, Object obj, Animatable animatable) {
+        resizeToImage(id, (f_2) obj, animatable);
+    }
+
+    @Override
+    public void onIntermediateImageSet(String id, Object obj) {
+        ignoreIntermediate(id, (f_2) obj);
+    }
+}

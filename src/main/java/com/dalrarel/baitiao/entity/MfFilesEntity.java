@@ -1,0 +1,70 @@
+package com.dalrarel.baitiao.entity;
+
+/**
+ * File record whose fields are all Strings. Nothing here checks filepath or filename, or gives
+ * uploadtime a format.
+ */
+public class MfFilesEntity {
+	private String pkFile;
+	/**
+	 * pk_parent keeps its underscore in getPk_parent and setPk_parent, unlike the camel-case
+	 * pkFile. Binding by name sees both styles, so keep each matched to its source key.
+	 */
+	private String pk_parent;
+	private String type;
+	private String filename;
+	private String filepath;
+	private String uploadUser;
+	private String uploadtime;
+	private String dr;
+	public String getDr() {
+		return dr;
+	}
+	public void setDr(String dr) {
+		this.dr = dr;
+	}
+	public String getPkFile() {
+		return pkFile;
+	}
+	public void setPkFile(String pkFile) {
+		this.pkFile = pkFile;
+	}
+	public String getPk_parent() {
+		return pk_parent;
+	}
+	public void setPk_parent(String pk_parent) {
+		this.pk_parent = pk_parent;
+	}
+	public String getType() {
+		return type;
+	}
+	public void setType(String type) {
+		this.type = type;
+	}
+	public String getFilename() {
+		return filename;
+	}
+	public void setFilename(String filename) {
+		this.filename = filename;
+	}
+	public String getFilepath() {
+		return filepath;
+	}
+	public void setFilepath(String filepath) {
+		this.filepath = filepath;
+	}
+	public String getUploadUser() {
+		return uploadUser;
+	}
+	public void setUploadUser(String uploadUser) {
+		this.uploadUser = uploadUser;
+	}
+	public String getUploadtime() {
+		return uploadtime;
+	}
+	public void setUploadtime(String uploadtime) {
+		this.uploadtime = uploadtime;
+	}
+
+	
+}

@@ -1,0 +1,43 @@
+package com.dalrarel.baitiao.fragment.shopping;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import shopping.adapter.popwindow.PopupBrandClickListener;
+import shopping.bean.GoodsBrand;
+
+/**
+ * Applies a brand picked in the popup and reloads the product list through getproductList.
+ */
+class CategoryProductBrandSelectListener implements PopupBrandClickListener {
+    final PopupWindow window;
+    final CategoryProductBrandClickListener owner;
+
+    CategoryProductBrandSelectListener(CategoryProductBrandClickListener clickListener, PopupWindow mWindow) {
+        owner = clickListener;
+        window = mWindow;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        Object object = owner.fragment.brandList.get(position);
+        // Entries that are not GoodsBrand change nothing but still close the popup.
+        if (object instanceof GoodsBrand) {
+            GoodsBrand goodsBrand = (GoodsBrand) object;
+            // 改变品牌显示标签
+            if (!TextUtils.isEmpty(goodsBrand.getName()))
+                owner.fragment.tvBrandCategoryResult.setText(goodsBrand.getName());
+            // 通过brand_id重新获取列表
+            owner.fragment.isRefreshing = true;
+            // isRefreshing is set before the reload so the result replaces the list. currentPage
+            // is passed unchanged.
+            owner.fragment.brandId = goodsBrand.getBrand_id();
+            owner.fragment.getproductList(owner.fragment.currentPage,
+                    owner.fragment.pageLimit, owner.fragment.categoryId, owner.fragment.brandId);
+        }
+
+        // 选中后popupWindow消失
+        if (window.isShowing()) window.dismiss();
+    }
+}

@@ -1,0 +1,5 @@
+package com.dalrarel.baitiao.listener;
+
+public interface DataCallback {
+	public void onData(String money, String size);
+}

@@ -1,0 +1,75 @@
+package com.dalrarel.baitiao.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateUtils {
+	public static boolean isDateOnOrBefore(String preDate, String aftDate) {
+		boolean isBefore = false;
+		String daysedstart[] = preDate.split("-");
+		String daysedover[] = aftDate.split("-");
+		// 如果开始月份小于等于结束月份
+		if (Integer.parseInt(daysedstart[1]) <= Integer
+				.parseInt(daysedover[1])) {
+			// 如果开始月份等于结束月份
+			if (Integer.parseInt(daysedstart[1]) == Integer
+					.parseInt(daysedover[1])) {
+				if (Integer.parseInt(daysedstart[2]) <= Integer
+						.parseInt(daysedover[2])) {
+					isBefore = true;
+				}
+			} else {
+				isBefore = true;
+			}
+		}
+		return isBefore;
+	}
+
+	/**
+	 * 比较开始时间与结束时间
+	 * 
+	 * @param str
+	 *            开始时间 2014-06-12 或者时间戳
+	 * @param str1
+	 *            结束时间 2014-06-20 或者时间戳
+	 */
+	public static boolean isDateBefore(String str, String str1) {
+		boolean pre = false;
+		Date date = null;
+		Date date1 = null;
+		if ("".equals(str1)) {
+			 pre = true;
+			 return pre;
+		} else {
+			boolean isStart = str.contains("-");
+			boolean isEnd = str1.contains("-");
+			if (!isStart || !isEnd) {
+				if (!isStart) {
+					str = new SimpleDateFormat("yyyy-MM-dd")
+							.format((Long.parseLong(str)));
+					AppLog.logInfo(str);
+				}
+				if (!isEnd) {
+					str1 = new SimpleDateFormat("yyyy-MM-dd")
+							.format((Long.parseLong(str1)));
+					AppLog.logInfo(str1);
+				}
+
+				SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
+				try {
+					date = sf.parse(str);
+					date1 = sf.parse(str1);
+
+				} catch (ParseException e) {
+					e.printStackTrace();
+				}
+				boolean diff = Math.abs(date.getTime() - date1.getTime()) < 0;
+				pre = diff;
+			} else {
+				pre = isDateOnOrBefore(str, str1);
+			}
+		}
+		return pre;
+	}
+}

@@ -1,0 +1,24 @@
+package shopping.activity;
+
+import android.graphics.drawable.Animatable;
+import android.view.View;
+
+class ConfirmReceiptRunnable implements Runnable {
+    final DelayedHideTask task;
+
+    ConfirmReceiptRunnable(DelayedHideTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        Animatable animatable = task.activity.profileImage.getController().getAnimatable();
+        // With no animatable, nothing happens: the image stays visible and no dialog is shown.
+        if (animatable != null) {
+            animatable.stop();
+            task.activity.profileImage.setVisibility(View.GONE);
+            task.activity.showConfirmDialog(task.activity.order, "恭喜你获得A积分，请到积分查收", "确认收货成功！",
+                    "/order/confirm-receipt");
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package shopping.activity;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+class ThirdPartyRegisterCallback extends RequestCallBack<String> {
+     final LoginActivity loginActivity;
+
+    ThirdPartyRegisterCallback(LoginActivity activity){
+        loginActivity=activity;
+    }
+
+    @Override
+    public void onFailure(HttpException arg0, String arg1) {
+
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseBody) {
+        LoginActivity.deliverLoginResponse(loginActivity, responseBody);
+    }
+}

@@ -1,0 +1,26 @@
+package shopping.adapter.category;
+
+import android.view.View;
+
+/**
+ * Passes a history row click to the adapter's listener. The position is fixed when the row is
+ * bound.
+ */
+class HistorySearchGoodsClickListener implements View.OnClickListener {
+    final HistorySearchGoodsAdapter adapter;
+    final HistorySearchGoodsAdapter$ViewHolder holder;
+    final int position;
+
+    HistorySearchGoodsClickListener(HistorySearchGoodsAdapter historysearchgoodsadapter,
+                                    HistorySearchGoodsAdapter$ViewHolder viewholder, int i)
+    {
+        adapter = historysearchgoodsadapter;
+        holder = viewholder;
+        position = i;
+    }
+
+    public void onClick(View view) {
+        adapter.listener.onItemClick(holder.itemView, position);
+    }
+
+}

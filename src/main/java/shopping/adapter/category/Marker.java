@@ -1,0 +1,7 @@
+package shopping.adapter.category;
+
+/**
+ * Has no members, so implementing it adds no behavior.
+ */
+public interface Marker {
+}

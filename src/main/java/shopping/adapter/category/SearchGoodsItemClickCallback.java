@@ -1,0 +1,10 @@
+package shopping.adapter.category;
+
+import android.view.View;
+
+/**
+ * Receives the clicked result row view and its adapter position.
+ */
+public interface SearchGoodsItemClickCallback {
+   void onItemClick(View view, int position);
+}

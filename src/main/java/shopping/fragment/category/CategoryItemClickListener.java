@@ -1,0 +1,28 @@
+package shopping.fragment.category;
+
+import android.view.View;
+
+import shopping.adapter.category.ItemClickCallback;
+import shopping.bean.Category;
+
+/**
+ * 分类条目点击事件
+ */
+class CategoryItemClickListener implements ItemClickCallback {
+    /**
+     * position must index topCategories.
+     */
+    final CategoryHome home;
+
+    CategoryItemClickListener(CategoryHome categoryHome) {
+        this.home = categoryHome;
+    }
+
+    @Override // shopping.adapter.category.ItemClickCallback
+    public void onItemClick(View view, int position) {
+        // Sub-categories are filtered first, then the adapter is notified, so it redraws the new
+        // selection.
+        CategoryHome.filterSubCategories(this.home, ((Category) this.home.topCategories.get(position)).getCid());
+        this.home.subCategoryAdapter.notifyDataSetChanged();
+    }
+}

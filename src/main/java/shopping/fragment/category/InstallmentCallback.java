@@ -1,0 +1,25 @@
+package shopping.fragment.category;
+
+import com.alibaba.fastjson.JSON;
+import com.dalrarel.baitiao.entity.InstallmentEntity;
+import com.dalrarel.baitiao.net.ResultCallback;
+
+class InstallmentCallback implements ResultCallback {
+    final OrderPayFragment orderPayFragment;
+
+    InstallmentCallback(OrderPayFragment orderPayFragment) {
+        this.orderPayFragment = orderPayFragment;
+    }
+
+    @Override
+    public void displayResult(int i, String str) {
+        // Replaces the installment data, then clears periodViews so repeated responses do not
+        // stack views.
+        this.orderPayFragment.installmentEntity = (InstallmentEntity) JSON.parseObject(str, InstallmentEntity.class);
+        this.orderPayFragment.monthPayEntities = this.orderPayFragment.installmentEntity.getInsts();
+        this.orderPayFragment.periodViews.clear();
+        // Only the first plan is shown, and an empty insts list throws here. The int argument is
+        // ignored.
+        this.orderPayFragment.addPeriodViews(this.orderPayFragment.periodView, this.orderPayFragment.monthPayEntities.subList(0, 1), false);
+    }
+}

@@ -1,0 +1,112 @@
+package shopping.fragment.category;
+
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dalrarel.baitiao.R;
+import com.dalrarel.baitiao.activity.PaymentActivity;
+import com.dalrarel.baitiao.util.AppLog;
+import com.dalrarel.baitiao.util.LogUtils;
+import com.dalrarel.baitiao.util.ToastUtils2;
+import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import shopping.bean.OrderConfirm;
+import shopping.bean.OrderConfirm.OrderEntity;
+import shopping.util.GsonUtils;
+
+/**
+ * Handles the order submit response. On code "1" it opens PaymentActivity with the first order's
+ * details.
+ */
+class OrderSubmitCallback extends RequestCallBack<String> {
+    final OrderConfirmationFragment orderConfirmFragment;
+
+    OrderSubmitCallback(OrderConfirmationFragment orderConfirmationFragment) {
+        this.orderConfirmFragment = orderConfirmationFragment;
+    }
+
+    @Override
+    public void onFailure(HttpException httpException, String str) {
+        AppLog.logError("HttpException:" + httpException + ";" + str);
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        Intent intent;
+        AppLog.logError("订单确认" + ((String) responseInfo.result));
+        // Checks run in order: HTML-wrapped body, any "fail" text, one fixed escaped message, then
+        // plain JSON. "fail" anywhere in the body, even inside a JSON value, takes this path
+        // before any parsing.
+        if (((String) responseInfo.result).contains("</b>")) {
+            // HTML precedes the JSON body; parse from the first brace
+            LogUtils.logDebug("myactivity", "位置=" + ((String) responseInfo.result).indexOf("{"));
+            LogUtils.logDebug("myactivity", "" + ((String) responseInfo.result).substring(((String) responseInfo.result).indexOf("{")));
+            JSONObject parseObject = JSON.parseObject(((String) responseInfo.result).substring(((String) responseInfo.result).indexOf("{")));
+            LogUtils.logErrorTagged("111111", (String) responseInfo.result);
+            // Only code "1" goes on to payment. Any other code toasts the data field as the error
+            // text.
+            if (parseObject.getString("code").equals("1")) {
+                new Gson();
+                this.orderConfirmFragment.orderConfirm = (OrderConfirm) GsonUtils.fromJson(((String) responseInfo.result).substring(((String) responseInfo.result).indexOf("{")), OrderConfirm.class);
+                if (parseObject.getString("code").equals("1")) {
+                    intent = new Intent(this.orderConfirmFragment.getContext(), PaymentActivity.class);
+                    // first_pay and amount both carry the first order's spend, and later orders
+                    // are not passed. String concatenation turns a null into "null".
+                    intent.putExtra("first_pay", "" + ((OrderEntity) this.orderConfirmFragment.orderConfirm.getData().getOrders().get(0)).getSpend());
+                    intent.putExtra("amount", "" + ((OrderEntity) this.orderConfirmFragment.orderConfirm.getData().getOrders().get(0)).getSpend());
+                    intent.putExtra("type2", 10);
+                    intent.putExtra("tid", "tid");
+                    intent.putExtra("type", "4");
+                    intent.putExtra("order_id", "" + ((OrderEntity) this.orderConfirmFragment.orderConfirm.getData().getOrders().get(0)).getOrderid());
+                    // total_amount comes from the transaction, not the orders, so it can differ
+                    // from amount.
+                    intent.putExtra("total_amount", "" + this.orderConfirmFragment.orderConfirm.getData().getTransaction().getXamount());
+                    intent.putExtra("product_name", this.orderConfirmFragment.orderConfirm.getData().getTransaction().getSubject());
+                    this.orderConfirmFragment.startActivity(intent);
+                    // Called right after startActivity so the animation applies to that
+                    // transition.
+                    this.orderConfirmFragment.getActivity().overridePendingTransition(R.anim.out_from_bottom, R.anim.in_from_bottom);
+                    return;
+                }
+                ToastUtils2.showToast(this.orderConfirmFragment.orderConfirm.getMessage());
+            } else {
+                ToastUtils2.showToast(parseObject.getString("data"));
+            }
+        } else if (((String) responseInfo.result).contains("fail")) {
+            ToastUtils2.showToast("数据请求失败！");
+        } else if (((String) responseInfo.result).contains("\\u8be5\\u6570\\u636e\\u65e0\\u6cd5\\u89e3\\u6790")) {
+            ToastUtils2.showToast("该数据无法解析！");
+        } else {
+            // Without the HTML wrapper the whole body is parsed as it is, so a non-JSON body
+            // throws here.
+            JSONObject parseObject2 = JSON.parseObject((String) responseInfo.result);
+            LogUtils.logErrorTagged("111111", (String) responseInfo.result);
+            if (parseObject2.getString("code").equals("1")) {
+                this.orderConfirmFragment.orderConfirm = (OrderConfirm) GsonUtils.fromJson((String) responseInfo.result, OrderConfirm.class);
+                // This branch rechecks the code on the Gson object. If that code is not "1", the
+                // parsed message is toasted.
+                if (this.orderConfirmFragment.orderConfirm.getCode().equals("1")) {
+                    intent = new Intent(this.orderConfirmFragment.getContext(), PaymentActivity.class);
+                    intent.putExtra("first_pay", "" + ((OrderEntity) this.orderConfirmFragment.orderConfirm.getData().getOrders().get(0)).getSpend());
+                    intent.putExtra("amount", "" + ((OrderEntity) this.orderConfirmFragment.orderConfirm.getData().getOrders().get(0)).getSpend());
+                    intent.putExtra("type2", 10);
+                    intent.putExtra("tid", "tid");
+                    intent.putExtra("type", "4");
+                    intent.putExtra("order_id", "" + ((OrderEntity) this.orderConfirmFragment.orderConfirm.getData().getOrders().get(0)).getOrderid());
+                    intent.putExtra("total_amount", "" + this.orderConfirmFragment.orderConfirm.getData().getTransaction().getXamount());
+                    intent.putExtra("product_name", this.orderConfirmFragment.orderConfirm.getData().getTransaction().getSubject());
+                    this.orderConfirmFragment.startActivity(intent);
+                    this.orderConfirmFragment.getActivity().overridePendingTransition(R.anim.out_from_bottom, R.anim.in_from_bottom);
+                    return;
+                }
+                ToastUtils2.showToast(this.orderConfirmFragment.orderConfirm.getMessage());
+            } else {
+                ToastUtils2.showToast(parseObject2.getString("data"));
+            }
+        }
+    }
+}

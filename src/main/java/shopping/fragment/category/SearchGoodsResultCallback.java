@@ -1,0 +1,64 @@
+package shopping.fragment.category;
+
+import com.dalrarel.baitiao.util.AppLog;
+import com.dalrarel.baitiao.util.ToastUtils2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.util.List;
+
+import shopping.util.UiUtils;
+
+/**
+ * 搜索商品结果回调
+ */
+class SearchGoodsResultCallback extends RequestCallBack<String> {
+    final SearchGoodsResultFragment fragment;
+
+    SearchGoodsResultCallback(SearchGoodsResultFragment searchGoodsResultFragment) {
+        this.fragment = searchGoodsResultFragment;
+    }
+
+    @Override // com.lidroid.xutils.http.callback.RequestCallBack
+    public void onFailure(HttpException httpException, String msg) {
+        // On failure only the progress bar is hidden. goodsList and the empty view stay as they
+        // were.
+        UiUtils.setTwoWayVisibility(this.fragment.pb, this.fragment.prrcvSearchGoodsResult, false);
+    }
+
+    @Override // com.lidroid.xutils.http.callback.RequestCallBack
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        AppLog.logError("搜索------》" + responseInfo.result);
+        Gson gson = new Gson();
+        String result = responseInfo.result;
+        String rawResult = responseInfo.result;
+        try {
+            List list = (List) gson.fromJson(responseInfo.result, new GoodsListTypeToken(this).getType());
+            // When refreshing, the results replace the old list; otherwise they are added as the
+            // next page.
+            if (this.fragment.refreshing) {
+                this.fragment.goodsList.clear();
+            }
+            this.fragment.goodsList.addAll(list);
+            this.fragment.adapter.notifyDataSetChanged();
+            UiUtils.setTwoWayVisibility(this.fragment.pb, this.fragment.prrcvSearchGoodsResult, false);
+            // The empty view shows only when nothing has been loaded at all.
+            if (this.fragment.goodsList.size() == 0) {
+                UiUtils.setTwoWayVisibility(this.fragment.rlEmpty, this.fragment.prrcvSearchGoodsResult, true);
+            } else {
+                // "No more" is shown only when earlier results exist and this page added none.
+                if (list.size() == 0) {
+                    ToastUtils2.showToast("没有更多了");
+                }
+                UiUtils.setTwoWayVisibility(this.fragment.rlEmpty, this.fragment.prrcvSearchGoodsResult, false);
+            }
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+            ToastUtils2.showToast("请重新搜索！");
+            UiUtils.setTwoWayVisibility(this.fragment.pb, this.fragment.prrcvSearchGoodsResult, false);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package shopping.fragment.category;
+
+import com.google.gson.Gson;
+import com.dalrarel.baitiao.util.AppLog;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SearchKeywordCallback extends RequestCallBack<String> {
+    final SearchGoodsFragment searchGoodsFragment;
+
+    SearchKeywordCallback(SearchGoodsFragment searchGoodsFragment) {
+        this.searchGoodsFragment = searchGoodsFragment;
+    }
+
+    @Override
+    public void onFailure(HttpException httpException, String str) {
+        AppLog.logError("senderror" + httpException.toString() + str);
+    }
+
+    /**
+     * Replaces keywords with the data array parsed as strings. A missing data field is caught by
+     * the inner handler and a malformed body by the outer one, and either way keywords keep their
+     * old contents.
+     */
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        AppLog.logInfo("搜索商品页面：responseInfo:" + ((String) responseInfo.result));
+        try {
+            JSONObject jSONObject = new JSONObject((String) responseInfo.result);
+            try {
+                if (!jSONObject.getJSONArray("data").equals("[]")) {
+                    JSONArray jSONArray2 = jSONObject.getJSONArray("data");
+                    List list = (List) new Gson().fromJson(jSONArray2.toString(), new SearchKeywordTypeToken(this).getType());
+                    this.searchGoodsFragment.keywords.clear();
+                    this.searchGoodsFragment.keywords.addAll(list);
+                    // Pushes the keywords to the tag view only when that view exists.
+                    if (!(this.searchGoodsFragment.mtvgHotSearchKey == null || this.searchGoodsFragment.keywords == null)) {
+                        this.searchGoodsFragment.mtvgHotSearchKey.setTextViews(this.searchGoodsFragment.keywords);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package shopping.fragment.person;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import shopping.util.ToastUtils;
+
+class OrderActionResponseCallback extends RequestCallBack<String>
+{
+    final OrderActionRequestRunnable requestRunnable;
+
+    OrderActionResponseCallback(OrderActionRequestRunnable requestRunnable)
+    {
+
+        this.requestRunnable = requestRunnable;
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg)
+    {
+
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo<String> responseInfo)
+    {
+        // Any HTTP success shows the caller's message and pops the back stack. The response body
+        // is not checked, and failures do nothing.
+        ToastUtils.showToast(requestRunnable.actionCallback.orderDetailFragment.getActivity(), requestRunnable.actionCallback.message);
+        // The pop goes through the activity's manager rather than the fragment's own.
+        requestRunnable.actionCallback.orderDetailFragment.getActivity().getSupportFragmentManager().popBackStack();
+    }
+}

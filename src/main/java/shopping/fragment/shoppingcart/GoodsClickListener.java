@@ -1,0 +1,23 @@
+package shopping.fragment.shoppingcart;
+
+import android.view.View;
+
+import shopping.adapter.shoppingcart.CartItemClickListener;
+import shopping.bean.ShoppingCartGoods;
+import shopping.fragment.category.GoodsDetailFragment;
+
+ class GoodsClickListener implements CartItemClickListener {
+    final ShoppingCartFragment fragment;
+
+    @Override
+    public void onCartItemClick(View view, int position) {
+        // position indexes goodsList directly, so adapter positions must match goodsList order one
+        // to one.
+        GoodsDetailFragment.show(fragment.context, ((ShoppingCartGoods) fragment.goodsList.get(position)).getProduct_id());
+    }
+
+    GoodsClickListener(ShoppingCartFragment shoppingcartfragment) {
+        super();
+        fragment = shoppingcartfragment;
+    }
+}

@@ -5,13 +5,13 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.dalrarel.baitiao.config.AppConstants;
 import com.e.b.b_2;
-import com.g.a.o;
+import com.yanzhenjie.nohttp.NoHttp;
 import com.tencent.stat.StatService;
 
 import shopping.util.Prefs;
 
 public abstract class BaseActivity extends AppCompatActivity {
-    private com.g.a.f.i lifecycleHelper;
+    private com.yanzhenjie.nohttp.rest.RequestQueue lifecycleHelper;
     private Object lifecycleKey = new Object();
     public  static String sessionId="";
     public  static String userId="";
@@ -26,7 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         channelCode= AppConstants.TOUR_URL;
-        lifecycleHelper = o.a(1);
+        lifecycleHelper = NoHttp.newRequestQueue(1);
         logoUrl=Prefs.getPref("logom", this);
         sessionId= Prefs.getPref("ssid", this);
         nickName= Prefs.getPref("nicename", this);
@@ -37,8 +37,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        lifecycleHelper.a(lifecycleKey);
-        lifecycleHelper.b();
+        lifecycleHelper.cancelBySign(lifecycleKey);
+        lifecycleHelper.stop();
 
         super.onDestroy();
     }

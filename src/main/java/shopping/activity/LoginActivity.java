@@ -151,6 +151,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public static int typeFourth = 3;
     public static boolean loginFlagFirst = false;
     public static boolean loginFlagSecond = false;
+    public static boolean requestAuth = false;
     public static String pendingUsername = "";
     public static String pendingPassword = "";
     IUiListener qqLoginListener = new QqLoginListener(this);

@@ -48,6 +48,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     TextView tvPerBootom;
 
     public TextView titleView;
+    public String headUrl;
+    public String userName;
     public static String logTag="MainActivity";
     public static int tabFirst=1;
     public static int tabCategory=2;
@@ -147,6 +149,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        headUrl = logoUrl;
+        userName = nickName;
         setContentView(R.layout.shopping_activity_main);
         bindViews();
         setBottomClickListeners();

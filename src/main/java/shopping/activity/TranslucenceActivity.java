@@ -47,7 +47,7 @@ public class TranslucenceActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_translucence);
-        a().b();
+        getSupportActionBar().hide();
 
         order = getIntent().getParcelableExtra("order");
         httpClient = new HttpUtils();

@@ -30,7 +30,7 @@ public class Prefs {
     public static void clearPrefs(String key, Context context){
         SharedPreferences.Editor editor = null;
         editor = context.getSharedPreferences(KEY_NAME, Context.MODE_APPEND).edit();
-        editor.clear();
+        editor.remove(key);
         editor.commit();
     }
 }

@@ -37,7 +37,7 @@ public class RequestUrls {
     /**
      * Adds ajax and tour_token to the caller's map, then puts every entry into the query string.
      */
-    public static String buildSignedUrl(Context mContext, String path, HashMap<String, String> paramsMap) {
+    public static String buildSignedUrl(Context mContext, String path, Map<String, String> paramsMap) {
         paramsMap.put("ajax", "json");
         paramsMap.put("tour_token", PreferenceUtils.getString2(mContext, "tour_token"));
         String url = "http://tour.mallservice.example" + path;

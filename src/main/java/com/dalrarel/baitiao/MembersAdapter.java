@@ -1,7 +1,7 @@
 package com.dalrarel.baitiao;
 
-import android.support.v7.widget.dj;
-import android.support.v7.widget.ei;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 
 import com.dalrarel.baitiao.entity.ContactModel.MembersEntity;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * A RecyclerView-style adapter over a list of MembersEntity. Item count and ids come straight from
  * that list.
  */
-public abstract class MembersAdapter<VH extends ei> extends dj<VH> {
+public abstract class MembersAdapter<VH extends ViewHolder> extends Adapter<VH> {
 
         private ArrayList<MembersEntity> members;
 

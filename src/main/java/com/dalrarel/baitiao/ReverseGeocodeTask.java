@@ -1,9 +1,8 @@
 package com.dalrarel.baitiao;
 
-import com.c.a.au;
-import com.c.a.ax;
-import com.c.a.az;
-import com.c.a.be;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 import com.dalrarel.baitiao.util.AppLog;
 
 import java.io.IOException;
@@ -16,9 +15,9 @@ class ReverseGeocodeTask implements Runnable {
 
 	final ShoppingMainActivity activity;
 	final String url;
-	final au client;
+	final OkHttpClient client;
 
-	ReverseGeocodeTask(ShoppingMainActivity activity, String url, au client) {
+	ReverseGeocodeTask(ShoppingMainActivity activity, String url, OkHttpClient client) {
 		this.activity = activity;
 		this.url = url;
 		this.client = client;
@@ -26,16 +25,16 @@ class ReverseGeocodeTask implements Runnable {
 
 	@Override
 	public void run() {
-		ax request = new az().a(url).a();
+		Request request = new Request.Builder().url(url).build();
 
 		try {
-			be response = client.a(request).a();
-			// When response.d() is false, an IOException is thrown and caught below. So
+			Response response = client.newCall(request).execute();
+			// When response.isSuccessful() is false, an IOException is thrown and caught below. So
 			// handleGeocodeResponse is skipped and only the stack trace is printed.
-			if (!response.d()) {
+			if (!response.isSuccessful()) {
 				throw new IOException("Unexpected code " + response);
 			}
-			String str = response.h().f();
+			String str = response.body().string();
 			AppLog.logError("获取城市名称=" + str);
 			// This still runs on the worker thread, not the UI thread.
 			activity.handleGeocodeResponse(str);

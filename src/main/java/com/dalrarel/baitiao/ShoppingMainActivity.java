@@ -20,7 +20,7 @@ import android.view.Window;
 import android.widget.ImageButton;
 
 import com.android.moblie.zmxy.antgroup.creditsdk.app.CreditApp;
-import com.c.a.au;
+import com.squareup.okhttp.OkHttpClient;
 import com.dalrarel.baitiao.activity.NoticeListActivity;
 import com.dalrarel.baitiao.activity.SettingActivity;
 import com.dalrarel.baitiao.activity.SlidingTabAddFragment;
@@ -172,8 +172,8 @@ public class ShoppingMainActivity extends EaseBaseActivity implements View.OnCli
 		} else {
 			return;
 		}
-		au client = new au();
-		client.a(300, TimeUnit.SECONDS);
+		OkHttpClient client = new OkHttpClient();
+		client.setConnectTimeout(300, TimeUnit.SECONDS);
 		// The request runs on its own thread, one new thread per location callback.
 		new Thread(new ReverseGeocodeTask(this, url, client)).start();
 	}
@@ -309,9 +309,9 @@ public class ShoppingMainActivity extends EaseBaseActivity implements View.OnCli
 			FragmentTransaction transaction = getSupportFragmentManager()
 					.beginTransaction();
 			if (!to.isAdded()) { // 先判断是否被add过
-				transaction.hide(from).add(R.id.id_contents, to).commit(); // 隐藏当前的fragment,add下一个到Activity中
+				(from == null ? transaction : transaction.hide(from)).add(R.id.id_contents, to).commit(); // 隐藏当前的fragment,add下一个到Activity中
 			} else {
-				transaction.hide(from).show(to).commit(); // 隐藏当前的fragment，显示下一个
+				(from == null ? transaction : transaction.hide(from)).show(to).commit(); // 隐藏当前的fragment，显示下一个
 			}
 
 		}
@@ -359,7 +359,7 @@ public class ShoppingMainActivity extends EaseBaseActivity implements View.OnCli
 				if (firstTabFragment == null) {
 					firstTabFragment = new SlidingTabAddFragment(2, "1");
 					transaction.add(R.id.id_contents, firstTabFragment);
-					transaction.commit();
+					transaction.commitNow();
 				}
 				switchFragment(currentFragment, firstTabFragment);
 				break;
@@ -368,7 +368,7 @@ public class ShoppingMainActivity extends EaseBaseActivity implements View.OnCli
 				if (noticeListFragment == null) {
 					noticeListFragment = new NoticeListActivity();
 					transaction.add(R.id.id_contents, noticeListFragment);
-					transaction.commit();
+					transaction.commitNow();
 				}
 				switchFragment(currentFragment, noticeListFragment);
 				break;

@@ -7,10 +7,10 @@ import android.view.View;
  */
 class CategoryItemClickListener implements View.OnClickListener {
 	final CategoryAdapter adapter;
-	final CategoryAdapter$ViewHolder holder;
+	final CategoryAdapter.ViewHolder holder;
 	final int position;
 
-	CategoryItemClickListener(CategoryAdapter categoryadapter, CategoryAdapter$ViewHolder viewholder, int i)
+	CategoryItemClickListener(CategoryAdapter categoryadapter, CategoryAdapter.ViewHolder viewholder, int i)
 	{
 		adapter = categoryadapter;
 		holder = viewholder;

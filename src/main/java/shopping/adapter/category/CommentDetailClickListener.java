@@ -8,11 +8,11 @@ import android.view.View;
 class CommentDetailClickListener implements View.OnClickListener {
 
 	final CommentDetailAdapter adapter;
-	final CommentDetailAdapter$ViewHolder holder;
+	final CommentDetailAdapter.ViewHolder holder;
 	final int position;
 
 	CommentDetailClickListener(CommentDetailAdapter commentdetailadapter,
-			CommentDetailAdapter$ViewHolder viewholder, int i)
+			CommentDetailAdapter.ViewHolder viewholder, int i)
 	{
 		adapter = commentdetailadapter;
 		holder = viewholder;

@@ -7,11 +7,11 @@ import android.view.View;
  */
 class DialogGoodsDetailClickListener implements View.OnClickListener {
 	final DialogGoodsDetailAdapter adapter;
-	final DialogGoodsDetailAdapter$ViewHolder holder;
+	final DialogGoodsDetailAdapter.ViewHolder holder;
 	final int position;
 
 	DialogGoodsDetailClickListener(DialogGoodsDetailAdapter dialoggoodsdetailadapter,
-			DialogGoodsDetailAdapter$ViewHolder viewholder, int i)
+			DialogGoodsDetailAdapter.ViewHolder viewholder, int i)
 	{
 		adapter = dialoggoodsdetailadapter;
 		holder = viewholder;

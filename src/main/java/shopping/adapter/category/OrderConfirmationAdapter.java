@@ -94,7 +94,7 @@ public class OrderConfirmationAdapter extends RecyclerView.Adapter<OrderConfirma
         }
     }
 
-    public void setIntegral(Double integral) {
+    public void setPoints(Double integral) {
         this.integral = integral;
     }
 
@@ -148,7 +148,7 @@ public class OrderConfirmationAdapter extends RecyclerView.Adapter<OrderConfirma
     }
 
     private void bindIntegral( OrderConfirmationAdapter$ViewHolder holder, int position) {
-        // %s formats a null integral as "null", so setIntegral should run before this row binds.
+        // %s formats a null integral as "null", so setPoints should run before this row binds.
         String text = String.format("可用%1$s积分支付",integral);
         holder.cbUseIntegralOrderConfirmation.setText(text);
     }

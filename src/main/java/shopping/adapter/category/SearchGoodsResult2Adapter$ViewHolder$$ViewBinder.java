@@ -2,15 +2,15 @@ package shopping.adapter.category;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.dalrarel.baitiao.R;
 
-public class SearchGoodsResult2Adapter$ViewHolder$$ViewBinder<T extends SearchGoodsResult2Adapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
+public class SearchGoodsResult2Adapter$ViewHolder$$ViewBinder<T extends SearchGoodsResult2Adapter$ViewHolder> implements ViewBinder<T> {
 
     @Override
-    public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(final Finder finder, final T target, Object source) {
 
         View view;
         // findRequiredView throws if the id is missing from the layout. The string names the field

@@ -2,18 +2,18 @@ package shopping.adapter.category;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import com.dalrarel.baitiao.R;
 
 /**
  * ButterKnife binder for the subcategory row views.
  */
-public class SubCategoryAdapter$ViewHolder$$ViewBinder<T extends SubCategoryAdapter$ViewHolder> implements ButterKnife$ViewBinder<T> {
+public class SubCategoryAdapter$ViewHolder$$ViewBinder<T extends SubCategoryAdapter$ViewHolder> implements ViewBinder<T> {
 
     @Override
-    public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+    public void bind(final Finder finder, final T target, Object source) {
 
         View view;
         view = finder.findRequiredView(source, R.id.tv_sub_category_item, "field 'tvSubCategoryItem'");

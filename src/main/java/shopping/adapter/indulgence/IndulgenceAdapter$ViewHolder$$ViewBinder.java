@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
+import shopping.fragment.autosrcollviewpager.AutoScrollViewPager;
 
 import com.dalrarel.baitiao.R;
 import com.facebook.drawee.view.SimpleDraweeView;

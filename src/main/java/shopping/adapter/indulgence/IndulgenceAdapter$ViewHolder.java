@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
+import shopping.fragment.autosrcollviewpager.AutoScrollViewPager;
 
 import com.dalrarel.baitiao.R;
 import com.facebook.drawee.view.SimpleDraweeView;

@@ -8,10 +8,10 @@ import android.view.View;
  */
 class IndulgenceItemClickListener implements View.OnClickListener {
     final IndulgenceAdapter adapter;
-    final IndulgenceAdapter$ViewHolder holder;
+    final IndulgenceAdapter.ViewHolder holder;
     final int position;
 
-    IndulgenceItemClickListener(IndulgenceAdapter adapter, IndulgenceAdapter$ViewHolder holder, int position) {
+    IndulgenceItemClickListener(IndulgenceAdapter adapter, IndulgenceAdapter.ViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

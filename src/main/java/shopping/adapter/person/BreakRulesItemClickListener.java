@@ -9,11 +9,11 @@ class BreakRulesItemClickListener implements View.OnClickListener {
 
     final BreakRulesResultAdapter adapter;
 
-    final BreakRulesResultAdapter.ViewHolder holder;
+    final BreakRulesResultAdapter$ViewHolder holder;
 
     final int position;
 
-    BreakRulesItemClickListener(BreakRulesResultAdapter adapter, BreakRulesResultAdapter.ViewHolder holder, int position) {
+    BreakRulesItemClickListener(BreakRulesResultAdapter adapter, BreakRulesResultAdapter$ViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -9,11 +9,11 @@ class FeedbackPictureClickListener implements View.OnClickListener {
 
     final FeedbackPictureAdapter adapter;
 
-    final FeedbackPictureAdapter.ViewHolder holder;
+    final FeedbackPictureAdapter$ViewHolder holder;
 
     final int position;
 
-    FeedbackPictureClickListener(FeedbackPictureAdapter adapter, FeedbackPictureAdapter.ViewHolder holder, int position) {
+    FeedbackPictureClickListener(FeedbackPictureAdapter adapter, FeedbackPictureAdapter$ViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -9,11 +9,11 @@ class InvitedFriendClickListener implements View.OnClickListener {
 
     final HasInvitedFriendsAdapter adapter;
 
-    final HasInvitedFriendsAdapter.ViewHolder holder;
+    final HasInvitedFriendsAdapter$ViewHolder holder;
 
     final int position;
 
-    InvitedFriendClickListener(HasInvitedFriendsAdapter adapter, HasInvitedFriendsAdapter.ViewHolder holder, int position) {
+    InvitedFriendClickListener(HasInvitedFriendsAdapter adapter, HasInvitedFriendsAdapter$ViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -9,11 +9,11 @@ class LogisticsItemClickListener implements View.OnClickListener {
 
     final LogisticsAdapter adapter;
 
-    final LogisticsAdapter.ViewHolder holder;
+    final LogisticsAdapter$ViewHolder holder;
 
     final int position;
 
-    LogisticsItemClickListener(LogisticsAdapter adapter, LogisticsAdapter.ViewHolder holder, int position) {
+    LogisticsItemClickListener(LogisticsAdapter adapter, LogisticsAdapter$ViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

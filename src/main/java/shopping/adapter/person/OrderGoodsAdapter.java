@@ -57,7 +57,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter$Vi
     /**
      * payOptions 1 asks the user to log in; any other value asks them to complete their profile.
      */
-    private void showAuthDialog(int payOptions) {
+    void showAuthDialog(int payOptions) {
         PromptDialog dialog = new PromptDialog(context,"提示");
         dialog.show();
         if (payOptions == 1){

@@ -9,11 +9,11 @@ class OrderGoodsItemClickListener implements View.OnClickListener {
 
     final OrderGoodsAdapter adapter;
 
-    final OrderGoodsAdapter.ViewHolder holder;
+    final OrderGoodsAdapter$ViewHolder holder;
 
     final int position;
 
-    OrderGoodsItemClickListener(OrderGoodsAdapter adapter, OrderGoodsAdapter.ViewHolder holder, int position) {
+    OrderGoodsItemClickListener(OrderGoodsAdapter adapter, OrderGoodsAdapter$ViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

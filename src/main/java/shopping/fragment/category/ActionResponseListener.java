@@ -18,16 +18,16 @@ class ActionResponseListener implements ResultCallback<String> {
     }
 
     @Override
-    public void onSuccess(int requestFlag, com.g.a.f.j<String> param) {
-        LogUtils.logDebug("actilog", "" + param.b());
+    public void onSuccess(int requestFlag, com.yanzhenjie.nohttp.rest.Response<String> param) {
+        LogUtils.logDebug("actilog", "" + param.get());
         LogUtils.logDebug("actilog", "" + param.toString());
         // A body containing "<b>" is treated as an HTML page rather than JSON and is reported
         // without parsing.
-        if (param.b().contains("<b>")) {
+        if (param.get().contains("<b>")) {
             ToastUtils.showToast(fragment.getActivity(), "数据返回有误");
             return;
         }
-        CommonBean bean = GsonUtils.fromJson(param.b(), CommonBean.class);
+        CommonBean bean = GsonUtils.fromJson(param.get(), CommonBean.class);
         // Only code "1" shows a toast; other codes and unparseable bodies stay silent.
         if (bean != null && bean.getCode().equals("1")) {
             ToastUtils.showToast(fragment.getActivity(), bean.getMessages());
@@ -35,7 +35,7 @@ class ActionResponseListener implements ResultCallback<String> {
     }
 
     @Override
-    public void onFailure(int requestFlag, com.g.a.f.j<String> param) {
-        LogUtils.logDebug("actilog", param.c().getMessage() + "  " + requestFlag);
+    public void onFailure(int requestFlag, com.yanzhenjie.nohttp.rest.Response<String> param) {
+        LogUtils.logDebug("actilog", param.getException().getMessage() + "  " + requestFlag);
     }
 }

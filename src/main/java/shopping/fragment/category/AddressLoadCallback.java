@@ -33,7 +33,7 @@ class AddressLoadCallback extends RequestCallBack<String> {
         this.fragment.addresses.clear();
         List list = (List) gson.fromJson(responseInfo.result, new AddressListTypeToken(this).getType());
         this.fragment.addresses.addAll(list);
-        this.fragment.notifyAddressesChanged();
+        this.fragment.setupAdapter();
         // An empty result shows "暂无地址" after the list has been refreshed to empty.
         if (this.fragment.addresses.size() == 0) {
             ToastUtils.showToast(this.fragment.getActivity(), "暂无地址");

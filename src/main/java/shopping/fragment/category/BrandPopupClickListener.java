@@ -49,7 +49,7 @@ class BrandPopupClickListener implements View.OnClickListener {
         this.fragment.getActivity().getWindow().setAttributes(attributes);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        popwindowAdapter.setClickListener(new BrandPopupItemClickListener(this, popupWindow));
+        popwindowAdapter.setOnItemClickListener(new BrandPopupItemClickListener(this, popupWindow));
         popupWindow.setOnDismissListener(new PopupDismissListener(this));
         popupWindow.showAsDropDown(view);
     }

@@ -17,7 +17,7 @@ class BrandPopupItemClickListener implements PopupBrandClickListener {
     }
 
     @Override // shopping.adapter.popwindow.PopupBrandClickListener
-    public void onBrandClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // position indexes brandList. Entries that are not a GoodsBrand only close the popup.
         Object obj = this.parent.fragment.brandList.get(position);
         if (obj instanceof GoodsBrand) {

@@ -95,7 +95,7 @@ public class CategoryHome extends Fragment {
      * must not be null, because equals is called on it. A parent with no children leaves the child
      * list empty.
      */
-    private void filterSubCategories(String parentCategoryId) {
+    void filterSubCategories(String parentCategoryId) {
         selectedSubCategories.clear();
         for (int i = 0; i < subCategories.size(); i++) {
             Category category = subCategories.get(i);
@@ -110,7 +110,7 @@ public class CategoryHome extends Fragment {
      * Splits fetched categories by depth. Depth "1" goes to the top list, and any other depth,
      * including null, goes to subCategories.
      */
-    private void distributeCategories(List<Category> categories) {
+    void distributeCategories(List<Category> categories) {
         topCategories.clear();
         for (int i = 0; i < categories.size(); i++) {
             Category category = categories.get(i);

@@ -22,7 +22,7 @@ class CategoryItemClickListener implements ItemClickCallback {
     public void onItemClick(View view, int position) {
         // Sub-categories are filtered first, then the adapter is notified, so it redraws the new
         // selection.
-        CategoryHome.filterSubCategories(this.home, ((Category) this.home.topCategories.get(position)).getCid());
+        this.home.filterSubCategories(((Category) this.home.topCategories.get(position)).getCid());
         this.home.subCategoryAdapter.notifyDataSetChanged();
     }
 }

@@ -49,10 +49,10 @@ class CategoryLoadCallback extends RequestCallBack<String> {
             this.home.categoryList = (List) gson.fromJson(json.getString("data"), new CategoryListTypeToken(this).getType());
             // Null or empty data leaves every list empty and shows no message.
             if (this.home.categoryList != null && this.home.categoryList.size() > 0) {
-                CategoryHome.distributeCategories(this.home, this.home.categoryList);
+                this.home.distributeCategories(this.home.categoryList);
                 // Preselects the first top-level category. This assumes distributeCategories added
                 // at least one entry to topCategories.
-                CategoryHome.filterSubCategories(this.home, ((Category) this.home.topCategories.get(0)).getCid().toString());
+                this.home.filterSubCategories(((Category) this.home.topCategories.get(0)).getCid().toString());
                 return;
             }
             return;

@@ -16,7 +16,7 @@ class ChooseAddressItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Only request code 5001 delivers the picked address. Any other code just closes the list.
         if (this.fragment.requestCode == 5001) {
-            ChooseAdressFragment.deliverResult(this.fragment, null, (Address) this.fragment.addresses.get(position), 1);
+            this.fragment.deliverResult(null, (Address) this.fragment.addresses.get(position), 1);
         }
         // The fragment is popped whether or not a result was delivered.
         this.fragment.getFragmentManager().popBackStack();

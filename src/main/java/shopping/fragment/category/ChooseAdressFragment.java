@@ -99,7 +99,7 @@ public class ChooseAdressFragment extends NotNaviFragment implements View.OnClic
      * @param address
      * @param addressType 0 为门店，1 为地址
      */
-    private void deliverResult(Store store,Address address,int addressType) {
+    void deliverResult(Store store,Address address,int addressType) {
         targetRequestCode = getTargetRequestCode();
         switch (targetRequestCode) {
             case 1001:

@@ -188,7 +188,7 @@ public class GoodsDetailDialogFragment extends DialogFragment implements View.On
     public void onPeriodSelected() {
 
     }
-    private void updateSku(GoodDetail.SkusEntity sku) {
+    void updateSku(GoodDetail.SkusEntity sku) {
         skuGoodsPrice.setText(String.format("￥%s", sku.getPrice()));
         skuGoodsInv.setText(String.format("库存：%s", sku.getStock()));
         onAmountChanged();

@@ -19,7 +19,7 @@ public class GoodsDetailFragment$$ViewBinder<T extends shopping.fragment.categor
     target.ivBackGoodsDetail = (android.widget.ImageView) view;
     view = finder.findOptionalView(source, R.id.vp_goodsdetail, null);
     view = finder.castView(view, R.id.vp_goodsdetail, "field 'vpGoodsdetail'");
-    target.vpGoodsdetail = (cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager) view;
+    target.vpGoodsdetail = (shopping.fragment.autosrcollviewpager.AutoScrollViewPager) view;
     view = finder.findOptionalView(source, R.id.ll_container_dot_goods_detail, null);
     view = finder.castView(view, R.id.ll_container_dot_goods_detail, "field 'llContainerDotGoodsDetail'");
     target.llContainerDotGoodsDetail = (android.widget.LinearLayout) view;

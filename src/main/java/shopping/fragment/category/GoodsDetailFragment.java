@@ -25,7 +25,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
+import shopping.fragment.autosrcollviewpager.AutoScrollViewPager;
 
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.util.AppLog;
@@ -119,7 +119,7 @@ public class GoodsDetailFragment extends NotNaviFragment2 implements
     LinearLayout llGoodsComment;
     @Bind(R.id.ll_empty_comment)
     LinearLayout llEmptyComment;
-    private com.g.a.f.i requestManager;
+    private com.yanzhenjie.nohttp.rest.RequestQueue requestManager;
     /**
      * Stepper count, starting at 1; addToCart overwrites it.
      */
@@ -141,7 +141,7 @@ public class GoodsDetailFragment extends NotNaviFragment2 implements
      * 更新indicator
      * @param currentIndex
      */
-    private void updateDots(int currentIndex){
+    void updateDots(int currentIndex){
         for (int i = 0; i < dotViews.size(); i++){
             if (i == currentIndex){
                 dotViews.get(i).setBackgroundResource(R.drawable.dot_focused_red);
@@ -262,7 +262,7 @@ public class GoodsDetailFragment extends NotNaviFragment2 implements
         // Order matters here. The request manager and HttpUtils must exist before loadData, and
         // bindViews must run before initViews and setupWebView, which read bound fields. initViews
         // creates the lists before any loading starts.
-        requestManager = com.g.a.o.a(1);
+        requestManager = com.yanzhenjie.nohttp.NoHttp.newRequestQueue(1);
         View view = inflater.inflate(R.layout.fragment_goods_detail, container, false);
         // This view has no @Bind annotation, so it is looked up by hand. It must be set before
         // setClickListeners.
@@ -441,7 +441,7 @@ public class GoodsDetailFragment extends NotNaviFragment2 implements
         if (this.quantity <= 0) {
             ToastUtils.showToast(getActivity(), "商品数据不能小于等于1");
         } else {
-            com.g.a.f.g<String> request;
+            com.yanzhenjie.nohttp.rest.Request<String> request;
 
             // Builds the pid as "<goodsId>.<skuId>", so goodsId "12" with skuId "7" gives "12.7".
             // An empty skuId or "0" keeps the bare goodsId.
@@ -449,26 +449,26 @@ public class GoodsDetailFragment extends NotNaviFragment2 implements
                 pid = goodsId + "." + skuId;
             }
 
-            request = com.g.a.o.a("http://mall.example" + "/cart/add", com.g.a.s.POST);
-            request.a("quantity", this.quantity + "");
-            request.a("loan_id", goodDetail.getLoan().getId());
+            request = com.yanzhenjie.nohttp.NoHttp.createStringRequest("http://mall.example" + "/cart/add", com.yanzhenjie.nohttp.RequestMethod.POST);
+            request.add("quantity", this.quantity + "");
+            request.add("loan_id", goodDetail.getLoan().getId());
             // 分期
             if (fenqi > 0) {
-                request.a("instalments", fenqi + "");
+                request.add("instalments", fenqi + "");
 
                 if (shoufu >= 0.001) {
                     //仅限分期的时候
-                    request.a("shoufu", shoufu / this.quantity + "");
+                    request.add("shoufu", shoufu / this.quantity + "");
                 }
 
             } else {
                 //全款
-                request.a("instalments", "0");
-                request.a("shoufu", "0");
+                request.add("instalments", "0");
+                request.add("shoufu", "0");
             }
-            request.a("pid", pid);
-            request.a("ajax", "json");
-            request.a("tour_token", PreferenceUtils.getString2(getActivity(), "tour_token"));
+            request.add("pid", pid);
+            request.add("ajax", "json");
+            request.add("tour_token", PreferenceUtils.getString2(getActivity(), "tour_token"));
             this.sendRequest(0, request, responseCallback, false, false);
         }
     }
@@ -511,12 +511,12 @@ public class GoodsDetailFragment extends NotNaviFragment2 implements
         loadComments();
     }
 
-    public <T> void sendRequest(int what, com.g.a.f.g<T> request,
+    public <T> void sendRequest(int what, com.yanzhenjie.nohttp.rest.Request<T> request,
                                 ResultCallback<T> callback, boolean canCacheResponse, boolean shouldCache) {
         // Every request sent here carries requestTag, and onDestroyView hands that same tag to the
         // request manager.
-        request.a(requestTag);
-        requestManager.a(what, request, new LoadingCallback(getActivity(), request, callback, canCacheResponse, shouldCache));
+        request.setCancelSign(requestTag);
+        requestManager.add(what, request, new LoadingCallback(getActivity(), request, callback, canCacheResponse, shouldCache));
     }
 
     private Object requestTag = new Object();
@@ -550,8 +550,8 @@ public class GoodsDetailFragment extends NotNaviFragment2 implements
     @Override
     public void onDestroyView() {
         ButterKnife.unbind(this);
-        requestManager.a(requestTag);
-        requestManager.b();
+        requestManager.cancelBySign(requestTag);
+        requestManager.stop();
         super.onDestroyView();
     }
 

@@ -112,7 +112,7 @@ public class OrderPayFragment extends NotNaviFragment2 implements View.OnClickLi
      */
     Handler payHandler = new PayMessageHandler(this, Looper.getMainLooper());
 
-    com.alipay.sdk.app.d_2 alipayTask;
+    com.alipay.sdk.app.PayTask alipayTask;
 
     private IWXAPI wxApi = null;
 
@@ -121,7 +121,7 @@ public class OrderPayFragment extends NotNaviFragment2 implements View.OnClickLi
      * the order list, and "8000" as still being confirmed. Any other status, including none, is
      * shown as a failure.
      */
-    private void handlePayResult(Message msg) {
+    void handlePayResult(Message msg) {
         PayResult payResult = new PayResult((String) msg.obj);
         payResult.getResult();
         String resultStatus = payResult.getResultStatus();// 判断resultStatus 为9000则代表支付成功
@@ -219,7 +219,7 @@ public class OrderPayFragment extends NotNaviFragment2 implements View.OnClickLi
     }
 
     private void initAlipay() {
-        alipayTask = new com.alipay.sdk.app.d_2(getActivity());
+        alipayTask = new com.alipay.sdk.app.PayTask(getActivity());
     }
 
     /**
@@ -301,7 +301,7 @@ public class OrderPayFragment extends NotNaviFragment2 implements View.OnClickLi
      */
     final void startAlipayPay() {
 
-        Runnable payRunnable = new PayTask(this);
+        Runnable payRunnable = new AlipayPayRunnable(this);
 
         Thread payThread = new Thread(payRunnable);
         payThread.start();

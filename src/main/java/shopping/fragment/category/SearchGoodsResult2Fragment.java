@@ -36,7 +36,7 @@ import shopping.bean.GoodsBrand;
 import shopping.fragment.NotNaviFragment2;
 import shopping.util.NetworkUtils;
 import shopping.util.RequestUrls;
-import shopping.util.ViewUtils;
+import shopping.util.UiUtils;
 
 /**
  * Search results grid for a keyword, a category id and an optional brand id. Pull-down reloads the
@@ -106,7 +106,7 @@ public class SearchGoodsResult2Fragment extends NotNaviFragment2 implements Pull
      * The page and size are sent as decimal strings, so page 2 with size 10 gives page=2 and
      * psize=10. "bid" is left out when brandId is null or empty, but "cid" is always put.
      */
-    private void loadGoods(int pageIndex, int pageSize, String cid, String brandId) {
+    void loadGoods(int pageIndex, int pageSize, String cid, String brandId) {
         String url = productListUrl;
         Map<String, String> params = new HashMap<String, String>();
         params.put("page", "" + pageIndex);
@@ -123,7 +123,7 @@ public class SearchGoodsResult2Fragment extends NotNaviFragment2 implements Pull
         } else {
             // When offline no request is sent, and the visibility switched on before loading is
             // reversed.
-            ViewUtils.setTwoWayVisibility(pb, prrcvSearchGoodsResult, false);
+            UiUtils.setTwoWayVisibility(pb, prrcvSearchGoodsResult, false);
         }
     }
 
@@ -138,7 +138,7 @@ public class SearchGoodsResult2Fragment extends NotNaviFragment2 implements Pull
                 .commitAllowingStateLoss();
     }
 
-    public static void show(AppCompatActivity activity, String keyword, String categoryId, String brandId) {
+    public static void showForBrand(AppCompatActivity activity, String keyword, String categoryId, String brandId) {
         SearchGoodsResult2Fragment fragment = newInstance(keyword, categoryId, brandId);
         activity.getSupportFragmentManager().beginTransaction().addToBackStack(null)
                 .replace(R.id.container, fragment, TAG)
@@ -221,7 +221,7 @@ public class SearchGoodsResult2Fragment extends NotNaviFragment2 implements Pull
         // A rebuilt view that still holds goods skips the reload. The progress view appears only
         // on the first load.
         if (goodsList.size() <= 0) {
-            ViewUtils.setTwoWayVisibility(pb, prrcvSearchGoodsResult, true);
+            UiUtils.setTwoWayVisibility(pb, prrcvSearchGoodsResult, true);
             loadGoods(pageIndex, pageSize, categoryId, brandId);
         }
         if (brandList.size() <= 0) {

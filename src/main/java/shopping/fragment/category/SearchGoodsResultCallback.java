@@ -26,12 +26,14 @@ class SearchGoodsResultCallback extends RequestCallBack<String> {
     public void onFailure(HttpException httpException, String msg) {
         // On failure only the progress bar is hidden. goodsList and the empty view stay as they
         // were.
+        this.fragment.prrcvSearchGoodsResult.onRefreshComplete();
         UiUtils.setTwoWayVisibility(this.fragment.pb, this.fragment.prrcvSearchGoodsResult, false);
     }
 
     @Override // com.lidroid.xutils.http.callback.RequestCallBack
     public void onSuccess(ResponseInfo<String> responseInfo) {
         AppLog.logError("搜索------》" + responseInfo.result);
+        this.fragment.prrcvSearchGoodsResult.onRefreshComplete();
         Gson gson = new Gson();
         String result = responseInfo.result;
         String rawResult = responseInfo.result;

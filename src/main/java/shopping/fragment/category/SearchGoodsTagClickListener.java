@@ -6,9 +6,9 @@ import android.widget.TextView;
 /**
  * 搜索标签点击事件
  */
-class SearchGoodsTagClickListener implements net.zalsabex.multipletextview.library.b_2 {
+class SearchGoodsTagClickListener implements net.zalsabex.multipletextview.library.OnTagClickListener {
     /**
-     * The view passed to a() must be a TextView, and its text becomes the search keyword.
+     * The view passed to onTagClick() must be a TextView, and its text becomes the search keyword.
      */
     final SearchGoodsFragment fragment;
 
@@ -16,8 +16,8 @@ class SearchGoodsTagClickListener implements net.zalsabex.multipletextview.libra
         this.fragment = searchGoodsFragment;
     }
 
-    @Override // net.zalsabex.multipletextview.library.b_2
-    public void a(View view, int position) {
+    @Override // net.zalsabex.multipletextview.library.OnTagClickListener
+    public void onTagClick(View view, int position) {
         this.fragment.keyword = ((TextView) view).getText().toString();
         this.fragment.etSearchGoodsName.setText(this.fragment.keyword);
         // The keyword is set and mirrored in the input box before onKeywordChosen runs, so both

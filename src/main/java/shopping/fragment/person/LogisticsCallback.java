@@ -37,8 +37,8 @@ class LogisticsCallback extends RequestCallBack<String>
         logisticsFragment.logisticsList.addAll(data);
         // State and order id are set before notifying, so the rows are drawn with them. Failures
         // leave the previous list shown.
-        logisticsFragment.adapter.setState(orderLogis.getState());
-        logisticsFragment.adapter.setOrderId(logisticsFragment.orderId);
+        logisticsFragment.adapter.setOrderState(orderLogis.getState());
+        logisticsFragment.adapter.setOrderNumber(logisticsFragment.orderId);
         logisticsFragment.adapter.notifyDataSetChanged();
     }
 }

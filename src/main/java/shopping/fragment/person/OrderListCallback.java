@@ -22,10 +22,12 @@ class OrderListCallback extends RequestCallBack<String> {
   }
 
   @Override public void onFailure(HttpException error, String msg) {
+    fragment.prrcvGoodsOrder.onRefreshComplete();
     UiUtils.setTwoWayVisibility(fragment.progressBar, fragment.prrcvGoodsOrder, false);
   }
 
   @Override public void onSuccess(ResponseInfo<String> responseInfo) {
+    fragment.prrcvGoodsOrder.onRefreshComplete();
     // A response containing "</b>" is treated as a maintenance page, not JSON.
     if (!responseInfo.result.contains("</b>")) {
       // A refresh replaces the list; otherwise this page is appended.

@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class BillActivity extends BaseActivity implements View.OnClickListener{
 
-	private ListView listView;
+	ListView listView;
 	LinearLayout noDataView;
 	String title;
 	private final String queryUrl = String.format("%sapi-wallet-queryaccountdetails", AppConstants.BASE_URL);

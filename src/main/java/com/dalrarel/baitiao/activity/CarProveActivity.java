@@ -83,7 +83,7 @@ public class CarProveActivity extends BaseActivity{
      * 压缩结束后的消息跳转
      * @param actionFlag
      */
-    private void sendCompressResult(final int actionFlag) {
+    final void onUploadResult(final int actionFlag) {
         runOnUiThread(new UploadResultRunnable(this, actionFlag));
     }
 
@@ -143,7 +143,7 @@ public class CarProveActivity extends BaseActivity{
         //上传身份证文件
         UploadThread uploadThreadCard = new UploadThread("png", PreferenceUtils.getString2(this.getApplicationContext(),
                 "CT_ATT_TYPE_OTHERS"), imagePath,
-                new CarProveUploadListener(this));
+                new CarProveUploadCallback(this));
         uploadThreadCard.start();
     }
 
@@ -156,14 +156,14 @@ public class CarProveActivity extends BaseActivity{
         Map<String, String> params = new HashMap<String, String>();
         params.put("pkIndivcust", PreferenceUtils.getString2(this, "pkIndivcust"));
         // This local handler hides the Handler field for the rest of the method.
-        JsonResponseHandler handler = new JsonResponseHandler(this, new JsonResponseSuccessListener(this));
+        JsonResponseHandler handler = new JsonResponseHandler(this, new CarProveErrorHandler(this));
         CustomData customData = new CustomData();
         customData.setMfFiles(mfFiles);
         params.put("json_str", JSON.toJSONString(customData));
         params.put("type", 1 + "");
         LogUtils.logErrorTagged("test", JSON.toJSONString(customData));
         AppUtils.addCommonParams(params, identityUrl);
-        handler.post(new JsonResponseErrorHandler(this), identityUrl, params);
+        handler.post(new CarProveSuccessListener(this), identityUrl, params);
     }
 
     @Override

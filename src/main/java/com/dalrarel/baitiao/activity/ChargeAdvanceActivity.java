@@ -97,10 +97,10 @@ public class ChargeAdvanceActivity extends BaseActivity implements View.OnClickL
 	private void submitPayPassword(Map<String, String> params){
 		AppUtils.addCommonParams(params, setPasswordUrl);
 		JsonResponseHandler handler = new JsonResponseHandler(this, false);
-		handler.post(new ChargeAdvancePasswordListener(this), setPasswordUrl, params);
+		handler.post(new ChargeAdvanceSetPasswordListener(this), setPasswordUrl, params);
 	}
 	
-	private Runnable countdownRunnable = new ChargeAdvanceCountdownRunnable(this);
+	private Runnable countdownRunnable = new ChargeAdvanceCountdownTask(this);
 	
 	private void startCountdown(){
 		System.out.println("---add handler");
@@ -124,7 +124,7 @@ public class ChargeAdvanceActivity extends BaseActivity implements View.OnClickL
 		
 		AppUtils.addCommonParams(params, depositAdvanceUrl);
 		JsonResponseHandler handler = new JsonResponseHandler(this, false);
-		handler.post(new ChargeAdvanceSubmitListener(this), depositAdvanceUrl, params);
+		handler.post(new ChargeAdvanceRechargeListener(this), depositAdvanceUrl, params);
 	}
 	
 	final void updateCountdownText(){
@@ -139,8 +139,8 @@ public class ChargeAdvanceActivity extends BaseActivity implements View.OnClickL
 	
 	private void submitDeposit(Map<String, String> params){
 		AppUtils.addCommonParams(params, depositUrl);
-		JsonResponseHandler handler = new JsonResponseHandler(this, new ChargeAdvanceDepositErrorListener(this));
-		handler.post(new ChargeAdvanceDepositListener(this), depositUrl, params);
+		JsonResponseHandler handler = new JsonResponseHandler(this, new ChargeAdvanceErrorListener(this));
+		handler.post(new ChargeAdvanceTicketListener(this), depositUrl, params);
 	}
 	
 	private void sendSmsCode(){
@@ -149,7 +149,7 @@ public class ChargeAdvanceActivity extends BaseActivity implements View.OnClickL
 		smsParams.put("mobile", phone);
 		smsParams.put("type", "3");
 		AppUtils.addCommonParams(smsParams, smsUrl);
-		handler.post(new ChargeAdvanceSmsListener(this), smsUrl, smsParams);
+		handler.post(new ChargeAdvanceResultListener(this), smsUrl, smsParams);
 	}
 
 	@Override

@@ -12,7 +12,7 @@ class ChargeAdvanceErrorListener implements ErrorMessageCallback {
 
     @Override
     public void showError(String message) {
-        this.activity.countdown = 60;
+        this.activity.stopCountdown();
         this.activity.getCodeButton.setEnabled(true);
         this.activity.getCodeButton.setText("获取");
         PromptDialog dialog = new PromptDialog(this.activity, "提示");

@@ -150,7 +150,7 @@ public class ChoiceActivity extends BaseActivity implements AdapterView.OnItemCl
 
 		JsonResponseHandler handler = new JsonResponseHandler(
 				this,
-				new ChoiceBankErrorListener(this));
+				new ChoiceErrorListener(this));
 
 		handler.post(new ChoiceBankListener(this), this.bankUrl, params);
 	}
@@ -249,6 +249,14 @@ public class ChoiceActivity extends BaseActivity implements AdapterView.OnItemCl
 				this.overridePendingTransition(R.anim.in_from_right,
 						R.anim.left_out);
 				this.finish();
+			} else {
+				// A municipality is its own city.
+				if (this.fromInfo && requestType.equals("basic")) {
+					PreferenceUtils.putString(this, "basic_city", pro);
+				} else if (!this.fromInfo) {
+					BindBankCardActivity.getInstance().setCity(pro);
+				}
+				this.finish();
 			}
 
 		} else if (type.equals("bankName")) {
@@ -258,7 +266,7 @@ public class ChoiceActivity extends BaseActivity implements AdapterView.OnItemCl
 				BindBankCardActivity.getInstance().setBankCode(banks.get(position).getBank_code());
 			}
 			if(CreditCardConfirm.getInstance() !=null){
-				CreditCardConfirm.getInstance().getBankNameInput().setText(banks.get(position).getBank_name());
+				CreditCardConfirm.getInstance().getBankName().setText(banks.get(position).getBank_name());
 			}
 			this.finish();
 		}

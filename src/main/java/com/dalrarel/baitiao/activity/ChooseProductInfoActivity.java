@@ -134,8 +134,8 @@ public class ChooseProductInfoActivity extends BaseActivity implements View.OnCl
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("target_id", PreferenceUtils.getString2(this, "target_id"));
 		AppUtils.addCommonParams(params, this.financingPlanUrl);
-		JsonResponseHandler handler = new JsonResponseHandler(ChooseProductInfoActivity.this, new ChooseProductPlanErrorListener(this));
-		handler.post(new ChooseProductPlanListener(this), this.financingPlanUrl, params);
+		JsonResponseHandler handler = new JsonResponseHandler(ChooseProductInfoActivity.this, new ChooseProductErrorListener(this));
+		handler.post(new ChooseProductDataListener(this), this.financingPlanUrl, params);
 	}
 	String investAmount = "0";
 	

@@ -125,7 +125,7 @@ public class CommodityListActivity extends Activity {
 	}
 
 	private void requestDefaultAddress() {
-		Map<String, String> params = new HashMap<String, String>();
+		HashMap<String, String> params = new HashMap<String, String>();
 		nonce += Math.round(Math.random() * 8999 + 1000);
 		params.put("_", nonce+"");
 		String url = RequestUrls.buildSignedUrl(CommodityListActivity.this, "/address/default", params);

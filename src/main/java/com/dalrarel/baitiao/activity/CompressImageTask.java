@@ -28,10 +28,10 @@ class CompressImageTask implements Runnable {
 			// The current time in milliseconds names the file, so two compressions in the same
 			// millisecond write to the same name.
 			String str1 = "" + System.currentTimeMillis();
-			// No separator is added after getDirPath(), and saveBitmap builds its path the same
+			// No separator is added after getRootPath(), and saveBitmap builds its path the same
 			// way, so the two stay in step.
-			String str2 = this.activity.diskCache.getDirPath() + "darlingwalletimage/" + str1 + ".png";
-			BitmapUtil.saveBitmap(localBitmap, this.activity.diskCache.getDirPath() + "darlingwalletimage", str1 + ".png");
+			String str2 = this.activity.diskCache.getRootPath() + "darlingwalletimage/" + str1 + ".png";
+			BitmapUtil.saveBitmap(localBitmap, this.activity.diskCache.getRootPath() + "darlingwalletimage", str1 + ".png");
 			AppLog.logInfoWithTag("mSelectPath2", str2);
 			// Types 1, 2 and 3 match the what values CertificationHandler acts on. Any other type
 			// sets no path but still sends a message.

@@ -1,11 +1,10 @@
 package com.dalrarel.baitiao.activity;
 
 import com.alibaba.fastjson.JSONObject;
-import com.c.a.ag;
-import com.c.a.au;
-import com.c.a.ax;
-import com.c.a.az;
-import com.c.a.be;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 import com.dalrarel.baitiao.util.AppLog;
 import com.dalrarel.baitiao.util.PreferenceUtils;
 
@@ -17,12 +16,12 @@ import java.io.IOException;
  */
 class CreditPostTask implements Runnable {
     final String params;
-    final au client;
+    final OkHttpClient client;
     final String sign;
     final String url;
     final ZhimaActivity activity;
 
-    CreditPostTask(ZhimaActivity zhimaActivity, String str, String str2, String str3, au auVar) {
+    CreditPostTask(ZhimaActivity zhimaActivity, String str, String str2, String str3, OkHttpClient auVar) {
         this.activity = zhimaActivity;
         this.params = str;
         this.sign = str2;
@@ -32,14 +31,14 @@ class CreditPostTask implements Runnable {
 
     @Override
     public void run() {
-        ax request = new az().a(this.url).a(new ag().a("params", this.params).a("sign", this.sign).a("id", PreferenceUtils.getString2(this.activity, "pkIndivcust")).a()).b("Content-Type", "application/json").a();
+        Request request = new Request.Builder().url(this.url).post(new FormEncodingBuilder().add("params", this.params).add("sign", this.sign).add("id", PreferenceUtils.getString2(this.activity, "pkIndivcust")).build()).addHeader("Content-Type", "application/json").build();
         try {
-            be response = this.client.a(request).a();
+            Response response = this.client.newCall(request).execute();
             // A failed status is thrown and caught in the same method, so failures end as a
             // printed stack trace and never reach the caller. A body without a "code" field throws
             // NullPointerException, which this catch does not handle.
-            if (response.d()) {
-                String body = response.h().f();
+            if (response.isSuccessful()) {
+                String body = response.body().string();
                 AppLog.logError("芝麻信用=" + body);
                 if (JSONObject.parseObject(body).getInteger("code").intValue() == 1) {
                     AppLog.logError("芝麻信用数据提交成功=");

@@ -76,7 +76,7 @@ public class CropImgActivity extends BaseActivity {
         // The "uri" extra is required and is a file path, since it is wrapped with new File. A
         // missing extra makes split throw.
         String uri = super.getIntent().getStringExtra("uri");
-        String[] names = uri.split("/.");
+        String[] names = uri.split("/");
         fileName = names[names.length - 1];
         Uri source = Uri.fromFile(new File(uri));
         startCrop(source);

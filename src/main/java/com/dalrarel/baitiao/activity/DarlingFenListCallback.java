@@ -18,7 +18,7 @@ class DarlingFenListCallback implements ResultCallback {
     public void displayResult(int requestCode, String result) {
         AppLog.logInfoWithTag("达令分", result);
         if (!TextUtils.isEmpty(result)) {
-            activity.darlingFenList = JSON.parseArray(result, DarlingFenEntity.class);
+            activity.list = JSON.parseArray(result, DarlingFenEntity.class);
             // Message 2 makes the handler load credit statuses, which are merged into this list.
             // So the list must be assigned before sending.
             activity.handler.sendEmptyMessage(2);

@@ -28,21 +28,21 @@ class FeqieduMessageHandler extends Handler {
                     for (int i = 0; i < activity.creditList.size(); i++) {
                         String status = activity.creditList.get(i).getStatus();
                         String PkBdDetail = activity.creditList.get(i).getPkbddetail();
-                        for (int j = 0; j < activity.darlingFenList.size(); j++) {
+                        for (int j = 0; j < activity.list.size(); j++) {
                             // Matched by pkBdDetail. Every fen entry with that key takes the
                             // status, and entries with no matching credit keep their current
                             // light.
-                            if (activity.darlingFenList.get(j).getPkBdDetail().equals(PkBdDetail)) {
-                                activity.darlingFenList.get(j).setLight(status);
+                            if (activity.list.get(j).getPkBdDetail().equals(PkBdDetail)) {
+                                activity.list.get(j).setLight(status);
                             }
                         }
                     }
                 }
-                AppLog.logInfo(activity.darlingFenList.toString());
-                activity.updateFenList();
+                AppLog.logInfo(activity.list.toString());
+                activity.applyEntityStates();
                 break;
             case 2:
-                activity.loadCreditStatus();
+                activity.refreshCredit();
                 break;
         }
         super.handleMessage(msg);

@@ -11,9 +11,9 @@ class FieldPickerListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The clicked index reads yearOptions into companyAddressEdit, so the dialog must list
+        // The clicked index reads yearOptions into mCompanyAddressEdit, so the dialog must list
         // that same array.
-        activity.companyAddressEdit.setText(activity.yearOptions[which]);
+        activity.mCompanyAddressEdit.setText(activity.yearOptions[which]);
         dialog.dismiss();
     }
 }

@@ -19,10 +19,10 @@ class FriendsListCallback implements ResultCallback {
 	@Override
 	public void displayResult(int status, String data) {
 		List<UserEntity> datalist = JSONArray.parseArray(data,	UserEntity.class);
-		activity.members = activity.toGroupMembers(datalist);
-		if (activity.members.size() != 0) {
-			Collections.sort(activity.members, activity.comparator);
-			activity.adapter = new GroupMemberAdapter(activity, activity.members);
+		activity.memberList = activity.toGroupMembers(datalist);
+		if (activity.memberList.size() != 0) {
+			Collections.sort(activity.memberList, activity.comparator);
+			activity.adapter = new GroupMemberAdapter(activity, activity.memberList);
 			activity.listView.setAdapter(activity.adapter);
 			activity.listView.setOnScrollListener(new SectionScrollListener(this));
 		}

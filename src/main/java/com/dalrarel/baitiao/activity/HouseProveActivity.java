@@ -132,7 +132,7 @@ public class HouseProveActivity extends BaseActivity{
     /**
      * The entry carries only a name until a successful upload fills its path, file name and size.
      */
-    private void postResult(final int requestCode) {
+    void postResult(final int requestCode) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -167,8 +167,8 @@ public class HouseProveActivity extends BaseActivity{
             // 文件存储地址
             this.storage = new FileUtils();
             // 获取图片存储地址
-            if (this.storage.isFileExists("baifumeigou")) {
-                FileUtils.deleteDir(this.storage.getRootPath() + "baifumeigou");
+            if (this.storage.fileExists("baifumeigou")) {
+                FileUtils.deletePath(this.storage.getRootPath() + "baifumeigou");
             }
             // 创建图片存储目录
             this.storage.createDir("baifumeigou");
@@ -188,7 +188,7 @@ public class HouseProveActivity extends BaseActivity{
      */
     private void compressPhoto(int requetCode) {
         String path = photoPath;
-        AppLog.logValue("图片压缩前path:", path);
+        AppLog.logInfoWithTag("图片压缩前path:", path);
         double sizeInMb = getFileSizeMb(path);
         // Sizes up to 1.0 skip compression. Above that, the quality value is 100 divided by the
         // size, truncated: 2.5 gives 40, 4 gives 25, and any size over 100 gives 0.
@@ -229,7 +229,7 @@ public class HouseProveActivity extends BaseActivity{
             @Override
             public void onSuccess(int requestCode, ResultBean result) {
                 dismissLoading();
-                AppLog.logValue("个人照片图片服务器路径:" , result.getPath());
+                AppLog.logInfoWithTag("个人照片图片服务器路径:" , result.getPath());
                 CustomData custom  = new CustomData();
                 // Every entry gets the same server path, name and size from this single upload.
                 for (int i = 0; i < mfFiles.size(); i++) {
@@ -270,7 +270,7 @@ public class HouseProveActivity extends BaseActivity{
         data.setMfFiles(mfFiles);
         params.put("json_str", JSON.toJSONString(data));
         params.put("type", "1");
-        LogUtils.d("test" ,JSON.toJSONString(data));
+        LogUtils.logDebug("test" ,JSON.toJSONString(data));
         AppUtils.addCommonParams(params, identityUrl);
         handler.post(new JsonResponseHandler.OnResponseListener() {
             @Override

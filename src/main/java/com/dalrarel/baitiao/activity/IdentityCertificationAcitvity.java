@@ -364,7 +364,7 @@ public class IdentityCertificationAcitvity extends BaseActivity implements DateP
         optionDialog.show();
     }
 
-    private void handleUploadResult(int resultId, String chooseImgType) {
+    void handleUploadResult(int resultId, String chooseImgType) {
         dismissLoadingDialog();
         if (1 == resultId) {
             runOnUiThread(new PhotoSubmitFailToast(this));
@@ -606,81 +606,81 @@ public class IdentityCertificationAcitvity extends BaseActivity implements DateP
      */
     private void uploadFormData(int what) {
         String url = uploadUrl;
-        com.c.a.au client = new com.c.a.au();
+        com.squareup.okhttp.OkHttpClient client = new com.squareup.okhttp.OkHttpClient();
         try {
-            client.a(20L, TimeUnit.SECONDS);
+            client.setConnectTimeout(20L, TimeUnit.SECONDS);
         } catch (Exception e) {
             ToastUtils.showToast("连接超时");
             e.printStackTrace();
         }
 
-        com.c.a.ba body = null;
-        com.c.a.as builder = new com.c.a.as();
-        builder.a(com.c.a.as.e)
-                .a(com.c.a.ai.a("Content-Disposition",
+        com.squareup.okhttp.RequestBody body = null;
+        com.squareup.okhttp.MultipartBuilder builder = new com.squareup.okhttp.MultipartBuilder();
+        builder.type(com.squareup.okhttp.MultipartBuilder.FORM)
+                .addPart(com.squareup.okhttp.Headers.of("Content-Disposition",
                                 "form-data; name=\"suffix\""),
-                        com.c.a.ba.a(null, "png"));
+                        com.squareup.okhttp.RequestBody.create(null, "png"));
         if (isStudent) {
             // 学生证
-            builder.a(
+            builder.addFormDataPart(
                     "file",
                     PreferenceUtils.getString2(getApplicationContext(),
                             "CT_ATT_TYPE_STU"),
-                    com.c.a.ba.a(com.c.a.ar.a("image/png"), new File(
+                    com.squareup.okhttp.RequestBody.create(com.squareup.okhttp.MediaType.parse("image/png"), new File(
                             studentIdCardPath)));
 
             if (salaryCertPath != null && !salaryCertPath.equals("")) {
-                builder.a(
+                builder.addFormDataPart(
                         "file",
                         PreferenceUtils.getString2(getApplicationContext(),
                                 "CT_ATT_TYPE_SCO"),
-                        com.c.a.ba.a(com.c.a.ar.a("image/png"),
+                        com.squareup.okhttp.RequestBody.create(com.squareup.okhttp.MediaType.parse("image/png"),
                                 new File(salaryCertPath)));
             }
             // 学信网认证
             if (schoolCertPath != null && !schoolCertPath.equals("")) {
-                builder.a(
+                builder.addFormDataPart(
                         "file",
                         PreferenceUtils.getString2(getApplicationContext(),
                                 "CT_ATT_TYPE_XUEXIN"),
-                        com.c.a.ba.a(com.c.a.ar.a("image/png"),
+                        com.squareup.okhttp.RequestBody.create(com.squareup.okhttp.MediaType.parse("image/png"),
                                 new File(schoolCertPath)));
             }
         } else {// 在职
             // 劳动合同
             if (contractCertPath != null && !contractCertPath.equals("")) {
-                builder.a(
+                builder.addFormDataPart(
                         "file",
                         PreferenceUtils.getString2(getApplicationContext(),
                                 "CT_ATT_TYPE_CON"),
-                        com.c.a.ba.a(com.c.a.ar.a("image/png"),
+                        com.squareup.okhttp.RequestBody.create(com.squareup.okhttp.MediaType.parse("image/png"),
                                 new File(contractCertPath)));
             }
             // 社保公积金
             if (sscCertPath != null && !sscCertPath.equals("")) {
-                builder.a(
+                builder.addFormDataPart(
                         "file",
                         PreferenceUtils.getString2(getApplicationContext(),
                                 "CT_ATT_TYPE_SSC"),
-                        com.c.a.ba.a(com.c.a.ar.a("image/png"),
+                        com.squareup.okhttp.RequestBody.create(com.squareup.okhttp.MediaType.parse("image/png"),
                                 new File(sscCertPath)));
             }
             // 在职证明
             if (employmentCertPath != null && !employmentCertPath.equals("")) {
-                builder.a(
+                builder.addFormDataPart(
                         "file",
                         PreferenceUtils.getString2(getApplicationContext(),
                                 "CT_ATT_TYPE_EMP"),
-                        com.c.a.ba.a(com.c.a.ar.a("image/png"),
+                        com.squareup.okhttp.RequestBody.create(com.squareup.okhttp.MediaType.parse("image/png"),
                                 new File(employmentCertPath)));
             }
         }
-        body = builder.a();
+        body = builder.build();
         AppLog.logError("----------url" + url);
         AppLog.logError("----------url requestBody" + body.toString());
-        com.c.a.ax request = new com.c.a.az().a(url).a(body)
-                .b("token", "YOUR_API_TOKEN").a();
-        AppLog.logError("----------url body" + request.f().toString());
+        com.squareup.okhttp.Request request = new com.squareup.okhttp.Request.Builder().url(url).post(body)
+                .addHeader("token", "YOUR_API_TOKEN").build();
+        AppLog.logError("----------url body" + request.body().toString());
         showLoadingDialog();
         new Thread(new IdentityUploadTask(this, client, request, what)).start();
     }
@@ -1197,9 +1197,9 @@ public class IdentityCertificationAcitvity extends BaseActivity implements DateP
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_identity_certification);
         ButterKnife.bind(this);
-        com.g.b.a_2.a(this).a(100)
-                .a(new String[]{Manifest.permission.CAMERA})
-                .a();
+        kr.co.namee.permissiongen.PermissionGen.with(this).addRequestCode(100)
+                .permissions(new String[]{Manifest.permission.CAMERA})
+                .request();
         initViews();
         bindClickListeners();
         initStorageDir();

@@ -48,7 +48,7 @@ class IdentityCompressRunnable implements Runnable {
             } else if (messageWhat == 6) {
                 activity.schoolCertPath = newPath;
             } else if (messageWhat == 7) {
-                activity.cardFrontPath = newPath;
+                activity.contractCertPath = newPath;
             } else if (messageWhat == 9) {
                 activity.sscCertPath = newPath;
             }

@@ -38,7 +38,7 @@ class IdentityImageHandler extends Handler {
                 break;
             case 7:
                 activity.cardFrontView.setImageURI(Uri.fromFile(new File(
-                    activity.cardFrontPath)));
+                    activity.contractCertPath)));
                 break;
             // Each view reads the field written for its code. For example, code 8 writes and reads
             // employmentCertPath.

@@ -12,12 +12,12 @@ import java.io.IOException;
  * and any other value is the back.
  */
 class IdentityUploadTask implements Runnable {
-	final com.c.a.ax request;
-	final com.c.a.au client;
+	final com.squareup.okhttp.Request request;
+	final com.squareup.okhttp.OkHttpClient client;
 	final int side;
 	final IdentityCertificationAcitvity activity;
-	IdentityUploadTask(IdentityCertificationAcitvity activity, com.c.a.au client,
-			com.c.a.ax request, int side) {
+	IdentityUploadTask(IdentityCertificationAcitvity activity, com.squareup.okhttp.OkHttpClient client,
+			com.squareup.okhttp.Request request, int side) {
 		this.activity = activity;
 		this.client = client;
 		this.request = request;
@@ -26,10 +26,10 @@ class IdentityUploadTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			com.c.a.be response = client.a(request).a();
+			com.squareup.okhttp.Response response = client.newCall(request).execute();
 
-			if(response.d()){
-				String ret = response.h().f();
+			if(response.isSuccessful()){
+				String ret = response.body().string();
 				AppLog.logError("----------url data" + ret);
 				JSONObject data = JSON.parseObject(ret);
 

@@ -26,10 +26,10 @@ class ImageCompressTask implements Runnable {
         Bitmap bitmap = BitmapUtil.decodeSampledBitmap(imagePath, sampleSize);
 
         try {
-            String curImagePath = activity.storageHelper.getStoragePath()
+            String curImagePath = activity.storageHelper.getRootPath()
                     + "darlingwalletimage/" + index + ".png";
             BitmapUtil.saveBitmap(bitmap,
-                    activity.storageHelper.getStoragePath()
+                    activity.storageHelper.getRootPath()
                             + "darlingwalletimage", index + ".png");
             AppLog.logInfoWithTag("mSelectPath2", curImagePath);
             // slots 0-3 are selected photos, 4 the profession photo, 5+ student photos

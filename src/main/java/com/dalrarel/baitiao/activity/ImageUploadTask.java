@@ -9,11 +9,11 @@ import java.io.IOException;
 
 class ImageUploadTask implements Runnable{
     final RiskPersonalInfoActivity activity;
-    final com.c.a.au client;
-    final com.c.a.ax request;
+    final com.squareup.okhttp.OkHttpClient client;
+    final com.squareup.okhttp.Request request;
     final int imageType;
 
-    ImageUploadTask(RiskPersonalInfoActivity objriskPersonalInfoActivity0, com.c.a.au objOkHpptClient0, com.c.a.ax objRequestBody0, int type) {
+    ImageUploadTask(RiskPersonalInfoActivity objriskPersonalInfoActivity0, com.squareup.okhttp.OkHttpClient objOkHpptClient0, com.squareup.okhttp.Request objRequestBody0, int type) {
         super();
         activity = objriskPersonalInfoActivity0;
         client = objOkHpptClient0;
@@ -24,17 +24,17 @@ class ImageUploadTask implements Runnable{
     @Override
     public void run() {
         try {
-            com.c.a.be response = client.a(request)
-                    .a();
+            com.squareup.okhttp.Response response = client.newCall(request)
+                    .execute();
 
             AppLog.logInfoNamed("---url----",
                     response.toString());
             AppLog.logInfoNamed("---url----",
-                    response.h()
+                    response.body()
                     .toString());
-            if (response.d()) {
-                String data = response.h()
-                        .f();
+            if (response.isSuccessful()) {
+                String data = response.body()
+                        .string();
                 AppLog.logError("----------url data"
                         + data);
                 String code = JSON.parseObject(data)

@@ -172,7 +172,7 @@ public class ImproveInfoActivity extends BaseActivity implements View.OnClickLis
 				// "/sdcard/darlingwallet//profile_default.png", and java.io.File collapses the
 				// double slash.
 				if (selectedImages.size() == 0) {
-					AppLog.info("---2222");
+					AppLog.logInfo("---2222");
 					if(!AppUtils.isValidValue(profileUri)){
 						String defaultImageRoot = String.format("%s%s", AppUtils.getStoragePath(), "/darlingwallet/");
 						String defaultImage = String.format("%s/%s", defaultImageRoot, "profile_default.png");
@@ -181,7 +181,7 @@ public class ImproveInfoActivity extends BaseActivity implements View.OnClickLis
 						
 				}
 
-				AppLog.info("---3333");
+				AppLog.logInfo("---3333");
 				File[] temp = new File[selectedImages.size()];
 				for (int i = 0; i < selectedImages.size(); i++) {
 					File file = new File(selectedImages.get(i));

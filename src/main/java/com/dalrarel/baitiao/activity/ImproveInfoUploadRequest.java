@@ -25,7 +25,7 @@ class ImproveInfoUploadRequest extends MultipartRequest {
         return fileParams;
     }
     @Override
-    public Map<String, String> getStringParams(){
+    public Map<String, String> getParams(){
         return activity.params;
     }
 }

@@ -197,8 +197,8 @@ public class IncomeProveActivity extends BaseActivity{
             // 文件存储地址
             this.storage = new FileUtils();
             // 获取图片存储地址
-            if (this.storage.isFileExists("baifumeigou")) {
-                FileUtils.deleteDir(this.storage.getRootPath() + "baifumeigou");
+            if (this.storage.fileExists("baifumeigou")) {
+                FileUtils.deletePath(this.storage.getRootPath() + "baifumeigou");
             }
             // 创建图片存储目录
             this.storage.createDir("baifumeigou");
@@ -224,7 +224,7 @@ public class IncomeProveActivity extends BaseActivity{
         } else {
             path = secondPhotoPath;
         }
-        AppLog.logValue("图片压缩前path:", path);
+        AppLog.logInfoWithTag("图片压缩前path:", path);
         double sizeInMb = getFileSizeMb(path);
         // Sizes up to 1.0 skip compression. Above that, the quality value is 100 divided by the
         // size, truncated: 1.6 gives 62 and 10 gives 10.
@@ -265,7 +265,7 @@ public class IncomeProveActivity extends BaseActivity{
             @Override
             public void onSuccess(int requestCode, ResultBean result) {
                 dismissLoading();
-                AppLog.logValue("个人照片图片服务器路径:" , result.getPath());
+                AppLog.logInfoWithTag("个人照片图片服务器路径:" , result.getPath());
                 CustomData custom  = new CustomData();
                 // Every entry, under either photo name, gets the server path, name and size of
                 // this one upload.
@@ -293,6 +293,13 @@ public class IncomeProveActivity extends BaseActivity{
         }).start();
     }
 
+    /**
+     * Hands an upload outcome (1 success, 2 failure) to the UI thread.
+     */
+    final void onUploadResult(final int result) {
+        runOnUiThread(new IncomeProveUploadFinisher(this, result));
+    }
+
     final void submitData() {
         Map<String, String> params = new HashMap<>();
         params.put("pkIndivcust", PreferenceUtils.getString(this, "pkIndivcust"));
@@ -307,7 +314,7 @@ public class IncomeProveActivity extends BaseActivity{
         data.setMfFiles(mfFiles);
         params.put("json_str", JSON.toJSONString(data));
         params.put("type", "1");
-        LogUtils.d("test" ,JSON.toJSONString(data));
+        LogUtils.logDebug("test" ,JSON.toJSONString(data));
         AppUtils.addCommonParams(params, identityUrl);
         handler.post(new JsonResponseHandler.OnResponseListener() {
             @Override

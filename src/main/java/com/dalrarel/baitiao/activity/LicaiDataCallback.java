@@ -3,8 +3,11 @@ package com.dalrarel.baitiao.activity;
 import com.alibaba.fastjson.JSON;
 import com.dalrarel.baitiao.adapter.FinancingListAdapter;
 import com.dalrarel.baitiao.entity.LicaiEntity;
+import com.dalrarel.baitiao.entity.LicaiEntity.FinancingEntity;
 import com.dalrarel.baitiao.net.ResultCallback;
 import com.dalrarel.baitiao.util.AppLog;
+
+import java.util.ArrayList;
 
 class LicaiDataCallback implements ResultCallback {
     final LicaiActivity activity;
@@ -27,10 +30,10 @@ class LicaiDataCallback implements ResultCallback {
         } else if (activity.entity.getFinancing().size() == 3) {
             activity.handler.sendEmptyMessage(3);
         } else if (activity.entity.getFinancing().size() > 3) {
-            // With more than three entries the list shows only the fourth onward. For example,
-            // five entries leave two rows. The left, middle and right views get no message in this
-            // case.
-            activity.financingList = activity.entity.getFinancing();
+            // With more than three entries the first three fill the left, middle and right views
+            // and the list shows the fourth onward. For example, five entries leave two rows.
+            activity.handler.sendEmptyMessage(3);
+            activity.financingList = new ArrayList<FinancingEntity>(activity.entity.getFinancing());
             // drop the first three entries; each removal shifts the rest down
             activity.financingList.remove(0);
             activity.financingList.remove(0);

@@ -133,7 +133,7 @@ public class MarrigeProveActivity extends BaseActivity {
 	/**
 	 * 通知结果
      */
-	private void notifyResult(int operate) {
+	void notifyResult(int operate) {
 		runOnUiThread(new PhotoUploadRunnable(this, operate));
 	}
 

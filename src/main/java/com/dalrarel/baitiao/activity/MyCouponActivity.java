@@ -57,7 +57,7 @@ public class MyCouponActivity extends FragmentActivity {
     /**
      * 根据status的不同来划分优惠券
      */
-    private void classifyCoupons(List<CouponEntity.DataEntity> coupons) {
+    void classifyCoupons(List<CouponEntity.DataEntity> coupons) {
 
         // The lists are cleared and refilled in place, never replaced, so holders of these
         // references see the new contents.

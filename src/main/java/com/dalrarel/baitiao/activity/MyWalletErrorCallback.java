@@ -16,7 +16,7 @@ class MyWalletErrorCallback implements ErrorMessageCallback {
 	@Override
 	public void showError(String desc) {
 		PromptDialog dialog = new PromptDialog(
-				activity.getApplicationContext(), "提示");
+				activity, "提示");
 		dialog.show();
 		dialog.setContent(desc);
 	}

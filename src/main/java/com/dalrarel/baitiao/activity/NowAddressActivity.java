@@ -59,8 +59,8 @@ public class NowAddressActivity extends BaseActivity {
     private final String contractUrl = String.format("%sapi-contracts-Identity", AppConstants.BASE_URL);
 
     /**
-     * Package-private. In this class it becomes true only when a compress result with what ==
-     * 100001 arrives and imagePath is non-null.
+     * Package-private. Set when a photo taken with request code 100088 has been shown, directly
+     * (NowAddressImageHandler) or after compression.
      */
     boolean hasPhoto = false;
 
@@ -98,7 +98,7 @@ public class NowAddressActivity extends BaseActivity {
                 if (imagePath != null) {
                     sdv.setImageURI(Uri.parse(Uri.decode(new File(imagePath).toString())));
                     switch (what) {
-                        case 100001:
+                        case 100088:
                             hasPhoto = true;
                             break;
 
@@ -178,6 +178,13 @@ public class NowAddressActivity extends BaseActivity {
         UploadThread thread = new UploadThread("png", PreferenceUtils.getString2(getApplicationContext(), "CT_ATT_TYPE_OTHERS"), imagePath, new NowAddressUploadCallback(this));
         thread.start();
 
+    }
+
+    /**
+     * Hands the upload outcome (1 success, 2 failure) to the UI thread.
+     */
+    void dispatchCompressResult(int result) {
+        runOnUiThread(new NowAddressUploadRunnable(this, result));
     }
 
     /**

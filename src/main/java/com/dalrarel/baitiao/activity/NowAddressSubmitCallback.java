@@ -18,7 +18,7 @@ class NowAddressSubmitCallback implements ResultCallback {
 	public void displayResult(int type, String data) {
 		SettingActivity.setNeedsLoginRefresh(true);
 		ToastUtils2.showToast("提交成功");
-		LogUtils.logDebug("提交成功");
-		LogUtils.logDebug("data:" + data);
+		LogUtils.logError("提交成功");
+		LogUtils.logError("data:" + data);
 	}
 }

@@ -88,7 +88,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     private static PaymentActivity instance;
     private boolean refundMode;//还款模式
 
-    com.alipay.sdk.app.d_2 payTask;
+    com.alipay.sdk.app.PayTask payTask;
     private IWXAPI wxApi = null;//微信支付接口
     WeixinPay weixinPay;//微信支付信息
     Alipay alipay;//支付宝支付信息
@@ -360,9 +360,9 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
         params.put("pay_status", "" + payStatus);
         params.put("luse", productName);
 
-        String urlNotice = RequestUrls.buildSignedUrl(this, "api-cyp-WeiXinPayNotice", params);
+        String urlNotice = RequestUrls.buildSignedUrl(this, "/api-cyp-WeiXinPayNotice", params);
         httpUtils.send(HttpRequest.HttpMethod.POST, urlNotice,
-                new PayNoticeCallback(this));
+                new PaymentOrderCallback(this));
     }
 
 
@@ -432,7 +432,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
      */
     private void initViews() {
 
-        payTask = new com.alipay.sdk.app.d_2(this); /*支付宝支付任务*/
+        payTask = new com.alipay.sdk.app.PayTask(this); /*支付宝支付任务*/
 
         httpUtils = new HttpUtils();
         httpUtils.configTimeout(3000);

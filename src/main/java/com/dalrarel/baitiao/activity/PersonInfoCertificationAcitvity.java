@@ -30,13 +30,12 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.c.a.ai;
-import com.c.a.ar;
-import com.c.a.as;
-import com.c.a.au;
-import com.c.a.ax;
-import com.c.a.az;
-import com.c.a.ba;
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.activity.base.BaseActivity;
 import com.dalrarel.baitiao.config.AppConstants;
@@ -78,10 +77,10 @@ public class PersonInfoCertificationAcitvity extends BaseActivity implements Dat
     @Bind(R.id.rl_relaton_one)
     RelativeLayout rlRelatonOne;
 
-    boolean firstImageUploaded;
-    boolean secondImageUploaded;
-    PersonUploadImage firstUploadImage;
-    PersonUploadImage secondUploadImage;
+    boolean isPhotoPending;
+    boolean isPhotoUploaded;
+    PersonUploadImage idFrontImage;
+    PersonUploadImage idOppositeImage;
     CustomIn.DataEntity dataEntity;
     FileUtils diskCache;
 
@@ -159,11 +158,11 @@ public class PersonInfoCertificationAcitvity extends BaseActivity implements Dat
 
         String url = custTypesUrl + "?token=API_TOKEN";
 
-        au client =  new au();
+        OkHttpClient client =  new OkHttpClient();
 
-        ax request = new az().a(url).a();
+        Request request = new Request.Builder().url(url).build();
 
-        client.a(request).a(new CustomerTypeCallback(this));
+        client.newCall(request).enqueue(new CustomerTypeCallback(this));
 
     }
 
@@ -296,35 +295,35 @@ public class PersonInfoCertificationAcitvity extends BaseActivity implements Dat
     private void uploadImages(int type) {
         String url = filesUrl;
 
-        au client = new au();
+        OkHttpClient client = new OkHttpClient();
         try {
-            client.a(20, TimeUnit.SECONDS);
+            client.setConnectTimeout(20, TimeUnit.SECONDS);
         } catch (Exception e) {
             ToastUtils2.showToast("连接超时");
             e.printStackTrace();
         }
 
-        as builder = new as();
-        builder.a(as.e)
-                .a(ai.a("Content-Disposition", "form-data; name=\"suffix\""), ba.a(null, "png"));
+        MultipartBuilder builder = new MultipartBuilder();
+        builder.type(MultipartBuilder.FORM)
+                .addPart(Headers.of("Content-Disposition", "form-data; name=\"suffix\""), RequestBody.create(null, "png"));
         if (type == 1) {
-            builder.a("file", PreferenceUtils.getString2(getApplicationContext(), "CT_ATT_TYPE_IDY"), ba.a(ar.a("image/png"), new File(idFrontPath)));
-            builder.a("file", PreferenceUtils.getString2(getApplicationContext(), "CT_ATT_TYPE_IDN"), ba.a(ar.a("image/png"), new File(idOppositePath)));
-            builder.a("file", PreferenceUtils.getString2(getApplicationContext(), "CT_ATT_TYPE_HPHOTO"), ba.a(ar.a("image/png"), new File(professionPhotoPath)));
+            builder.addFormDataPart("file", PreferenceUtils.getString2(getApplicationContext(), "CT_ATT_TYPE_IDY"), RequestBody.create(MediaType.parse("image/png"), new File(idFrontPath)));
+            builder.addFormDataPart("file", PreferenceUtils.getString2(getApplicationContext(), "CT_ATT_TYPE_IDN"), RequestBody.create(MediaType.parse("image/png"), new File(idOppositePath)));
+            builder.addFormDataPart("file", PreferenceUtils.getString2(getApplicationContext(), "CT_ATT_TYPE_HPHOTO"), RequestBody.create(MediaType.parse("image/png"), new File(professionPhotoPath)));
 
         }
-        ba requestBody = builder.a();
+        RequestBody requestBody = builder.build();
 
 
         AppLog.logError("----------url" + url);
 
         AppLog.logError("----------url requestBody" + requestBody.toString());
-        ax request = new az().a(url)
-                .a(requestBody)
-                .b("token", "API_TOKEN")
-                .a();
+        Request request = new Request.Builder().url(url)
+                .post(requestBody)
+                .addHeader("token", "API_TOKEN")
+                .build();
 
-        AppLog.logError("----------url body" + request.f().toString());
+        AppLog.logError("----------url body" + request.body().toString());
 
         showProgress();
 
@@ -374,7 +373,7 @@ public class PersonInfoCertificationAcitvity extends BaseActivity implements Dat
     }
 
 
-    Handler uiHandler = new Mycahandler(this);
+    Handler uiHandler = new CertificationHandler(this);
     String professionPhotoPath;
     String idFrontPath;
     String idOppositePath;
@@ -419,10 +418,10 @@ public class PersonInfoCertificationAcitvity extends BaseActivity implements Dat
 
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_CONTACTS)) {
-                PromptDialog promptDialog = new PromptDialog(getApplicationContext(), "提示");
+                PromptDialog promptDialog = new PromptDialog(this, "提示");
                 promptDialog.show();
-                promptDialog.setMessage("请允许示例应用读取联系人信息!");
-                promptDialog.setDialogListener(new ContactsPermissionCallback(this));
+                promptDialog.setContent("请允许示例应用读取联系人信息!");
+                promptDialog.setListener(new ContactsPermissionCallback(this));
 
             } else {
                 ActivityCompat.requestPermissions(this,
@@ -435,7 +434,7 @@ public class PersonInfoCertificationAcitvity extends BaseActivity implements Dat
         }
     }
 
-    private String[] educationLevels = new String[]{"高中", "专科", "本科", "研究生", "博土", "其他"};
+    String[] educationLevels = new String[]{"高中", "专科", "本科", "研究生", "博士", "其他"};
 
     private int photoPickTarget;
     EditText[] inputFields;
@@ -571,6 +570,9 @@ public class PersonInfoCertificationAcitvity extends BaseActivity implements Dat
                     System.out.println("------error-idOppositePath-" + idOppositePath);
 
                     compressPhoto(3);
+                } else if (photoPickTarget == 1) {
+                    professionPhotoPath = photos.get(0);
+                    compressPhoto(2);
                 }
             }
 
@@ -738,7 +740,8 @@ public class PersonInfoCertificationAcitvity extends BaseActivity implements Dat
                 pickPhoto(2);
                 break;
             case R.id.sdv_id_card_on_hand:
-
+                // Target 1: the picked photo becomes the hand-held ID photo.
+                photoPickTarget = 1;
                 PhotoPicker.a().b(true).a(PersonInfoCertificationAcitvity.this);
                 break;
 
@@ -795,15 +798,15 @@ public class PersonInfoCertificationAcitvity extends BaseActivity implements Dat
         setContentView(R.layout.activity_person_info_certification);
         ButterKnife.bind(this);
 
-        com.g.b.a_2.a(this)
-                .a(100)
-                .a(
+        kr.co.namee.permissiongen.PermissionGen.with(this)
+                .addRequestCode(100)
+                .permissions(
                         Manifest.permission.WRITE_CONTACTS,
                         Manifest.permission.READ_SMS,
                         Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.READ_CONTACTS
                 )
-                .a();
+                .request();
 
 
         initViews();

@@ -164,7 +164,7 @@ public class PromoteActivity extends BaseActivity {
         map.put("pkIndivcust", PreferenceUtils.getString2(this, "pkIndivcust"));
         AppUtils.addCommonParams(map, balanceUrl);
         JsonResponseHandler handler = new JsonResponseHandler(this, new PromoteErrorDialogCallback(this));
-        handler.post(new PromoteBalanceCallbackAlt(this), balanceUrl, map);
+        handler.post(new EduInfoCallback(this), balanceUrl, map);
     }
 
 
@@ -180,7 +180,7 @@ public class PromoteActivity extends BaseActivity {
         startActivityForResult(intent,273);
     }
 
-    private void showCredits(List<CreditEntity> creditList) {
+    void showCredits(List<CreditEntity> creditList) {
         for (CreditEntity c : creditList) {
             onCreditClicked(c, 1);
         }

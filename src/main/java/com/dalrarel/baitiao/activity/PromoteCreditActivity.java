@@ -101,10 +101,10 @@ public class PromoteCreditActivity extends BaseActivity {
         setContentView(R.layout.activity_promote_credit);
         ButterKnife.bind(this);
 
-        com.g.b.a_2.a(this)
-                .a(100)
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a();
+        kr.co.namee.permissiongen.PermissionGen.with(this)
+                .addRequestCode(100)
+                .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request();
 
         initRecyclerViews();
         initListeners();
@@ -250,7 +250,7 @@ public class PromoteCreditActivity extends BaseActivity {
 
     }
 
-    private void classifyBeans(List<DataBean> allBeans) {
+    void classifyBeans(List<DataBean> allBeans) {
         basicList.clear();
         societyList.clear();
         financialList.clear();
@@ -338,7 +338,7 @@ public class PromoteCreditActivity extends BaseActivity {
                 break;
 
             case "通讯录":
-                startActivity(new Intent(this, SubCommunicationActivity.class));
+                startActivity(new Intent(this, ThreeContactsActivity.class));
                 break;
 
             case "实名认证":
@@ -408,7 +408,14 @@ public class PromoteCreditActivity extends BaseActivity {
         JsonResponseHandler handler = new JsonResponseHandler(this, false);
         Log.d("final_repeat_url","getPersonNumberAndMoney="+final_Url);
         showLoading();
-        handler.get(new PersonNumberAndMoneyCallback(this), final_Url);
+        handler.get(new WhiteRabbitInfoCallback(this), final_Url);
+    }
+
+    /**
+     * Hides the loading shown by loadPersonNumberAndMoney once its reply has arrived.
+     */
+    final void onWhiteRabbitResponse() {
+        dismissLoading();
     }
 
     /**
@@ -416,7 +423,7 @@ public class PromoteCreditActivity extends BaseActivity {
      *
      * @return reapetRequestEntity
      */
-    private reapetRequestEntity requestRepeatCheck(DataBean dataBean) {
+    reapetRequestEntity requestRepeatCheck(DataBean dataBean) {
         reapetRequestEntity[] reapetRequestEntity = new reapetRequestEntity[1];
         String information_id = dataBean.getInformation_id();
         String information_name = dataBean.getInformation_name();

@@ -82,7 +82,7 @@ public class PublishPostActivity extends BaseActivity implements View.OnClickLis
 
     public void showImages(){
 
-        System.out.println("---selct image"+selectedImages.get(0));
+        System.out.println("---selct image"+selectedImages);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.height = AppUtils.dpToPx(100);
@@ -103,12 +103,11 @@ public class PublishPostActivity extends BaseActivity implements View.OnClickLis
             NineGridImageEntity image = new NineGridImageEntity();
             image.setHeight(AppUtils.dpToPx(70));
             image.setWidth(AppUtils.dpToPx(77));
-            image.setUrl(String.format("%s/%S", String.format("%s%s", AppUtils.getStoragePath(), "/darlingwallet/"), "add_pic_btn.png"));
+            image.setUrl(String.format("%s/%s", String.format("%s%s", AppUtils.getStoragePath(), "/darlingwallet/"), "add_pic_btn.png"));
             images.add(image);
-
-            imageGrid.setImagesData(images, "1");
             imageGrid.setAddPicListener(new PublishPostPicListener(this));
         }
+        imageGrid.setImagesData(images, "1");
     }
 
     @Override

@@ -120,7 +120,7 @@ public class PublishStoryActivity extends BaseActivity implements View.OnClickLi
 
     public void showImages(){
 
-        System.out.println("---selct image"+selectedImages.get(0));
+        System.out.println("---selct image"+selectedImages);
 
         imageEntities = new ArrayList<PostImageEntity>();
         imageContainer.removeAllViews();

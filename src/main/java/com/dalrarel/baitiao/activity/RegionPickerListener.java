@@ -11,9 +11,9 @@ class RegionPickerListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The clicked index reads salaryOptions into incomeEdit, so the dialog items must come
+        // The clicked index reads salaryOptions into mIncomeEdit, so the dialog items must come
         // from that array.
-        activity.incomeEdit.setText(activity.salaryOptions[which]);
+        activity.mIncomeEdit.setText(activity.salaryOptions[which]);
         dialog.dismiss();
     }
 }

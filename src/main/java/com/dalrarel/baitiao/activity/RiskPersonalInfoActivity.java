@@ -23,16 +23,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.c.a.ai;
-import com.c.a.ar;
-import com.c.a.as;
-import com.c.a.au;
-import com.c.a.ax;
-import com.c.a.az;
-import com.c.a.ba;
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.activity.base.BaseActivity;
-import com.dalrarel.baitiao.config.ApiConfig;
+import com.dalrarel.baitiao.config.AppConstants;
 import com.dalrarel.baitiao.dialog.PercentChoiceDialog;
 import com.dalrarel.baitiao.entity.CustomData;
 import com.dalrarel.baitiao.entity.CustomIn;
@@ -85,8 +84,8 @@ public class RiskPersonalInfoActivity extends BaseActivity implements DatePicker
     ArrayList<MfFilesEntity> mfFiles = new ArrayList<>();
     PersonUploadImage frontImage, backImage;
     CustomIn.DataEntity customDataEntity;
-    private final String contractsCustsUrl = String.format("%sapi-contracts-custs", ApiConfig.BASE_URL);
-    private final String settlementDayUrl = String.format("%sapi-contracts-settlementDay", ApiConfig.BASE_URL);
+    private final String contractsCustsUrl = String.format("%sapi-contracts-custs", AppConstants.BASE_URL);
+    private final String settlementDayUrl = String.format("%sapi-contracts-settlementDay", AppConstants.BASE_URL);
     private final int fileType = 2;
     String[] educationLevels = {"高中", "专科", "本科", "研究生", "博土", "其他"};
     private boolean isStudent = false;
@@ -600,7 +599,7 @@ public class RiskPersonalInfoActivity extends BaseActivity implements DatePicker
 
 
     final void onSubmitResult(int result, String s) {
-        dismissProgressDialog();
+        dismissLoading();
         if (result == 1) {
             runOnUiThread(new PhotoUploadFailRunnable(this));
         } else {
@@ -683,45 +682,45 @@ public class RiskPersonalInfoActivity extends BaseActivity implements DatePicker
         String url = filesUrl + "?type=" + type;
         AppLog.logError("----------url" + url);
 
-        au client = new au();
+        OkHttpClient client = new OkHttpClient();
         try {
-            client.a(20L, TimeUnit.SECONDS);
+            client.setConnectTimeout(20L, TimeUnit.SECONDS);
         } catch (Exception e) {
             ToastUtils2.showToast("连接超时");
             e.printStackTrace();
         }
-        as multipartBuilder = new as();
-        multipartBuilder.a(as.e).a(
-                ai.a("Content-Disposition", "form-data; name=\"suffix\""),
-                ba.a(null, "png"));
+        MultipartBuilder multipartBuilder = new MultipartBuilder();
+        multipartBuilder.type(MultipartBuilder.FORM).addPart(
+                Headers.of("Content-Disposition", "form-data; name=\"suffix\""),
+                RequestBody.create(null, "png"));
         if (num == 1) {
             for (int i = 0; i < selectedPaths.size(); i++) {
-                multipartBuilder.a("file", "file", ba.a(ar.a("image/png"), new File(selectedPaths.get(i))));
+                multipartBuilder.addFormDataPart("file", "file", RequestBody.create(MediaType.parse("image/png"), new File(selectedPaths.get(i))));
             }
         } else {
-            multipartBuilder.a("file", "file", ba.a(ar.a("image/png"), new File(professionPath)));
+            multipartBuilder.addFormDataPart("file", "file", RequestBody.create(MediaType.parse("image/png"), new File(professionPath)));
         }
         if (isStudent) {
             for (int i = 0; i < studentPaths.size(); i++) {
-                multipartBuilder.a("file",
+                multipartBuilder.addFormDataPart("file",
                         "file",
-                        ba.a(ar.a("image/png"),
+                        RequestBody.create(MediaType.parse("image/png"),
                                 new File(studentPaths.get(i))));
             }
         } else {
-            multipartBuilder.a("file", "file", ba.a(ar.a("image/png"), new File(professionPath)));
+            multipartBuilder.addFormDataPart("file", "file", RequestBody.create(MediaType.parse("image/png"), new File(professionPath)));
         }
 
-        ba requestBody = multipartBuilder.a();
+        RequestBody requestBody = multipartBuilder.build();
         AppLog.logError("----------url requestBody" + requestBody.toString());
-        ax request = new az()
-                .a(url)
-                .a(requestBody)
-                .b("token", "YOUR_API_TOKEN")
-                .a();
-        AppLog.logError("----------url addHeader" + request.e().toString());
-        AppLog.logError("----------url body" + request.f().toString());
-        showProgressDialog();
+        Request request = new Request.Builder()
+                .url(url)
+                .post(requestBody)
+                .addHeader("token", "YOUR_API_TOKEN")
+                .build();
+        AppLog.logError("----------url addHeader" + request.headers().toString());
+        AppLog.logError("----------url body" + request.body().toString());
+        showLoading();
         new Thread(new ImageUploadTask(this, client, request, num)).start();
 
 

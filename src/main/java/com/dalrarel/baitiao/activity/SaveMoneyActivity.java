@@ -20,9 +20,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import static com.dalrarel.baitiao.config.AppConfig.BASE_URL;
-import static com.dalrarel.baitiao.config.AppConfig.PASSAGES;
-import static com.dalrarel.baitiao.config.AppConfig.SAYINGS;
+import static com.dalrarel.baitiao.config.AppConstants.BASE_URL;
+import static com.dalrarel.baitiao.config.AppConstants.PASSAGES;
+import static com.dalrarel.baitiao.config.AppConstants.SAYINGS;
 
 /**
  * Screen for creating a savings target. The user picks a category, an amount on the ruler, a date,
@@ -122,6 +122,7 @@ public class SaveMoneyActivity extends BaseActivity implements View.OnClickListe
             // this text.
             curValueText.setText((index * 100) + "");
             tripBtn.setSelected(true);
+            categoryId = tripType;
             titleEdit.setText(getResources().getString(R.string.trip_title_str));
             int size = PASSAGES.length;
             // PASSAGES and SAYINGS must be non-empty, since Random.nextInt(0) throws
@@ -241,7 +242,7 @@ public class SaveMoneyActivity extends BaseActivity implements View.OnClickListe
             case R.id.start_btn:
                 String desc = contentEdit.getText().toString();
                 // A blank text stops the submit and shows a prompt, and nothing is posted.
-                if (!AppUtils.isNotEmpty(desc)) {
+                if (!AppUtils.isValidValue(desc)) {
                     showToast("请填写甜言蜜语");
                     return;
                 }
@@ -255,7 +256,7 @@ public class SaveMoneyActivity extends BaseActivity implements View.OnClickListe
                 params.put("descript", desc);
                 params.put("title", titleEdit.getText().toString());
                 params.put("fid", categoryId + "");
-                AppUtils.processParams(params, addUrl);
+                AppUtils.addCommonParams(params, addUrl);
                 JsonResponseHandler handler = new JsonResponseHandler(this, false);
                 handler.post(new FinancingResultCallback(this), addUrl, params);
                 break;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.activity.base.BaseActivity;
-import com.dalrarel.baitiao.dialog.TipDialog;
+import com.dalrarel.baitiao.dialog.PromptDialog;
 import com.dalrarel.baitiao.util.PreferenceUtils;
 
 /**
@@ -37,7 +37,7 @@ public class SecurityCenterActivity extends BaseActivity implements View.OnClick
                 Intent intent = new Intent(SecurityCenterActivity.this, VaildIdentityActivity.class);
                 startActivity(intent);
             } else {
-                TipDialog dialog = new TipDialog(this, "");
+                PromptDialog dialog = new PromptDialog(this, "");
                 // The dialog is shown first and styled after, the same order used for the other
                 // dialogs here.
                 dialog.show();
@@ -51,7 +51,7 @@ public class SecurityCenterActivity extends BaseActivity implements View.OnClick
                 intent.putExtra("type", "3");
                 startActivity(intent);
             } else {
-                TipDialog dialog = new TipDialog(this, "");
+                PromptDialog dialog = new PromptDialog(this, "");
                 dialog.show();
                 dialog.styleOkOnly();
                 dialog.setOkText("确定");

@@ -78,7 +78,6 @@ public class SettingActivity extends Fragment implements View.OnClickListener {
     private static boolean skipLoginCheck = false;
     /**
      * Static and shared. onViewCreated clears it after loading the balance for a logged-in user.
-     * Confirming logout sets it back to true.
      */
     private static boolean needsLoginRefresh = true;
     public ProgressDialog2 progressDialog;
@@ -114,7 +113,7 @@ public class SettingActivity extends Fragment implements View.OnClickListener {
      * Builds a full-screen dialog of claimable coupons in two staggered columns. The close icon
      * dismisses it; otherwise it closes only after a successful claim.
      */
-    private void showCouponDialog(final CanGetCoupons coupons) {
+    void showCouponDialog(final CanGetCoupons coupons) {
         LayoutDialog layoutDialog = new LayoutDialog(getContext(), R.layout.mdl_get_coupons, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         final Dialog dialog = layoutDialog.getDialog();
         Window window = layoutDialog.getWindow();
@@ -207,7 +206,7 @@ public class SettingActivity extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Static setter; onClick's logout confirmation also calls it with true.
+     * Static setter; other screens call it with true after changing the user's data.
      */
     public static void setNeedsLoginRefresh(boolean needsLoginRefreshValue) {
         needsLoginRefresh = needsLoginRefreshValue;
@@ -400,18 +399,11 @@ public class SettingActivity extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.loggout_btn:
-                // Confirming only shows progressDialog, which is created in onViewCreated, and
-                // sets needsLoginRefresh.
+                // Confirming logs out through SettingLogoutDialogListener.
                 final PromptDialog promptDialog = new PromptDialog(getActivity(), "提示");
                 promptDialog.show();
                 promptDialog.setContent("确定退出应用？");
-                promptDialog.setListener(new PromptDialog.DialogOkClickListener() {
-                    @Override
-                    public void onDialogButtonClick() {
-                        progressDialog.show();
-                        setNeedsLoginRefresh(true);
-                    }
-                });
+                promptDialog.setListener(new SettingLogoutDialogListener(this));
                 break;
             // The avatar and the profile row lead to the same screen.
             case R.id.profile: // 点击头像
@@ -624,8 +616,8 @@ public class SettingActivity extends Fragment implements View.OnClickListener {
     private Handler handler = new ProgressHandler(this);
     private Button loggoutButton;
     /**
-     * Registers every row with onClick. It also creates progressDialog here so the logout
-     * confirmation can show it. The balance loads only when logged in.
+     * Registers every row with onClick. It also creates progressDialog here for ProgressHandler.
+     * The balance loads only when logged in.
      */
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -71,7 +71,7 @@ public class SignatureActivity extends Activity {
      * Posts a message code to the main thread. Code running on another thread must come through
      * here before touching views.
      */
-    private void notifyOnUi(int what)
+    void notifyOnUi(int what)
     {
         runOnUiThread(new SignatureUploadRunnable(this, what));
     }

@@ -21,8 +21,8 @@ class SubmitSuccessCallback implements ResultCallback {
 		// Marks the settings screen to refresh its login state.
 		SettingActivity.setNeedsLoginRefresh(true);
 		ToastUtils2.showToast("提交成功");
-		LogUtils.logDebug("提交成功");
-		LogUtils.logDebug("data:" + paramString);
+		LogUtils.logDebug("", "提交成功");
+		LogUtils.logDebug("", "data:" + paramString);
 		// Fails here if paramString does not parse. getPkIndivcust then throws before any
 		// preference is written.
 		activity.dataEntity = JSONObject.parseObject(paramString,

@@ -232,8 +232,9 @@ public class TarvelRouingActivity extends BaseActivity{
 	protected void onResume() {
 		super.onResume();
 		titleText.setText("预约信息");
-		// Runs on every resume, so the place resets to the first choice and an earlier pick is
-		// lost.
-		tvPlace.setText(placeChoices[0]);
+		// The first choice is shown until the user picks one; a pick survives later resumes.
+		if (TextUtils.isEmpty(tvPlace.getText())) {
+			tvPlace.setText(placeChoices[0]);
+		}
 	}
 }

@@ -45,31 +45,31 @@ class TermOptionListener implements PercentChoiceListener
     @Override
     public void onSelect50(int precent)
     {
-        activity.termText.setText("一年后");
+        activity.timeValueText.setText("一年后");
     }
 
     @Override
     public void onSelect40(int precent)
     {
-        activity.termText.setText("六个月后");
+        activity.timeValueText.setText("六个月后");
     }
 
     @Override
     public void onSelect30(int precent)
     {
-        activity.termText.setText("三个月后");
+        activity.timeValueText.setText("三个月后");
     }
 
     @Override
     public void onSelect20(int precent)
     {
-        activity.termText.setText("一个月后");
+        activity.timeValueText.setText("一个月后");
     }
 
     @Override
     public void onSelect10(int precent)
     {
-        activity.termText.setText("不限");
+        activity.timeValueText.setText("不限");
     }
 
 }

@@ -159,14 +159,15 @@ public class ThreeContactsActivity extends BaseActivity {
      */
     private void requestContactPick(int type) {
         if (ContextCompat.checkSelfPermission(this,Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            // When no rationale is due, only a prompt dialog is shown and no permission request is
-            // made. pendingPickType is left unchanged on this path.
+            // When no rationale is due, a prompt dialog is shown first; its OK makes the permission
+            // request.
             if(!ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_CONTACTS)) {
-                PromptDialog dlg = new PromptDialog(getApplicationContext(), "提示");
+                pendingPickType = type;
+                PromptDialog dlg = new PromptDialog(this, "提示");
                 dlg.show();
                 dlg.setContent("请允许示例商城读取联系人信息!");
-                dlg.setListener(new ThreeContactsPermissionListener(this));
+                dlg.setListener(new ContactsPermissionDialogListener(this));
 
             } else {
                 pendingPickType = type;

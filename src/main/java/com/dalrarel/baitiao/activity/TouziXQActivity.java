@@ -100,7 +100,7 @@ public class TouziXQActivity extends FragmentActivity {
     private final String financingDetailsUrl = String.format("%sapi-financing-details", AppConstants.BASE_URL);
 
 
-    private void initFragments(TouziXQEntity response) {
+    void initFragments(TouziXQEntity response) {
         LicaiBiaodeFragment one = LicaiBiaodeFragment.newInstance(response);//标的信息
         fragments.add(one);
         LicaiXiangmuFragment two = LicaiXiangmuFragment.newInstance(response);//项目详情
@@ -120,7 +120,7 @@ public class TouziXQActivity extends FragmentActivity {
     ;
 
     //根据滑动的数字取得金额
-    private void updateAmountDisplay(String count) {
+    void updateAmountDisplay(String count) {
         double moneys = Double.parseDouble(count);
         if (TextUtils.isEmpty(entity.getRate())) {
             entity.setRate("0");
@@ -146,7 +146,7 @@ public class TouziXQActivity extends FragmentActivity {
     }
 
 
-    private void bindEntity(TouziXQEntity entity) {
+    void bindEntity(TouziXQEntity entity) {
         updateAmountDisplay("10000");
         tv_lilv.setText(entity.getRate() + "%");
         tv_yu.setText("1", entity.getAvalid_amount());
@@ -271,6 +271,8 @@ public class TouziXQActivity extends FragmentActivity {
                 openTransferAgreement();
                 break;
             case R.id.touzi_ceck:
+                // The click comes after the toggle, so this first change is read here.
+                agreementRead = checkBox.isChecked();
                 checkBox.setOnCheckedChangeListener(new TouziXQCheckedListener(TouziXQActivity.this));
                 break;
         }

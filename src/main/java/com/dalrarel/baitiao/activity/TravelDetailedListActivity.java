@@ -263,7 +263,7 @@ public class TravelDetailedListActivity extends BaseActivity implements View.OnC
             System.out.println("-----price" + price);
 
             // 分期部分为总价的70%
-            double monthvalue = AppUtils.calculateMonthlyPayment(price * 0.7, monthlyRate, period);
+            double monthvalue = AppUtils.monthlyRepayment(price * 0.7, monthlyRate, period);
             Log.e("monthvalue", "" + monthvalue);
             DecimalFormat decimalFormat = new DecimalFormat(".00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
             // Truncates, then adds 1, so 512.34 becomes 513 and an exact 500.0 becomes 501.

@@ -29,7 +29,7 @@ class TravelSubmitClickListener implements View.OnClickListener
       ToastUtils2.showToast("请选择出行日期");
       return;
     }
-    if (this.activity.linkmanName == null)
+    if ((this.activity.linkmanName == null) || (this.activity.linkmanName.length() < 1))
     {
       ToastUtils2.showToast("请添加出行人");
       return;

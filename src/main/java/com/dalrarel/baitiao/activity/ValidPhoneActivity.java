@@ -84,11 +84,11 @@ public class ValidPhoneActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 	
-	private void showToast(String text){
+	void showToast(String text){
 		Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT).show();
 	}
 	
-	private void setGetCodeEnabled(boolean enabled) {
+	void setGetCodeEnabled(boolean enabled) {
 		if (enabled)
 			getCodeButton.setTextColor(getResources().getColor(R.color.white));
 		else

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.dalrarel.baitiao.R;
-import com.dalrarel.baitiao.util.AuthTokenStore;
+import shopping.util.AccessTokenStore;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
@@ -32,7 +32,7 @@ class WeiboAuthCallback implements WeiboAuthListener {
 		activity.accessToken.getPhoneNum();
 		if (activity.accessToken.isSessionValid()) {
 			// 保存 Token
-			AuthTokenStore.save(activity, activity.accessToken);
+			AccessTokenStore.saveAccessToken(activity, activity.accessToken);
 
 			activity.usersApi = new UsersAPI(activity, "YOUR_WEIBO_APP_KEY",
 					activity.accessToken);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.dalrarel.baitiao.util.AppLog;
-import com.dalrarel.baitiao.util.AuthTokenStore;
+import shopping.util.AccessTokenStore;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
@@ -23,7 +23,7 @@ class WeiboAuthCallback2 implements WeiboAuthListener {
     public void onComplete(Bundle bundle) {
         Oauth2AccessToken mAccessToken = Oauth2AccessToken.parseAccessToken(bundle);
         // The token is saved before the toast and before finish.
-        AuthTokenStore.saveToken(activity.getApplicationContext(), mAccessToken);
+        AccessTokenStore.saveToken(activity.getApplicationContext(), mAccessToken);
         Toast.makeText(activity.getApplicationContext(), "onAuthorizeComplete token = " + mAccessToken.getToken(), Toast.LENGTH_SHORT).show();
         activity.finish();
     }

@@ -176,7 +176,9 @@ public class WhiteRabbitPlayActivity extends BaseActivity implements IWeiboHandl
     }
 
     private void shareToQq() {
-        checkShareContent();
+        if (!checkShareContent()) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("targetUrl", shareUrl);
         bundle.putString("summary", shareContent);
@@ -186,7 +188,9 @@ public class WhiteRabbitPlayActivity extends BaseActivity implements IWeiboHandl
     }
 
     private void shareToWeChat(boolean isTimeline) {
-        checkShareContent();
+        if (!checkShareContent()) {
+            return;
+        }
 
         if (wxApi.isWXAppInstalled()) {
             WXWebpageObject webPageObject = new WXWebpageObject();
@@ -252,21 +256,23 @@ public class WhiteRabbitPlayActivity extends BaseActivity implements IWeiboHandl
     }
 
     /**
-     * Shows a toast for the first empty field, checked in the order content, title, URL.
+     * Shows a toast for the first empty field, checked in the order content, title, URL, and
+     * answers whether the share may go ahead.
      */
-    private void checkShareContent() {
+    private boolean checkShareContent() {
         if (TextUtils.isEmpty(shareContent)) {
             ToastUtils.showToast(this, "分享的内容不能为空");
-            return;
+            return false;
         }
         if (TextUtils.isEmpty(shareTitle)) {
             ToastUtils.showToast(this, "分享的标题不能为空");
-            return;
+            return false;
         }
         if (TextUtils.isEmpty(shareUrl)) {
             ToastUtils.showToast(this, "分享的URL不能为空");
-            return;
+            return false;
         }
+        return true;
     }
 
     @Override

@@ -16,6 +16,6 @@ class WhiteRabbitRefreshRunnable
     @Override
     public void run()
     {
-        planner.activity.hideLoading();
+        planner.activity.dismissLoadingDialog();
     }
 }

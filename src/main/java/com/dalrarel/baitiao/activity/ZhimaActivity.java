@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.android.moblie.zmxy.antgroup.creditsdk.app.CreditApp;
 import com.android.moblie.zmxy.antgroup.creditsdk.app.ICreditListener;
-import com.c.a.au;
+import com.squareup.okhttp.OkHttpClient;
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.activity.base.BaseActivity;
 import com.dalrarel.baitiao.util.PreferenceUtils;
@@ -71,7 +71,7 @@ public class ZhimaActivity extends BaseActivity {
     }
 
     // 芝麻信用授权结果回调
-    ICreditListener creditListener = new CreditResultListener(this);
+    ICreditListener creditListener = new ZhimaCreditListener(this);
 
     private void initCredit() {
         creditApp = CreditApp.getOrCreateInstance(getApplicationContext());
@@ -79,18 +79,18 @@ public class ZhimaActivity extends BaseActivity {
 
     private void startAuthorize() {
         String url = authorizeUrl;
-        au client = new au();
-        client.a(300, TimeUnit.SECONDS);
+        OkHttpClient client = new OkHttpClient();
+        client.setConnectTimeout(300, TimeUnit.SECONDS);
         System.out.println("---pkIndivcust---" + PreferenceUtils.getString2(this, "pkIndivcust"));
-        Runnable runnable = new CreditAuthorizeTask(this, url, client);
+        Runnable runnable = new ZhimaAuthRunnable(this, url, client);
         Thread t = new Thread(runnable);
         t.start();
     }
 
     final void uploadAuthResult(final String query, final String sign) {
         String url = saveUrl;
-        au client = new au();
-        client.a(300, TimeUnit.SECONDS);
+        OkHttpClient client = new OkHttpClient();
+        client.setConnectTimeout(300, TimeUnit.SECONDS);
         Runnable runnable = new CreditPostTask(this, query, sign, url, client);
         Thread t = new Thread(runnable);
         t.start();

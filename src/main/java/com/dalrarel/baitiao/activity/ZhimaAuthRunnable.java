@@ -19,10 +19,10 @@ class ZhimaAuthRunnable
     implements Runnable
 {
     final ZhimaActivity activity;
-    final com.c.a.au httpCall;
+    final com.squareup.okhttp.OkHttpClient httpCall;
     final String url;
 
-    ZhimaAuthRunnable(ZhimaActivity zhimaactivity, String s, com.c.a.au au1)
+    ZhimaAuthRunnable(ZhimaActivity zhimaactivity, String s, com.squareup.okhttp.OkHttpClient au1)
     {
         activity = zhimaactivity;
         url = s;
@@ -35,18 +35,18 @@ class ZhimaAuthRunnable
         AppLog.logError((new StringBuilder()).append("\u829D\u9EBB\u4FE1\u7528=").append(PreferenceUtils.getString2(activity, "uid")).toString());
         AppLog.logError((new StringBuilder()).append("\u829D\u9EBB\u4FE1\u7528=").append(PreferenceUtils.getString2(activity, "pkIndivcust")).toString());
         // The request body carries only the stored pkIndivcust, sent as "id".
-        com.c.a.ba requestBody = (new com.c.a.ag()).a("id", PreferenceUtils.getString2(activity, "pkIndivcust")).a();
-        com.c.a.ax request = (new com.c.a.az()).a(url).a(requestBody).b("Content-Type", "application/json").b("token", "YOUR_API_TOKEN").a();
+        com.squareup.okhttp.RequestBody requestBody = (new com.squareup.okhttp.FormEncodingBuilder()).add("id", PreferenceUtils.getString2(activity, "pkIndivcust")).build();
+        com.squareup.okhttp.Request request = (new com.squareup.okhttp.Request.Builder()).url(url).post(requestBody).addHeader("Content-Type", "application/json").addHeader("token", "YOUR_API_TOKEN").build();
         try
         {
-            com.c.a.be response = httpCall.a(request).a();
+            com.squareup.okhttp.Response response = httpCall.newCall(request).execute();
             // When this check fails, an IOException is thrown and caught below, so authenticate is
             // never reached.
-            if (!response.d())
+            if (!response.isSuccessful())
             {
                 throw new IOException((new StringBuilder()).append("Unexpected code ").append(response).toString());
             }
-            String body = response.h().f();
+            String body = response.body().string();
             System.out.println((new StringBuilder()).append("-----data-------").append(body).toString());
             JSONObject json = JSONObject.parseObject(body);
             // The data field is URL-decoded once here; params and sign are encoded again below

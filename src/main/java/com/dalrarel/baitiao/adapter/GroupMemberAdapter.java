@@ -12,7 +12,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.dalrarel.baitiao.R;
-import com.dalrarel.baitiao.api.APIConstants;
+import com.dalrarel.baitiao.config.AppConstants;
 import com.dalrarel.baitiao.entity.GroupMemberBean;
 import com.dalrarel.baitiao.net.JsonResponseHandler;
 import com.dalrarel.baitiao.util.AppUtils;
@@ -32,7 +32,7 @@ public class GroupMemberAdapter extends BaseAdapter implements View.OnClickListe
     private String loveUid;
     private String loveAvatar;
 
-    private final String apiUrl = String.format("%sapi-friend-love", APIConstants.BASE_URL);
+    private final String apiUrl = String.format("%sapi-friend-love", AppConstants.BASE_URL);
     Context context;
 
     public GroupMemberAdapter(Context context, List<GroupMemberBean> data) {

@@ -38,9 +38,9 @@ public class TopicAdapter extends RecyclerSingleItemAdapter {
         GenericDraweeHierarchy hierarchy =
                 new GenericDraweeHierarchyBuilder(context.getResources())
                         .setFadeDuration(300)
-                        .a(ScalingUtils.ScaleType.CENTER_CROP)
-                        .a(context.getResources().getDrawable(R.drawable.icon))
-                        .d(context.getResources().getDrawable(R.color.press_over))
+                        .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                        .setPlaceholderImage(context.getResources().getDrawable(R.drawable.icon))
+                        .setPressedStateOverlay(context.getResources().getDrawable(R.color.press_over))
                         .build();
 
         image.setHierarchy(hierarchy);

@@ -36,6 +36,8 @@ public class PromptDialog extends Dialog  implements View.OnClickListener{
      */
     private Context context;
     private SimpleDraweeView imageView;
+    private boolean leftButtonSet;
+    private String leftButtonText;
 
     public PromptDialog(Context context, int theme) {
         super(context, theme);
@@ -127,6 +129,28 @@ public class PromptDialog extends Dialog  implements View.OnClickListener{
         findViewById(R.id.ok_btn).setOnClickListener(this);
         findViewById(R.id.cancel_btn).setOnClickListener(this);
         imageView= (SimpleDraweeView) findViewById(R.id.profile);
+        if (leftButtonSet) {
+            applyLeftButton();
+        }
+    }
+
+    /**
+     * Text of the left (cancel) button; null hides it. May be called before show().
+     */
+    public void setLeftButton(String text) {
+        leftButtonSet = true;
+        leftButtonText = text;
+        if (cancelButton != null) {
+            applyLeftButton();
+        }
+    }
+
+    private void applyLeftButton() {
+        if (leftButtonText == null) {
+            cancelButton.setVisibility(View.GONE);
+        } else {
+            cancelButton.setText(leftButtonText);
+        }
     }
 
     @Override
@@ -153,5 +177,21 @@ public class PromptDialog extends Dialog  implements View.OnClickListener{
         // Makes the image view visible whatever its initial visibility in the layout.
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageURI(Uri.parse(uri));
+    }
+
+    /**
+     * A listener that only hears the OK button.
+     */
+    public abstract static class DialogOkClickListener implements PromptListener {
+        public abstract void onDialogButtonClick();
+
+        @Override
+        public void positiveAction() {
+            onDialogButtonClick();
+        }
+
+        @Override
+        public void negativeAction() {
+        }
     }
 }

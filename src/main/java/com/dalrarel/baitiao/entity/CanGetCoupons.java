@@ -222,6 +222,93 @@ public class CanGetCoupons {
 		public void setUpdated(int updated) {
 			this.updated = updated;
 		}
+
+		/*
+		 * Coupon card of the coupon dialog: picture, title, description, face value (useFee),
+		 * minimum spend (useAmount) and validity: periodType 1 = until periodTo, otherwise valid
+		 * defLimitValidityPeriod days starting defaultLimitDay days after it is taken.
+		 */
+		private String giftPic;
+		private String couponTitle;
+		private String couponDesc;
+		private double useFee;
+		private double useAmount;
+		private int periodType;
+		private int defaultLimitDay;
+		private int defLimitValidityPeriod;
+		private String periodTo;
+
+		public String getGiftPic() {
+			return giftPic;
+		}
+
+		public void setGiftPic(String giftPic) {
+			this.giftPic = giftPic;
+		}
+
+		public String getCouponTitle() {
+			return couponTitle;
+		}
+
+		public void setCouponTitle(String couponTitle) {
+			this.couponTitle = couponTitle;
+		}
+
+		public String getCouponDesc() {
+			return couponDesc;
+		}
+
+		public void setCouponDesc(String couponDesc) {
+			this.couponDesc = couponDesc;
+		}
+
+		public double getUseFee() {
+			return useFee;
+		}
+
+		public void setUseFee(double useFee) {
+			this.useFee = useFee;
+		}
+
+		public double getUseAmount() {
+			return useAmount;
+		}
+
+		public void setUseAmount(double useAmount) {
+			this.useAmount = useAmount;
+		}
+
+		public int getPeriodType() {
+			return periodType;
+		}
+
+		public void setPeriodType(int periodType) {
+			this.periodType = periodType;
+		}
+
+		public int getDefaultLimitDay() {
+			return defaultLimitDay;
+		}
+
+		public void setDefaultLimitDay(int defaultLimitDay) {
+			this.defaultLimitDay = defaultLimitDay;
+		}
+
+		public int getDefLimitValidityPeriod() {
+			return defLimitValidityPeriod;
+		}
+
+		public void setDefLimitValidityPeriod(int defLimitValidityPeriod) {
+			this.defLimitValidityPeriod = defLimitValidityPeriod;
+		}
+
+		public String getPeriodTo() {
+			return periodTo;
+		}
+
+		public void setPeriodTo(String periodTo) {
+			this.periodTo = periodTo;
+		}
 	}
 
 }

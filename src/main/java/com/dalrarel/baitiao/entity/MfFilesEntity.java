@@ -66,5 +66,45 @@ public class MfFilesEntity {
 		this.uploadtime = uploadtime;
 	}
 
+	/*
+	 * The entry as the proof screens send it with their upload: label, owner, file name, stored
+	 * path and size.
+	 */
+	private String name;
+	private String entryId;
+	private String fileName;
+	private String path;
+	private String size;
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+	public String getEntryId() {
+		return entryId;
+	}
+	public void setEntryId(String entryId) {
+		this.entryId = entryId;
+	}
+	public String getFileName() {
+		return fileName;
+	}
+	public void setFileName(String fileName) {
+		this.fileName = fileName;
+	}
+	public String getPath() {
+		return path;
+	}
+	public void setPath(String path) {
+		this.path = path;
+	}
+	public String getSize() {
+		return size;
+	}
+	public void setSize(String size) {
+		this.size = size;
+	}
+
 	
 }

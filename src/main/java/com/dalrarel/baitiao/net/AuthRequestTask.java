@@ -1,12 +1,11 @@
 package com.dalrarel.baitiao.net;
 
 import com.alibaba.fastjson.JSONObject;
-import com.c.a.ag;
-import com.c.a.au;
-import com.c.a.ax;
-import com.c.a.az;
-import com.c.a.ba;
-import com.c.a.be;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 import com.dalrarel.baitiao.util.AppLog;
 import com.dalrarel.baitiao.util.PreferenceUtils;
 
@@ -24,10 +23,10 @@ import java.util.Map;
 class AuthRequestTask implements Runnable {
 
     final String url;
-    final au client;
+    final OkHttpClient client;
     final ZhimaAuthManager manager;
 
-    AuthRequestTask(ZhimaAuthManager manager, String url, au client) {
+    AuthRequestTask(ZhimaAuthManager manager, String url, OkHttpClient client) {
         this.manager = manager;
         this.url = url;
         this.client = client;
@@ -37,21 +36,21 @@ class AuthRequestTask implements Runnable {
     public void run() {
         AppLog.logError("芝麻信用=" + PreferenceUtils.getString2(manager.activity, "uid"));
         AppLog.logError("芝麻信用=" + PreferenceUtils.getString2(manager.activity, "pkIndivcust"));
-        ba reqBody = new ag().a("id", PreferenceUtils.getString2(manager.activity, "pkIndivcust")).a();
-        ax request = new az()
-                .a(url)
-                .a(reqBody)
-                .b("Content-Type", "application/json")
-                .b("token", "YOUR_TOKEN")
-                .a();
+        RequestBody reqBody = new FormEncodingBuilder().add("id", PreferenceUtils.getString2(manager.activity, "pkIndivcust")).build();
+        Request request = new Request.Builder()
+                .url(url)
+                .post(reqBody)
+                .addHeader("Content-Type", "application/json")
+                .addHeader("token", "YOUR_TOKEN")
+                .build();
 
         try {
-            be response = client.a(request).a();
+            Response response = client.newCall(request).execute();
             // Any non-success response goes to the IOException catch below, so nothing is passed
             // on.
-            if (!response.d())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
-            String resBody = response.h().f();
+            String resBody = response.body().string();
             System.out.println("-----data-------" + resBody);
             JSONObject jsonObject = JSONObject.parseObject(resBody);
             // The "data" field holds a URL-encoded query string. It is decoded once here, before

@@ -1,12 +1,11 @@
 package com.dalrarel.baitiao.net;
 
 import com.alibaba.fastjson.JSONObject;
-import com.c.a.ag;
-import com.c.a.au;
-import com.c.a.ax;
-import com.c.a.az;
-import com.c.a.ba;
-import com.c.a.be;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 import com.dalrarel.baitiao.util.AppLog;
 import com.dalrarel.baitiao.util.PreferenceUtils;
 
@@ -21,11 +20,11 @@ class SubmitTask implements Runnable {
     final String params;
     final String sign;
     final String url;
-    final au client;
+    final OkHttpClient client;
     final ZhimaAuthManager manager;
 
     SubmitTask(ZhimaAuthManager manager, String params, String sign,
-               String url, au client) {
+               String url, OkHttpClient client) {
         this.manager = manager;
         this.params = params;
         this.sign = sign;
@@ -35,17 +34,17 @@ class SubmitTask implements Runnable {
 
     @Override
     public void run() {
-        ba reqBody = new ag().a("params", params).a("sign", sign).a("id", PreferenceUtils.getString2(this.manager.activity, "pkIndivcust")).a();
-        ax request = new az()
-                .a(url)
-                .a(reqBody)
-                .b("Content-Type", "application/json")
-                .a();
+        RequestBody reqBody = new FormEncodingBuilder().add("params", params).add("sign", sign).add("id", PreferenceUtils.getString2(this.manager.activity, "pkIndivcust")).build();
+        Request request = new Request.Builder()
+                .url(url)
+                .post(reqBody)
+                .addHeader("Content-Type", "application/json")
+                .build();
         try {
-            be response = client.a(request).a();
+            Response response = client.newCall(request).execute();
             // Non-success responses land in the catch below and are only printed.
-            if (!response.d()) throw new IOException("Unexpected code " + response);
-            String resBody = response.h().f();
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+            String resBody = response.body().string();
             AppLog.logError("芝麻信用=" + resBody);
             JSONObject jsonObject = JSONObject.parseObject(resBody);
             // A code of 1 is only logged. Any other code ends the task without a message.

@@ -1,13 +1,15 @@
 package com.dalrarel.baitiao.net;
 
-import com.c.a.ai;
-import com.c.a.ar;
-import com.c.a.as;
-import com.c.a.au;
-import com.c.a.ax;
-import com.c.a.az;
-import com.c.a.ba;
-import com.c.a.be;
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.dalrarel.baitiao.entity.ResultBean;
 import com.dalrarel.baitiao.util.AppLog;
 
 import java.io.File;
@@ -20,6 +22,7 @@ public class UploadThread extends Thread {
     private String fileName;
     private String filePath;
     private ResponseCallback callback;
+    private UploadCallback uploadCallback;
 
     public UploadThread(String fileType, String fileName, String filePath, ResponseCallback callback) {
         this.uploadUrl = String.format("%sapis/files",
@@ -30,45 +33,92 @@ public class UploadThread extends Thread {
         this.callback = callback;
     }
 
+    /**
+     * Reports through UploadCallback: the first entry of the answer's result list as a ResultBean.
+     */
+    public UploadThread(String fileType, String fileName, String filePath, UploadCallback uploadCallback) {
+        this(fileType, fileName, filePath, (ResponseCallback) null);
+        this.uploadCallback = uploadCallback;
+    }
+
     @Override
     public void run() {
         super.run();
-        au client = new au();
-        client.a(20L, TimeUnit.SECONDS);
-        be response;
-        as build = new as();
-        build.a(as.e)
-                .a(ai.a("Content-Disposition", "form-data; name=\"suffix\""),
-                        ba.a(null, this.fileType));
+        if (this.uploadCallback != null) {
+            this.uploadCallback.onStart(0);
+        }
+        OkHttpClient client = new OkHttpClient();
+        client.setConnectTimeout(20L, TimeUnit.SECONDS);
+        Response response;
+        MultipartBuilder build = new MultipartBuilder();
+        build.type(MultipartBuilder.FORM)
+                .addPart(Headers.of("Content-Disposition", "form-data; name=\"suffix\""),
+                        RequestBody.create(null, this.fileType));
         String contentType = "";
         if (this.fileType.equals("png")) {
             contentType = "image/png";
         }
 
-        build.a("file", this.fileName, ba.a(ar.a(contentType), new File(this.filePath)));
+        build.addFormDataPart("file", this.fileName, RequestBody.create(MediaType.parse(contentType), new File(this.filePath)));
 
-        ba body = build.a();
+        RequestBody body = build.build();
         AppLog.logError("" + this.uploadUrl);
         AppLog.logError("上传文件--url requestBody" + body.toString());
-        ax requestBuilder = new az().a(this.uploadUrl)
-                .a(body)
-                .b("token", "YOUR_API_TOKEN")
-                .a();
-        AppLog.logError("上传文件-----url addHeader" + requestBuilder.e().toString());
-        AppLog.logError("" + requestBuilder.f().toString());
+        Request requestBuilder = new Request.Builder().url(this.uploadUrl)
+                .post(body)
+                .addHeader("token", "YOUR_API_TOKEN")
+                .build();
+        AppLog.logError("上传文件-----url addHeader" + requestBuilder.headers().toString());
+        AppLog.logError("" + requestBuilder.body().toString());
         try {
-            response = client.a(requestBuilder).a();
-            if (response.d()) {
-                String result = response.h().f();
+            response = client.newCall(requestBuilder).execute();
+            if (response.isSuccessful()) {
+                String result = response.body().string();
                 AppLog.logError("" + result);
-                this.callback.onSuccess(result);
+                if (this.uploadCallback != null) {
+                    deliverResult(result);
+                } else {
+                    this.callback.onSuccess(result);
+                }
+            } else if (this.uploadCallback != null) {
+                this.uploadCallback.onFailure(0, new IOException("网络无响应！"));
             } else {
                 this.callback.onFailure("网络无响应！");
             }
         } catch (IOException e) {
             e.printStackTrace();
             AppLog.logError("error:" + e.toString());
-            this.callback.onFailure(e.toString());
+            if (this.uploadCallback != null) {
+                this.uploadCallback.onFailure(0, e);
+            } else {
+                this.callback.onFailure(e.toString());
+            }
         }
+    }
+
+    /** Code "1" with a result entry is a success; anything else is a failure. */
+    private void deliverResult(String result) {
+        try {
+            JSONObject json = JSONObject.parseObject(result);
+            JSONArray files = json.getJSONArray("result");
+            if ("1".equals(json.getString("code")) && files != null && !files.isEmpty()) {
+                this.uploadCallback.onProgress(0, 100);
+                this.uploadCallback.onSuccess(0, files.getObject(0, ResultBean.class));
+            } else {
+                this.uploadCallback.onFailure(0, new IOException(json.getString("msg")));
+            }
+        } catch (RuntimeException e) {
+            this.uploadCallback.onFailure(0, e);
+        }
+    }
+
+    public interface UploadCallback {
+        void onStart(int requestCode);
+
+        void onSuccess(int requestCode, ResultBean result);
+
+        void onProgress(int requestCode, int progress);
+
+        void onFailure(int requestCode, Throwable error);
     }
 }

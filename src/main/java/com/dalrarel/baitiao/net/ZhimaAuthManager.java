@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.android.moblie.zmxy.antgroup.creditsdk.app.CreditApp;
 import com.android.moblie.zmxy.antgroup.creditsdk.app.ICreditListener;
-import com.c.a.au;
+import com.squareup.okhttp.OkHttpClient;
 import com.dalrarel.baitiao.application.QYApplication;
 import com.dalrarel.baitiao.util.PreferenceUtils;
 
@@ -52,8 +52,8 @@ public class ZhimaAuthManager {
      */
     final void submitAuth(String params, String sign) {
         String url = this.saveUrl;
-        au client = new au();
-        client.a(300L, TimeUnit.SECONDS);
+        OkHttpClient client = new OkHttpClient();
+        client.setConnectTimeout(300L, TimeUnit.SECONDS);
         new Thread(new SubmitTask(this, params, sign, url,
                 client)).start();
     }
@@ -79,8 +79,8 @@ public class ZhimaAuthManager {
     private void startAuthorize() {
         // auth 的url
         String url = authorizeUrl;
-        au client = new au();
-        client.a(300L, TimeUnit.SECONDS);
+        OkHttpClient client = new OkHttpClient();
+        client.setConnectTimeout(300L, TimeUnit.SECONDS);
         System.out.println("---pkIndivcust---" + PreferenceUtils.getString2(this.activity, "pkIndivcust"));
         new Thread(new AuthRequestTask(this, url, client)).start();
     }

@@ -60,7 +60,7 @@ public class JoinWRPayWebView extends BaseActivity {
         webView.setWebViewClient(new JoinWRWebViewClient(this));
     }
 
-    final void dismissLoading()
+    public final void dismissLoading()
     {
         loadingDialog.dismiss();
     }

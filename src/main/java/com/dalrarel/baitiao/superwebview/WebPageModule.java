@@ -75,7 +75,7 @@ public class WebPageModule extends BaseActivity{
 	}
 
 
-	final void dismissLoading()
+	public final void dismissLoading()
 	{
 		loadingDialog.dismiss();
 	}

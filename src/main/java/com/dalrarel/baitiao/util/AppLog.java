@@ -17,6 +17,13 @@ public class AppLog
     LogUtils.logErrorTagged("wxx", paramString);
   }
 
+  public static void debug(String paramString)
+  {
+    if (!enabled)
+      return;
+    LogUtils.logDebug("wxx", paramString);
+  }
+
   public static void logInfo(String paramString)
   {
     if (!enabled)

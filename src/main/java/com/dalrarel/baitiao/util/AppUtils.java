@@ -16,6 +16,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.dalrarel.baitiao.activity.BindBankCardActivity;
 import com.dalrarel.baitiao.activity.CertificationActivity;
@@ -49,6 +50,13 @@ import org.json.JSONObject;
  * APP相关工具类
  */
 public class AppUtils {
+
+    /**
+     * A money amount without trailing zeros: 30.00 -> "30", 12.50 -> "12.5".
+     */
+    public static String getSimpleStringCash(double cash) {
+        return new BigDecimal(String.valueOf(cash)).stripTrailingZeros().toPlainString();
+    }
 
     public static double roundToCents(double d){
         BigDecimal b = new BigDecimal(d);
@@ -220,12 +228,23 @@ public class AppUtils {
         try {
             // ---get the package info---
             PackageManager pm = context.getPackageManager();
-            PackageInfo packageInfo = pm.getPackageInfo("com.caimi.darlingwallet", 0);
+            PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
             versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         return versionName;
+    }
+
+    /**
+     * Tells the user why a request of the given response type failed: the description, or nothing
+     * when there is none.
+     */
+    public static void dealWithErrorResponse(Activity activity, int code, String desc, Class clazz) {
+        AppLog.logError(clazz.getSimpleName() + " error " + code + ": " + desc);
+        if (isValidValue(desc) && !activity.isFinishing()) {
+            Toast.makeText(activity, desc, Toast.LENGTH_SHORT).show();
+        }
     }
 
     public static boolean isValidValue(String value) {
@@ -458,7 +477,7 @@ public class AppUtils {
     public static void showLoginDialog(final Context context) {
         PromptDialog dialog = new PromptDialog(context, "提示");
         dialog.show();
-        dialog.setContent("您还末登录，去登录？");
+        dialog.setContent("您还未登录，去登录？");
         dialog.setListener(new GoToLoginAction(context));
     }
 
@@ -476,7 +495,7 @@ public class AppUtils {
     public static void showBindPhoneDialog(final Context context) {
         PromptDialog dialog = new PromptDialog(context, "提示");
         dialog.show();
-        dialog.setContent("您还末绑定手机号码，去绑定？");
+        dialog.setContent("您还未绑定手机号码，去绑定？");
         dialog.setListener(new GoToValidPhoneAction(context));
     }
 

@@ -3,7 +3,7 @@ package com.dalrarel.baitiao.util;
 import android.content.DialogInterface;
 
 /**
- * Cancelling the wait dialog calls x() on the owner's request, which is read at cancel time.
+ * Cancelling the wait dialog calls cancel() on the owner's request, which is read at cancel time.
  */
 class CancelListener implements DialogInterface.OnCancelListener {
 	final LoadingCallback owner;
@@ -14,6 +14,6 @@ class CancelListener implements DialogInterface.OnCancelListener {
 
 	@Override
 	public void onCancel(DialogInterface paramDialogInterface) {
-		this.owner.request.x();
+		this.owner.request.cancel();
 	}
 }

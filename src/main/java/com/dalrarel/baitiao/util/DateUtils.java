@@ -9,6 +9,10 @@ public class DateUtils {
 		boolean isBefore = false;
 		String daysedstart[] = preDate.split("-");
 		String daysedover[] = aftDate.split("-");
+		// Years first: an earlier year is before whatever the months, a later one never is.
+		if (Integer.parseInt(daysedstart[0]) != Integer.parseInt(daysedover[0])) {
+			return Integer.parseInt(daysedstart[0]) < Integer.parseInt(daysedover[0]);
+		}
 		// 如果开始月份小于等于结束月份
 		if (Integer.parseInt(daysedstart[1]) <= Integer
 				.parseInt(daysedover[1])) {
@@ -64,7 +68,7 @@ public class DateUtils {
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
-				boolean diff = Math.abs(date.getTime() - date1.getTime()) < 0;
+				boolean diff = date.getTime() - date1.getTime() <= 0;
 				pre = diff;
 			} else {
 				pre = isDateOnOrBefore(str, str1);

@@ -8,16 +8,16 @@ import com.dalrarel.baitiao.R;
  * Wraps a ResultCallback with an optional wait dialog, and shows a toast for each failure type
  * before the callback hears of it.
  */
-public class LoadingCallback<T> implements com.g.a.f.e_2<T> {
+public class LoadingCallback<T> implements com.yanzhenjie.nohttp.rest.OnResponseListener<T> {
 	/**
 	 * Package-private so CancelListener can reach it when the dialog is cancelled.
 	 */
-	com.g.a.f.g<?> request;
+	com.yanzhenjie.nohttp.rest.Request<?> request;
 	private Activity activity;
 	private ResultCallback<T> callback;
 	private WaitDialog loadingDialog;
 
-	public LoadingCallback(Activity me, com.g.a.f.g<?> request,
+	public LoadingCallback(Activity me, com.yanzhenjie.nohttp.rest.Request<?> request,
 			ResultCallback<T> callback, boolean isCancelable, boolean show) {
 		this.activity = me;
 		this.request = request;
@@ -33,7 +33,7 @@ public class LoadingCallback<T> implements com.g.a.f.e_2<T> {
 
 	// 请求开始：显示加载框
 	@Override
-	public void a(int requestId) {
+	public void onStart(int requestId) {
 		// A finishing Activity cannot host a new dialog window. The isShowing check keeps a second
 		// start from showing it twice.
 		if (loadingDialog != null && !activity.isFinishing() && !loadingDialog.isShowing()) {
@@ -44,7 +44,7 @@ public class LoadingCallback<T> implements com.g.a.f.e_2<T> {
 
 	// 请求结束：关闭加载框
 	@Override
-	public void b(int requestId) {
+	public void onFinish(int requestId) {
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			loadingDialog.dismiss();
 		}
@@ -52,27 +52,27 @@ public class LoadingCallback<T> implements com.g.a.f.e_2<T> {
 
 	// 请求失败：按异常类型提示
 	@Override
-	public void b(int requestId, com.g.a.f.j<T> response) {
-		Exception exception = response.c();
+	public void onFailed(int requestId, com.yanzhenjie.nohttp.rest.Response<T> response) {
+		Exception exception = response.getException();
 		// Only the first matching branch shows a toast. Any exception type not listed gets the
 		// unknown-error text.
-		if (exception instanceof com.g.a.e.a_2) {
+		if (exception instanceof com.yanzhenjie.nohttp.error.NetworkError) {
 			ToastUtils.showToast(activity, R.string.error_please_check_network);
-		} else if (exception instanceof com.g.a.e.c_2) {
+		} else if (exception instanceof com.yanzhenjie.nohttp.error.TimeoutError) {
 			ToastUtils.showToast(activity, R.string.error_timeout);
 
-		} else if (exception instanceof com.g.a.e.e_2) {
+		} else if (exception instanceof com.yanzhenjie.nohttp.error.UnKnownHostError) {
 			ToastUtils
 					.showToast(activity, R.string.error_not_found_server);
-		} else if (exception instanceof com.g.a.e.d_2) {
+		} else if (exception instanceof com.yanzhenjie.nohttp.error.URLError) {
 			ToastUtils.showToast(activity, R.string.error_url_error);
-		} else if (exception instanceof com.g.a.e.b_2) {
+		} else if (exception instanceof com.yanzhenjie.nohttp.error.NotFoundCacheError) {
 			ToastUtils.showToast(activity,
 					R.string.error_not_found_cache);
 		} else {
 			ToastUtils.showToast(activity, R.string.error_unknow);
 		}
-		com.g.a.l.c("错误："+exception.getMessage());
+		com.yanzhenjie.nohttp.Logger.e("错误："+exception.getMessage());
 		// The callback is optional. Without it, the toast and log line are the only outcome.
 		if (callback != null) {
 			callback.onFailure(requestId, response);
@@ -81,7 +81,7 @@ public class LoadingCallback<T> implements com.g.a.f.e_2<T> {
 
 	// 请求成功
 	@Override
-	public void a(int requestId, com.g.a.f.j<T> response) {
+	public void onSucceed(int requestId, com.yanzhenjie.nohttp.rest.Response<T> response) {
 		if (callback != null) {
 			callback.onSuccess(requestId, response);
 		}

@@ -19,10 +19,10 @@ public class PinyinUtils2 {
 	}
 
 	public static String convertToPinyin(String s) {
-		net.a.a.a.b_2 output = new net.a.a.a.b_2();
-		output.a(net.a.a.a.a_2.b);
-		output.a(net.a.a.a.c_2.b);
-		output.a(net.a.a.a.d_2.b);
+		net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat output = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+		output.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+		output.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
+		output.setVCharType(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.WITH_V);
 		String buffer = "";
 		// Input is trimmed. Only characters in U+4E00 to U+9FA5 are converted, each from element 0
 		// of the returned array. Everything else is copied as-is.
@@ -32,7 +32,7 @@ public class PinyinUtils2 {
 			for (int i = 0; i < firstPinyin.length; i++) {
 				if (Character.toString(firstPinyin[i]).matches("[\\u4E00-\\u9FA5]+")) {
 					// 如果是中文则获取拼音
-					String[] temp = net.a.a.e_2.a(firstPinyin[i],
+					String[] temp = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(firstPinyin[i],
 							output);
 					buffer += temp[0];
 				} else {
@@ -40,7 +40,7 @@ public class PinyinUtils2 {
 					buffer += Character.toString(firstPinyin[i]);
 				}
 			}
-		} catch (net.a.a.a.a.a_2 e) {
+		} catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e) {
 			e.printStackTrace();
 		}
 		return buffer;

@@ -59,6 +59,11 @@ public class PreferenceUtils
 		return paramContext.getSharedPreferences("darlingwallet", 0).getLong(paramString, paramLong);
 	}
 
+	public static String getString(Context paramContext, String paramString)
+	{
+		return getString2(paramContext, paramString);
+	}
+
 	public static String getString2(Context paramContext, String paramString)
 	{
 		return getStringWithDefault(paramContext, paramString, "");

@@ -11,4 +11,8 @@ public class ToastUtils {
 	public static void showToast(Context context, int messageId) {
 		Toast.makeText(context, messageId, Toast.LENGTH_LONG).show();
 	}
+
+	public static void showToast(String message) {
+		ToastUtils2.showToast(message);
+	}
 }

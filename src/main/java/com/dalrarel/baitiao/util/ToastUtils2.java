@@ -12,4 +12,8 @@ public class ToastUtils2 {
 		Toast.makeText(QYApplication.getContext(), str, Toast.LENGTH_SHORT)
 				.show();
 	}
+
+	public static void show(String str) {
+		showToast(str);
+	}
 }

@@ -25,7 +25,7 @@ import com.dalrarel.baitiao.net.ErrorMessageCallback;
 import com.dalrarel.baitiao.net.JsonResponseHandler;
 import com.dalrarel.baitiao.net.ResultCallback;
 import com.dalrarel.baitiao.util.AppUtils;
-import com.facebook.drawee.e.b_2;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.ArrayList;
@@ -227,12 +227,12 @@ public class DynamicInfoView extends LinearLayout {
 			}
 			// convertView is ignored, so a new image view is built for every position.
 			SimpleDraweeView imageView=new SimpleDraweeView(owner.getContext());
-			b_2 builder = new b_2(owner.getResources());
+			GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(owner.getResources());
 			imageView.setHierarchy(builder
-		            .a(300)
-		            .a(owner.getResources().getDrawable(R.drawable.icon))
-		            .d(owner.getResources().getDrawable(R.color.press_over))
-		            .s());
+		            .setFadeDuration(300)
+		            .setPlaceholderImage(owner.getResources().getDrawable(R.drawable.icon))
+		            .setPressedStateOverlay(owner.getResources().getDrawable(R.color.press_over))
+		            .build());
 			// Width is 1.56 times the height, e.g. 780 px wide gives 500 px tall.
 			imageView.setAspectRatio(1.56f);
 			imageView.setImageURI(Uri.parse(bannerList.get(realIndex).getPic()));

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.entity.PostImageEntity;
 import com.dalrarel.baitiao.util.AppUtils;
-import com.facebook.drawee.c.a_2;
-import com.facebook.drawee.c.h;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.h.f_2;
-import com.facebook.imagepipeline.l.g;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.facebook.imagepipeline.request.Postprocessor;
 
 import java.io.File;
 
@@ -82,7 +82,7 @@ public class ImageItemView extends LinearLayout {
 		}
 	}
 	
-	g redMeshPostprocessor = new com.facebook.imagepipeline.l.a_2() {
+	Postprocessor redMeshPostprocessor = new com.facebook.imagepipeline.request.BasePostprocessor() {
 
 	    @Override
 	    public String getName() {
@@ -98,21 +98,21 @@ public class ImageItemView extends LinearLayout {
 	     * @return a reference to the created bitmap.
 	     */
 	    @Override
-	    public com.facebook.common.i.a_2<Bitmap> process(
+	    public com.facebook.common.references.CloseableReference<Bitmap> process(
 	            Bitmap sourceBitmap,
-	            com.facebook.imagepipeline.b.e_2 bitmapFactory) {
+	            com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory bitmapFactory) {
 	    	int sourceWidth=sourceBitmap.getWidth();
 	    	int sourceHeight=sourceBitmap.getHeight();
 	    	int targetWidth=800;
 	    	int targetHeight=targetWidth * sourceHeight/ sourceWidth;
 	    	System.out.println("-------targetWidth"+targetWidth);
 	    	System.out.println("-------targetWidth"+targetHeight);
-	        Bitmap destBitmap = bitmapFactory.a(targetWidth, targetHeight).a();
-	        com.facebook.common.i.a_2<Bitmap> bitmapRef = bitmapFactory.a(targetWidth, targetHeight);
+	        Bitmap destBitmap = bitmapFactory.createBitmap(targetWidth, targetHeight).get();
+	        com.facebook.common.references.CloseableReference<Bitmap> bitmapRef = bitmapFactory.createBitmap(targetWidth, targetHeight);
 	        try {
-	            return com.facebook.common.i.a_2.b(bitmapRef);
+	            return com.facebook.common.references.CloseableReference.cloneOrNull(bitmapRef);
 	        } finally {
-	            com.facebook.common.i.a_2.c(bitmapRef);
+	            com.facebook.common.references.CloseableReference.closeSafely(bitmapRef);
 	        }
 	    }
 
@@ -122,25 +122,25 @@ public class ImageItemView extends LinearLayout {
 	 * Resizes itemImage to the loaded picture's shape, so the view's height follows the image. For
 	 * example, 1200×800 gives a ratio of 1.5.
 	 */
-	h controllerListener = new com.facebook.drawee.c.g<f_2>() {
+	ControllerListener controllerListener = new com.facebook.drawee.controller.BaseControllerListener<ImageInfo>() {
 	    @Override
 	    public void onFinalImageSet(
 	            String id,
-	            final f_2 imageInfo,
+	            final ImageInfo imageInfo,
 	            Animatable animatable) {
 	        if (imageInfo != null) {
-	        	imageInfo.g();
-	        	int width = imageInfo.a();
-	        	int height = imageInfo.b();
+	        	imageInfo.getQualityInfo();
+	        	int width = imageInfo.getWidth();
+	        	int height = imageInfo.getHeight();
 	        	// The cast comes before the division. Integer division would turn 1200/800 into 1.
 	        	itemImage.setAspectRatio((float) width / height);
 	        }
 	    }
 
 	    @Override
-	    public void onIntermediateImageSet(String id, f_2 imageInfo) {
+	    public void onIntermediateImageSet(String id, ImageInfo imageInfo) {
 	    	// Partial images set the ratio too, before the final one arrives.
-	    	itemImage.setAspectRatio((float) imageInfo.a() / imageInfo.b());
+	    	itemImage.setAspectRatio((float) imageInfo.getWidth() / imageInfo.getHeight());
 	    }
 
 	    @Override
@@ -150,11 +150,11 @@ public class ImageItemView extends LinearLayout {
 	};
 	
 	private void setImageUrl(Uri imageUri){
-		a_2 controller = com.facebook.drawee.a.a.a_2
-                .a()
-                .a(controllerListener)
-                .a(imageUri)
-                .h();
+		AbstractDraweeController controller = com.facebook.drawee.backends.pipeline.Fresco
+                .newDraweeControllerBuilder()
+                .setControllerListener(controllerListener)
+                .setUri(imageUri)
+                .build();
         itemImage.setController(controller);
 	}
 	

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.adapter.TouziInfoListAdapter;
-import com.dalrarel.baitiao.adapter.holder.ItemViewHolder;
+import com.dalrarel.baitiao.adapter.base.ItemViewHolder;
 import com.dalrarel.baitiao.entity.TouziXQEntity;
 import com.dalrarel.baitiao.view.weight.MyListView;
 

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.adapter.RepaymentPeriodAdapter;
-import com.dalrarel.baitiao.adapter.holder.ItemViewHolder;
+import com.dalrarel.baitiao.adapter.base.ItemViewHolder;
 import com.dalrarel.baitiao.entity.TouziXQEntity;
 import com.dalrarel.baitiao.view.weight.MyListView;
 

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.entity.NineGridImageEntity;
 import com.dalrarel.baitiao.util.AppUtils;
-import com.facebook.drawee.d.t;
-import com.facebook.drawee.e.b_2;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.io.File;
@@ -103,12 +103,12 @@ public class NineGridLayout extends ViewGroup implements View.OnClickListener {
 
     private SimpleDraweeView generateImageView() {
         SimpleDraweeView simpleDraweeView = new SimpleDraweeView(getContext());
-        simpleDraweeView.setHierarchy(new b_2(getResources())
-                .a(300)
-                .a(t.CENTER_CROP)
-                .a(getResources().getDrawable(R.drawable.icon))
-                .d(getResources().getDrawable(R.color.press_over))
-                .s());
+        simpleDraweeView.setHierarchy(new GenericDraweeHierarchyBuilder(getResources())
+                .setFadeDuration(300)
+                .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                .setPlaceholderImage(getResources().getDrawable(R.drawable.icon))
+                .setPressedStateOverlay(getResources().getDrawable(R.color.press_over))
+                .build());
         return simpleDraweeView;
     }
 

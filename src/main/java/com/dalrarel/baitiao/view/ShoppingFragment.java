@@ -352,7 +352,7 @@ public class ShoppingFragment extends Fragment {
      * 处理版本更新
      */
     private void updateVersion() {
-        long loginTime = PreferenceUtils.getLong(getActivity(), "logintime");
+        long loginTime = PreferenceUtils.getLong2(getActivity(), "logintime");
         long currentTime = System.currentTimeMillis();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String t1 = sdf.format(Long.valueOf(loginTime));

@@ -16,8 +16,8 @@ import com.dalrarel.baitiao.activity.PostDetailActivity;
 import com.dalrarel.baitiao.activity.UserHomeActivity;
 import com.dalrarel.baitiao.entity.TopicEntity;
 import com.dalrarel.baitiao.util.AppUtils;
-import com.facebook.drawee.d.t;
-import com.facebook.drawee.e.b_2;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -102,11 +102,11 @@ public class TopicItemView extends LinearLayout implements View.OnClickListener{
 	
 	private void addImageView(LinearLayout parent, int width, String url, LayoutParams params) {
 		SimpleDraweeView simpleDraweeView = new SimpleDraweeView(getContext());
-		simpleDraweeView.setHierarchy(new b_2(
-				getResources()).a(300).a(t.CENTER_CROP)
-				.a(getResources().getDrawable(R.drawable.icon))
-				.d(getResources().getDrawable(R.color.press_over))
-				.s());
+		simpleDraweeView.setHierarchy(new GenericDraweeHierarchyBuilder(
+				getResources()).setFadeDuration(300).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+				.setPlaceholderImage(getResources().getDrawable(R.drawable.icon))
+				.setPressedStateOverlay(getResources().getDrawable(R.color.press_over))
+				.build());
 		simpleDraweeView.setImageURI(Uri.parse(url));
 		parent.addView(simpleDraweeView, params);
 	}

@@ -3,11 +3,11 @@ package com.dalrarel.baitiao.adapter.shopping;
 import android.graphics.drawable.Animatable;
 import android.view.ViewGroup;
 
-import com.facebook.drawee.c.g;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.h.f_2;
+import com.facebook.imagepipeline.image.ImageInfo;
 
-final class AspectRatioImageListener extends g {
+final class AspectRatioImageListener extends BaseControllerListener {
 
     final ViewGroup.LayoutParams params;
     final int width;
@@ -19,12 +19,12 @@ final class AspectRatioImageListener extends g {
         this.imageView = imageView_;
     }
 
-    public void ignoreIntermediate(String id, f_2 image) {}
+    public void ignoreIntermediate(String id, ImageInfo image) {}
 
-    public void resizeToImage(String id, f_2 image, Animatable animatable) {
+    public void resizeToImage(String id, ImageInfo image, Animatable animatable) {
         if (image != null) {
-            int imgHeight = image.b();
-            int imgWidth = image.a();
+            int imgHeight = image.getHeight();
+            int imgWidth = image.getWidth();
             this.params.width = width;
             // keep the image's aspect ratio at the given width
             this.params.height = (int) ((float) (imgHeight * width) / imgWidth);
@@ -39,11 +39,11 @@ final class AspectRatioImageListener extends g {
 
     @Override
     public void onFinalImageSet(String id, Object obj, Animatable animatable) {
-        resizeToImage(id, (f_2) obj, animatable);
+        resizeToImage(id, (ImageInfo) obj, animatable);
     }
 
     @Override
     public void onIntermediateImageSet(String id, Object obj) {
-        ignoreIntermediate(id, (f_2) obj);
+        ignoreIntermediate(id, (ImageInfo) obj);
     }
 }

@@ -3,7 +3,7 @@ package com.dalrarel.baitiao.fragment.shopping;
 import android.content.Intent;
 import android.view.View;
 
-import com.dalrarel.baitiao.adapter.shopping.ProductItemClickListener;
+import com.dalrarel.baitiao.adapter.shopping.ShoppingItemClickListener;
 import com.dalrarel.baitiao.superwebview.WebPageModule;
 import com.dalrarel.baitiao.util.PreferenceUtils;
 
@@ -11,7 +11,7 @@ import com.dalrarel.baitiao.util.PreferenceUtils;
  * Routes a product tap by categoryId: "2" opens a tour web page, "7" does nothing, and anything
  * else opens product detail.
  */
-class CategoryProductItemClickListener implements ProductItemClickListener {
+class CategoryProductItemClickListener implements ShoppingItemClickListener {
     final CategoryProductFragment fragment;
 
     CategoryProductItemClickListener(CategoryProductFragment categoryProductFragment) {

@@ -200,7 +200,7 @@ public class ShoppingFenqiRepayment extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     for (int i = 0; i < thisPeriodList.size(); i++) {
-                        thisPeriodList.get(i).setChecked(cbAllselectThis.isChecked());
+                        thisPeriodList.get(i).setItemCheck(cbAllselectThis.isChecked());
                     }
                     thisAdapter
                             .SelectAll
@@ -232,7 +232,7 @@ public class ShoppingFenqiRepayment extends BaseActivity {
 
 
                     for (int i = 0; i < breakPeriodList.size(); i++) {
-                        breakPeriodList.get(i).setChecked(cbAllselectBreak.isChecked());
+                        breakPeriodList.get(i).setItemCheck(cbAllselectBreak.isChecked());
                     }
 
                     breakAdapter.SelectAll

@@ -1,0 +1,37 @@
+package com.dalrarel.baitiao.activity;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.dalrarel.baitiao.util.AppLog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads the post reply: "success" closes the editor, anything else shows the server's message and
+ * keeps the text for another try.
+ */
+class PublishPostResponseListener implements Response.Listener<String> {
+    final PublishPostActivity activity;
+
+    PublishPostResponseListener(PublishPostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        AppLog.logInfo("-----response" + response);
+        try {
+            JSONObject json = new JSONObject(response);
+            if ("success".equals(json.optString("state"))) {
+                Toast.makeText(activity, "发布成功", Toast.LENGTH_SHORT).show();
+                activity.finish();
+            } else {
+                Toast.makeText(activity, json.optString("message"), Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package shopping.fragment;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+
+import shopping.activity.MainActivity;
+
+/**
+ * Base of the bottom-navigation tabs of the mall MainActivity (home, person centre). activity is
+ * that host, with the user's head image and name; fragmentHost is the same host for opening the
+ * next pages. The title goes to the host's toolbar title view.
+ */
+public abstract class NaviFragment extends Fragment {
+
+    public MainActivity activity;
+
+    public AppCompatActivity fragmentHost;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (activity instanceof MainActivity) {
+            this.activity = (MainActivity) activity;
+        }
+        if (activity instanceof AppCompatActivity) {
+            this.fragmentHost = (AppCompatActivity) activity;
+        }
+    }
+
+    public void setTitle(String title) {
+        if (activity != null && activity.titleView != null) {
+            activity.titleView.setText(title);
+        }
+    }
+}

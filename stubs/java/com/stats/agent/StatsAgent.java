@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the analytics agent the app's code calls com.stats.agent.StatsAgent, which no registry serves.
+ * It sends nothing; each call goes to the stand-in com.e.b.b_2, which logs it.
+ */
+package com.stats.agent;
+
+import android.content.Context;
+
+public class StatsAgent {
+
+    public static void onEvent(Context context, String eventId) {
+        com.e.b.b_2.a(context, eventId);
+    }
+}

@@ -52,11 +52,11 @@ class CouponSelectListener implements ItemClickListener {
                     // Items with no shoufu count by their price, and the rest by their shoufu.
                     if (parentListener.group.getItems().get(j).getShoufu() == 0) {
                         LogUtils.logDebug("myactivity", "pay1=" + pay);
-                        pay += parentListener.group.getItems().get(i).getQuantity() * Double.parseDouble(parentListener.group.getItems().get(j).getPrice());
+                        pay += parentListener.group.getItems().get(j).getQuantity() * Double.parseDouble(parentListener.group.getItems().get(j).getPrice());
                         LogUtils.logDebug("myactivity", "pay2=" + pay);
                     } else {
                         LogUtils.logDebug("myactivity", "pay3=" + pay);
-                        pay += parentListener.group.getItems().get(i).getQuantity() * parentListener.group.getItems().get(j).getShoufu();
+                        pay += parentListener.group.getItems().get(j).getQuantity() * parentListener.group.getItems().get(j).getShoufu();
                         LogUtils.logDebug("myactivity", "pay4=" + pay);
                     }
                 }

@@ -57,8 +57,29 @@ public class PushReceiver extends BroadcastReceiver {
     static DataCallback balanceCallback;  //白条余额信息接口
 
 
+    /**
+     * The push state of the user; the "me" tab sets it to false when the user logs out.
+     */
+    static boolean state = true;
+
     public static PushReceiver getInstance() {
         return instance;
+    }
+
+    public static void setState(boolean state) {
+        PushReceiver.state = state;
+    }
+
+    /**
+     * A balance callback that only needs to know a balance arrived, not its values.
+     */
+    public abstract static class BalanceUpdateCallback implements DataCallback {
+        public abstract void onBalanceUpdate();
+
+        @Override
+        public void onData(String money, String size) {
+            onBalanceUpdate();
+        }
     }
 
     /**

@@ -61,7 +61,7 @@ class WebPageClient extends WebViewClient {
                         mychatTrackInfo.b("\u00a5：***");
                         mychatTrackInfo.c("旅游产品");
                         mychatTrackInfo.d("");
-                        mychatTrackInfo.e(page.trackContent);
+                        mychatTrackInfo.e(page.startUrl);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("mytrack", mychatTrackInfo);
                         intent.putExtras(bundle);

@@ -150,7 +150,7 @@ public class NineGridLayout extends ViewGroup implements View.OnClickListener {
             int oldShowCount = listData.size();
             int newShowCount = lists.size();
             if (oldShowCount > newShowCount) {
-                removeViews(newShowCount - 1, oldShowCount - newShowCount);
+                removeViews(newShowCount, oldShowCount - newShowCount);
             } else if (oldShowCount < newShowCount) {
                 for (int i = 0; i < newShowCount - oldShowCount; i++) {
                     addView(generateImageView(), generateDefaultLayoutParams());

@@ -138,11 +138,11 @@ public class PostDetailReplyView extends LinearLayout implements View.OnClickLis
 			int index = (Integer)v.getTag();
 			pid = postEntity.getReplylist().get(index).getPid();
 			position = (Integer)this.getTag();
-			PostDetailActivity.getInstance().getCommentEditText().setText(String.format("回复： ", postEntity.getReplylist().get(index).getCreated_username()));
+			PostDetailActivity.getInstance().getCommentEditText().setText(String.format("回复：%s ", postEntity.getReplylist().get(index).getCreated_username()));
 		}else if(v.getId()==R.id.post_subject){
 			pid = postEntity.getPid();
 			position = (Integer)this.getTag();
-			PostDetailActivity.getInstance().getCommentEditText().setText(String.format("回复： ", postEntity.getCreated_username()));
+			PostDetailActivity.getInstance().getCommentEditText().setText(String.format("回复：%s ", postEntity.getCreated_username()));
 		}else if(v.getId()==R.id.more_reply_text){
 			Intent intent=new Intent(context,MoreReplyListActivity.class);
 			intent.putExtra("pid", postEntity.getPid());

@@ -420,8 +420,8 @@ public class ShoppingFragment extends Fragment {
 
                         }
                     }
-                    fileOutputStream.flush();
                     if (fileOutputStream != null) {
+                        fileOutputStream.flush();
                         fileOutputStream.close();
                     }
                     down();

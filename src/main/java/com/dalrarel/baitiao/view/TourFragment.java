@@ -237,7 +237,7 @@ public class TourFragment extends Fragment implements OnPageChangeListener, OnCl
 		
 	    
         currentIndex=0;
-        lastIndex=currentShowList.size()-1;
+        lastIndex=currentIndex;
 		dots = currentShowList.size();
 		initDestinations();
 		

@@ -12,26 +12,42 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A RecyclerView adapter over a List whose rows all come from one layout. Subclasses bind each row
- * in convert; taps on a row go to the ItemClickListener.
+ * A RecyclerView adapter over a List whose rows all come from one layout. A subclass binds each
+ * row either in convert (holder and item) or in itemBindDatas (holder, typed item and position).
+ * Taps on a row go to the ItemClickListener or the typed OnItemClickListener.
  */
-public abstract class CommonRecyclerAdapter extends RecyclerView.Adapter<CommonViewHolder> {
+public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<BaseAdapterHelper> {
     protected final Context context;
     protected final int layoutId;
-    protected List datas;
+    protected List<T> datas;
     private ItemClickListener itemClickListener;
+    private OnItemClickListener<T> onItemClickListener;
     private RecyclerView recyclerView;
 
-    public CommonRecyclerAdapter(Context context, int layoutId, List datas) {
+    public CommonRecyclerAdapter(Context context, int layoutId, List<T> datas) {
         this.context = context;
         this.layoutId = layoutId;
-        this.datas = datas == null ? new ArrayList() : datas;
+        this.datas = datas == null ? new ArrayList<T>() : datas;
     }
 
-    public abstract void convert(CommonViewHolder holder, Object item);
+    /**
+     * Binds item to the row; the row is left as inflated unless a subclass binds it.
+     */
+    public void convert(CommonViewHolder holder, Object item) {
+    }
+
+    /**
+     * Binds item at position to the row; the row is left as inflated unless a subclass binds it.
+     */
+    protected void itemBindDatas(BaseAdapterHelper holder, T item, int position) {
+    }
 
     public void setOnItemClickListener(ItemClickListener listener) {
         this.itemClickListener = listener;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener<T> listener) {
+        this.onItemClickListener = listener;
     }
 
     /**
@@ -48,22 +64,30 @@ public abstract class CommonRecyclerAdapter extends RecyclerView.Adapter<CommonV
     }
 
     @Override
-    public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseAdapterHelper onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(getLayoutId(viewType), parent, false);
-        return new CommonViewHolder(context, itemView, parent, viewType);
+        return new BaseAdapterHelper(context, itemView, parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(final CommonViewHolder holder, int position) {
+    public void onBindViewHolder(final BaseAdapterHelper holder, int position) {
         holder.setViewType(getItemViewType(position));
-        convert(holder, datas.get(position));
+        T item = datas.get(position);
+        convert(holder, item);
+        itemBindDatas(holder, item, position);
         View itemView = holder.getItemView();
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int pos = holder.getAdapterPosition();
-                if (itemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                if (itemClickListener != null) {
                     itemClickListener.onItemClick(recyclerView, v, datas.get(pos), pos);
+                }
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(CommonRecyclerAdapter.this, datas.get(pos), pos);
                 }
             }
         });
@@ -71,8 +95,17 @@ public abstract class CommonRecyclerAdapter extends RecyclerView.Adapter<CommonV
             @Override
             public boolean onLongClick(View v) {
                 int pos = holder.getAdapterPosition();
-                return itemClickListener != null && pos != RecyclerView.NO_POSITION
-                        && itemClickListener.onItemLongClick(recyclerView, v, datas.get(pos), pos);
+                if (pos == RecyclerView.NO_POSITION) {
+                    return false;
+                }
+                boolean handled = false;
+                if (itemClickListener != null) {
+                    handled = itemClickListener.onItemLongClick(recyclerView, v, datas.get(pos), pos);
+                }
+                if (onItemClickListener != null) {
+                    handled |= onItemClickListener.onItemLongClick(CommonRecyclerAdapter.this, datas.get(pos), pos);
+                }
+                return handled;
             }
         });
     }
@@ -80,5 +113,11 @@ public abstract class CommonRecyclerAdapter extends RecyclerView.Adapter<CommonV
     @Override
     public int getItemCount() {
         return datas.size();
+    }
+
+    public interface OnItemClickListener<T> {
+        void onItemClick(CommonRecyclerAdapter<T> adapter, T item, int position);
+
+        boolean onItemLongClick(CommonRecyclerAdapter<T> adapter, T item, int position);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * A CommonRecyclerAdapter whose rows may use different layouts: the RecyclerItemListener gives
  * each item's view type and each view type's layout.
  */
-public abstract class RecyclerSingleItemAdapter extends CommonRecyclerAdapter {
+public abstract class RecyclerSingleItemAdapter extends CommonRecyclerAdapter<Object> {
     private final RecyclerItemListener itemListener;
 
     public RecyclerSingleItemAdapter(Context context, List datas, RecyclerItemListener itemListener) {

@@ -16,6 +16,6 @@ class ViewHolderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.itemClickListener.onItemClick(holder.view, position);
+        adapter.itemClickListener.onItemAction(holder.view, position);
     }
 }

@@ -26,7 +26,7 @@ class MoreGoodsCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException e, String s) {
         fragment.prrcvSearchGoodsResult.onRefreshComplete();
-        UiUtils.setTwoWayVisibility(fragment.loadingView, fragment.prrcvSearchGoodsResult, false);
+        UiUtils.setTwoWayVisibility(fragment.pb, fragment.prrcvSearchGoodsResult, false);
     }
 
     @Override
@@ -46,7 +46,7 @@ class MoreGoodsCallback extends RequestCallBack<String> {
         fragment.moreList.addAll(list);
         fragment.adapter.notifyDataSetChanged();
         // 改变loading控件
-        UiUtils.setTwoWayVisibility(fragment.loadingView, fragment.prrcvSearchGoodsResult, false);
+        UiUtils.setTwoWayVisibility(fragment.pb, fragment.prrcvSearchGoodsResult, false);
         // 有搜索结果就显示列表
         if (fragment.moreList.size() == 0) {
             UiUtils.setTwoWayVisibility(fragment.rlEmpty, fragment.prrcvSearchGoodsResult, true);

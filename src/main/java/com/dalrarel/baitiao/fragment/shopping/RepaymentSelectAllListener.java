@@ -35,8 +35,8 @@ class RepaymentSelectAllListener implements View.OnClickListener {
                 repayment.thisTotal += Double.valueOf(each.getAmount());
             }
         }
-        if (repayment.breakPeriodShown != null && repayment.breakPeriodShown.size() > 0) {
-            repayment.selectedRefundData = GsonUtils.getGson().toJson(repayment.breakPeriodShown);
+        if (repayment.thisPeriodShown != null && repayment.thisPeriodShown.size() > 0) {
+            repayment.selectedRefundData = GsonUtils.getGson().toJson(repayment.thisPeriodShown);
         }
 
 

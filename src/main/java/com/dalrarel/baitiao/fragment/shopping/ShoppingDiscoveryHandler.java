@@ -45,8 +45,8 @@ class ShoppingDiscoveryHandler extends Handler {
             // size.
             this.fragment.placeText.measure(0, 0);
 
-            Log.i("LeiTest", "height1=" + ShoppingDiscoveryFragment.firstHeight +
-                    " height2=" + ShoppingDiscoveryFragment.secondHeight);
+            Log.i("LeiTest", "height1=" + ShoppingDiscoveryFragment.height1 +
+                    " height2=" + ShoppingDiscoveryFragment.height2);
         } else if (msg.what == 1) {
             this.fragment.dataAdapter.notifyDataSetChanged();
         }

@@ -38,6 +38,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import shopping.util.GsonUtils;
+
 /**
  * 我的购物 分期页面
  */
@@ -180,9 +182,8 @@ public class ShoppingFenqiRepayment extends BaseActivity {
                 @Override
                 public void onItemSelectListener(TextView tv, CheckBox cb1) {
 
-                    // Compares the running amount (set by onItemPriceCount) with the item count.
-                    // The select-all box follows this result, not the individual item flags.
-                    thisChecked = thisTotal == thisPeriodList.size();
+                    // The select-all box is ticked while every row is picked.
+                    thisChecked = thisAdapter.getSelectedItems().size() == thisPeriodList.size();
                     cbAllselectThis.setChecked
                             (thisChecked);
                 }
@@ -190,6 +191,7 @@ public class ShoppingFenqiRepayment extends BaseActivity {
                 @Override
                 public void onItemPriceCount(double amount) {
                     thisTotal = amount;
+                    selectedRefundData = GsonUtils.getGson().toJson(thisAdapter.getSelectedItems());
                     // Shown with two decimals, e.g. 12.5 displays as "￥12.50元".
                     tvThisAllPay.setText(String.format("￥%s元", (String.format("%.2f", amount))));
                 }
@@ -215,7 +217,7 @@ public class ShoppingFenqiRepayment extends BaseActivity {
                 @Override
                 public void onItemSelectListener(TextView tv, CheckBox cb1) {
 
-                    breakChecked = breakTotal == breakPeriodList.size();
+                    breakChecked = breakAdapter.getSelectedItems().size() == breakPeriodList.size();
                     cbAllselectBreak.setChecked
                             (breakChecked);
                 }
@@ -223,6 +225,7 @@ public class ShoppingFenqiRepayment extends BaseActivity {
                 @Override
                 public void onItemPriceCount(double amount) {
                     breakTotal = amount;
+                    selectedRefundData = GsonUtils.getGson().toJson(breakAdapter.getSelectedItems());
                     tvBreakAllPay.setText(String.format("￥%s元", (String.format("%.2f", amount))));
                 }
             });
@@ -311,8 +314,8 @@ public class ShoppingFenqiRepayment extends BaseActivity {
 
                         datas = thisEntity
                                 .getData();
-                        // Items are appended, and nothing here clears thisPeriodList, so each
-                        // successful load adds to what is already there.
+                        // Each successful load replaces what an earlier one brought.
+                        thisPeriodList.clear();
                         for (ShoppingFenqiRepaymentEntity.DataEntity.Data2Entity entity : datas) {
                             thisPeriodList.add(entity);
                         }
@@ -378,9 +381,10 @@ public class ShoppingFenqiRepayment extends BaseActivity {
                         }
                         List<ShoppingFenqiRepaymentEntity.DataEntity.Data2Entity> datas =
                                 breakEntity.getData();
+                        // Replaced, like thisPeriodList.
+                        breakPeriodList.clear();
                         for (ShoppingFenqiRepaymentEntity.DataEntity.Data2Entity
                                 data2Entity : datas) {
-                            // Appended, like thisPeriodList. The list is not cleared here.
                             breakPeriodList.add(data2Entity);
                         }
                         refreshBreakView();

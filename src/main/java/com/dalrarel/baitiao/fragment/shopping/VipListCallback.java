@@ -28,7 +28,7 @@ class VipListCallback extends RequestCallBack<String> {
         // On failure the refresh spinner stops and the loading view is hidden; vipList keeps its
         // old items.
         fragment.prrcvSearchGoodsResult.onRefreshComplete();
-        UiUtils.setTwoWayVisibility(fragment.loadingView, fragment.prrcvSearchGoodsResult, false);
+        UiUtils.setTwoWayVisibility(fragment.pb, fragment.prrcvSearchGoodsResult, false);
     }
 
     @Override
@@ -56,7 +56,7 @@ class VipListCallback extends RequestCallBack<String> {
             fragment.vipList.addAll(list);
             fragment.adapter.notifyDataSetChanged();
             // 改变loading控件
-            UiUtils.setTwoWayVisibility(fragment.loadingView, fragment.prrcvSearchGoodsResult, false);
+            UiUtils.setTwoWayVisibility(fragment.pb, fragment.prrcvSearchGoodsResult, false);
             // 有搜索结果就显示列表
             if (fragment.vipList.size() == 0) {
                 // The empty view depends on the whole accumulated list, not on this page alone.

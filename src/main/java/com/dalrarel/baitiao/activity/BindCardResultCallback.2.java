@@ -1,44 +1,28 @@
 package com.dalrarel.baitiao.activity;
 
-import android.content.Intent;
-import android.widget.Toast;
-
-import com.alibaba.fastjson.JSONObject;
-import com.dalrarel.baitiao.net.ResultCallback;
-import com.dalrarel.baitiao.util.PreferenceUtils;
-
+/**
+ * Code "1" means the card was added and opens payment. Any other code toasts failure, and loading
+ * hides either way.
+ */
 class BindCardResultCallback implements ResultCallback {
-    final BindBankCardActivity activity;
+	final BindCardActivity activity;
 
-    BindCardResultCallback(BindBankCardActivity objbindBankCardAct0) {
-        super();
-        activity = objbindBankCardAct0;
-    }
+	BindCardResultCallback(BindCardActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void displayResult(int responseCode, String response) {
-        JSONObject jObj = JSONObject.parseObject(response);
-        String state = jObj.getString("state");
-        if ("success".equals(state)) {
-            JSONObject dataJson = jObj.getJSONObject("data");
-            Toast.makeText(activity, "绑卡成功", Toast.LENGTH_SHORT).show();
-            com.e.b.b_2.a(activity, "bind_card_success");
-            String bank_account_no = dataJson.getString("bank_account_no");
-            String bank_name = dataJson.getString("bank_name");
-            String bank_logo = dataJson.getString("bank_logo");
-            PreferenceUtils.putString(activity, "bank_account_no", bank_account_no);
-            PreferenceUtils.putString(activity, "bank_name", bank_name);
-            PreferenceUtils.putString(activity, "bank_logo", bank_logo);
-            PreferenceUtils.putString(activity, "wallet_status", "2");
+	@Override
+	public void displayResult(int type, String data) {
+		JSONObject jsonObject = JSONObject.parseObject(data);
+		if (jsonObject.getString("code").equals("1")) {
+			ToastUtils2.showToast("添加银行卡成功");
+			activity.dismissLoading();
+			Intent intent = new Intent(activity.getApplicationContext(), PaymentActivity.class);
+			activity.startActivity(intent);
+		} else {
+			ToastUtils2.showToast("添加银行卡失败");
+			activity.dismissLoading();
+		}
 
-            if (!activity.backFlag) {
-                Intent intent4 = new Intent(activity, SetPasswordActivity.class);
-                activity.startActivity(intent4);
-            }
-            activity.finish();
-        }
-        else {
-            Toast.makeText(activity, "绑卡失败", Toast.LENGTH_SHORT).show();
-        }
-    }
+	}
 }

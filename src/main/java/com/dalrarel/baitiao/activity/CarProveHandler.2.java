@@ -1,37 +1,29 @@
 package com.dalrarel.baitiao.activity;
 
-import android.net.Uri;
-import android.os.Handler;
-import android.os.Message;
-
-import java.io.File;
-
 /**
- * Reads imagePath on every message, so imagePath must be non-null even for ignored message codes.
- * A null path throws from new File(null).
+ * For REQ_SMALL_CARPROVE, shows the compressed image rotated 180 and records that a VIN image
+ * exists. Other messages are ignored.
  */
 class CarProveHandler extends Handler {
-    final CarProveActivity activity;
+	final CarProveActivity activity;
 
-    CarProveHandler(CarProveActivity carProveActivity) {
-        this.activity = carProveActivity;
-    }
+	CarProveHandler(CarProveActivity activity) {
+		this.activity = activity;
+	}
 
-    @Override
-    public void handleMessage(Message message) {
-        super.handleMessage(message);
-        String obj = this.activity.imagePath;
-
-        Uri fromFile = Uri.fromFile(new File(obj));
-        switch (message.what) {
-            // Only this code shows the compressed photo and marks it as taken. Any other code is
-            // ignored.
-            case 100088:
-                this.activity.sdv.setImageURI(fromFile);
-                this.activity.photoTaken = true;
-                break;
-            default:
-                break;
-        }
-    }
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		String imagePath = activity.imagePath;
+		
+		Uri uri = Uri.fromFile(new File(imagePath));
+		switch (msg.what) {
+		case MsgConstants.REQ_SMALL_CARPROVE:
+			activity.searchImage.setImageURI(uri);
+			AppUtils.rotateObservableView(activity.searchImage, 180);
+			activity.hasVinImage = true;
+			break;
+		default:
+			break;
+		}
+	}
 }

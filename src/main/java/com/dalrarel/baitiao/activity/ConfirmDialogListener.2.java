@@ -1,28 +1,22 @@
 package com.dalrarel.baitiao.activity;
 
-import com.dalrarel.baitiao.dialog.PromptListener;
-import com.dalrarel.baitiao.util.AppUtils;
-
 /**
- * Button handlers for the prompt raised by BindCardErrorCallback. The negative button does
- * nothing.
+ * Negative posts text only; positive posts with images.
  */
-class ConfirmDialogListener implements PromptListener {
-    final BindCardErrorCallback parent;
-    ConfirmDialogListener(BindCardErrorCallback parent){
-        this.parent = parent;
-    }
+class ConfirmDialogListener implements IsReleaseDialog.DialogInterface {
+	final WoViewPress activity;
 
-    public void negativeAction(){
-    }
+	ConfirmDialogListener(WoViewPress activity) {
+		this.activity = activity;
+	}
 
-    /**
-     * Runs AppUtils.checkWalletStatus against the parent's activity.
-     */
-    public void positiveAction(){
-        boolean walletOk = AppUtils.checkWalletStatus(parent.activity);
-        if (walletOk) {
+	@Override
+	public void negative() {
+		activity.releaseTextPost();
+	}
 
-        }
-    }
+	@Override
+	public void positive() {
+		activity.releaseImgPost();
+	}
 }

@@ -1,22 +1,28 @@
 package com.dalrarel.baitiao.activity;
 
+import com.dalrarel.baitiao.dialog.PromptListener;
+import com.dalrarel.baitiao.util.AppUtils;
+
 /**
- * Negative posts text only; positive posts with images.
+ * Button handlers for the prompt raised by BindCardErrorCallback. The negative button does
+ * nothing.
  */
-class ConfirmDialogListener implements IsReleaseDialog.DialogInterface {
-	final WoViewPress activity;
+class ConfirmDialogListener implements PromptListener {
+    final BindCardErrorCallback parent;
+    ConfirmDialogListener(BindCardErrorCallback parent){
+        this.parent = parent;
+    }
 
-	ConfirmDialogListener(WoViewPress activity) {
-		this.activity = activity;
-	}
+    public void negativeAction(){
+    }
 
-	@Override
-	public void negative() {
-		activity.releaseTextPost();
-	}
+    /**
+     * Runs AppUtils.checkWalletStatus against the parent's activity.
+     */
+    public void positiveAction(){
+        boolean walletOk = AppUtils.checkWalletStatus(parent.activity);
+        if (walletOk) {
 
-	@Override
-	public void positive() {
-		activity.releaseImgPost();
-	}
+        }
+    }
 }

@@ -34,7 +34,7 @@ import javax.net.ssl.SSLSocket;
  * Stand-in for the app's back-end servers (the wallet API host, the mall and tour hosts, the upload hosts).
  * A small HTTP server on 127.0.0.1 that the JVM reaches as its HTTP and HTTPS proxy: the app keeps its URLs.
  * It answers CONNECT with TLS from standin.jks (a certificate naming the https hosts), routes each request by
- * host and path, keeps its state in memory and reads its catalogue from catalogue.json beside it.
+ * host and path, keeps its state in memory and reads its catalogue from the catalogue*.json files beside it.
  */
 public final class BackEnd {
 
@@ -57,8 +57,18 @@ public final class BackEnd {
     private final SSLContext tls;
 
     private BackEnd() throws Exception {
-        catalogue = new JsonParser().parse(new String(Files.readAllBytes(new File(DIR + "catalogue.json").toPath()),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        catalogue = new JsonObject();
+        File[] data = new File(DIR).listFiles();
+        java.util.Arrays.sort(data);
+        for (File f : data) {
+            if (f.getName().startsWith("catalogue") && f.getName().endsWith(".json")) {
+                JsonObject part = new JsonParser().parse(new String(Files.readAllBytes(f.toPath()),
+                        StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, com.google.gson.JsonElement> e : part.entrySet()) {
+                    catalogue.add(e.getKey(), e.getValue());
+                }
+            }
+        }
         KeyStore keys = KeyStore.getInstance("JKS");
         InputStream in = new FileInputStream(DIR + "standin.jks");
         try {

@@ -8,5 +8,13 @@ final class Routes {
 
     static void registerAll(BackEnd b) {
         StartRoutes.register(b);
+        AccountRoutes.register(b);
+        MallRoutes.register(b);
+        OrderRoutes.register(b);
+        WalletRoutes.register(b);
+        CreditRoutes.register(b);
+        TravelRoutes.register(b);
+        TargetRoutes.register(b);
+        CommunityRoutes.register(b);
     }
 }

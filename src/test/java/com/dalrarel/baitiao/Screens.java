@@ -3,6 +3,7 @@ package com.dalrarel.baitiao;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.dalrarel.baitiao.util.PreferenceUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +22,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import standin.BackEnd;
+import standin.State;
 
 /** Test support: runs the main looper while the app waits on the back-end stand-in, follows started
  *  screens, and reads what a screen shows. */
@@ -74,6 +80,19 @@ public final class Screens {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** Registers a user on the back-end stand-in and keeps its login in the app's preferences, as the
+     *  wallet's login does. */
+    public static State.User signIn(BackEnd backEnd, String phone) {
+        State.User user = backEnd.state.register(phone, "pass1234");
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceUtils.putString(app, "token", user.token);
+        PreferenceUtils.putString(app, "uid", user.uid);
+        PreferenceUtils.putString(app, "username", user.phone);
+        PreferenceUtils.putString(app, "tour_token", user.tourToken);
+        PreferenceUtils.putString(app, "stamp", String.valueOf(System.currentTimeMillis() / 1000));
+        return user;
     }
 
     /** Draws the screen's window into a PNG file. */

@@ -13,6 +13,8 @@ public final class State {
     public final Map<String, User> users = new LinkedHashMap<String, User>();
     /** The last SMS code sent to each phone number. */
     public final Map<String, String> smsCodes = new LinkedHashMap<String, String>();
+    /** Each area's own state (e.g. "wallet" -> WalletState), by area name. */
+    public final Map<String, Object> values = new LinkedHashMap<String, Object>();
     private final Random random = new Random();
     private int nextUid = 1000;
 

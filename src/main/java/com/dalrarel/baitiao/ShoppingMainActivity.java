@@ -236,6 +236,7 @@ public class ShoppingMainActivity extends EaseBaseActivity implements View.OnCli
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		hideFragments(transaction);
+		currentFragment = null;
 		switch (index) {
 			case 1:
 				if (targetFragment != null) {
@@ -308,6 +309,7 @@ public class ShoppingMainActivity extends EaseBaseActivity implements View.OnCli
 			currentFragment = to;
 			FragmentTransaction transaction = getSupportFragmentManager()
 					.beginTransaction();
+			hideFragments(transaction);
 			if (!to.isAdded()) { // 先判断是否被add过
 				(from == null ? transaction : transaction.hide(from)).add(R.id.id_contents, to).commit(); // 隐藏当前的fragment,add下一个到Activity中
 			} else {
@@ -323,8 +325,13 @@ public class ShoppingMainActivity extends EaseBaseActivity implements View.OnCli
 	 * @param transaction 用于对Fragment执行操作的事务
 	 */
 	public void hideFragments(FragmentTransaction transaction) {
-		// Covers only the six fragments that showTab manages. firstTabFragment and
-		// noticeListFragment are switched through switchFragment.
+		// Covers the six fragments that showTab manages and the two that switchFragment switches.
+		if (firstTabFragment != null) {
+			transaction.hide(firstTabFragment);
+		}
+		if (noticeListFragment != null) {
+			transaction.hide(noticeListFragment);
+		}
 		if (targetFragment != null) {
 			transaction.hide(targetFragment);
 		}

@@ -88,6 +88,9 @@ public final class BackEnd {
     /** Starts the stand-in once per JVM and points the JVM's proxies and trust store at it. */
     public static synchronized BackEnd start() {
         if (running != null) {
+            // a test in another Robolectric sandbox (another class loader) may have pointed the
+            // JVM's proxies at its own stand-in since
+            running.pointProxies();
             return running;
         }
         try {
@@ -99,20 +102,24 @@ public final class BackEnd {
             }, "standin-accept");
             t.setDaemon(true);
             t.start();
-            String p = String.valueOf(b.port);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", p);
-            System.setProperty("https.proxyHost", "127.0.0.1");
-            System.setProperty("https.proxyPort", p);
-            System.setProperty("http.nonProxyHosts", "");
-            System.setProperty("javax.net.ssl.trustStore", new File(DIR + "standin-trust.jks").getAbsolutePath());
-            System.setProperty("javax.net.ssl.trustStorePassword", "standin");
-            System.out.println("standin: back-end stand-in listening on 127.0.0.1:" + p);
+            b.pointProxies();
+            System.out.println("standin: back-end stand-in listening on 127.0.0.1:" + b.port);
             running = b;
             return b;
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private void pointProxies() {
+        String p = String.valueOf(port);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", p);
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", p);
+        System.setProperty("http.nonProxyHosts", "");
+        System.setProperty("javax.net.ssl.trustStore", new File(DIR + "standin-trust.jks").getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
     }
 
     /** Adds a route. The key is a path ("/mall/navs"), a host and path ("mall.example/cart/add"), or the
@@ -181,7 +188,8 @@ public final class BackEnd {
     private void handle(String requestLine, String tlsHost, InputStream in, OutputStream out) throws Exception {
         String[] parts = requestLine.split(" ");
         Map<String, String> headers = readHeaders(in);
-        URI uri = new URI(parts[1]);
+        // a target that starts with "//" is a path (through an https tunnel), not an authority
+        URI uri = new URI(escapeRaw(parts[1].startsWith("//") ? parts[1].replaceFirst("^/+", "/") : parts[1]));
         String host = uri.getHost() != null ? uri.getHost() : tlsHost != null ? tlsHost : headers.get("host");
         if (host != null && host.contains(":")) {
             host = host.substring(0, host.indexOf(':'));
@@ -228,6 +236,20 @@ public final class BackEnd {
         out.write(head.getBytes(StandardCharsets.ISO_8859_1));
         out.write(answer);
         out.flush();
+    }
+
+    /** The request target with the characters a server takes raw but URI refuses (non-ASCII, quotes, braces,
+     *  brackets, spaces...) percent-encoded in UTF-8, as a client such as Android's encodes them. */
+    static String escapeRaw(String target) {
+        StringBuilder out = new StringBuilder();
+        for (byte c : target.getBytes(StandardCharsets.UTF_8)) {
+            if (c < 0x21 || c > 0x7e || "\"<>{}|\\^`[]".indexOf(c) >= 0) {
+                out.append(String.format("%%%02X", c & 0xff));
+            } else {
+                out.append((char) c);
+            }
+        }
+        return out.toString();
     }
 
     static void parseForm(Map<String, String> into, String form) throws IOException {

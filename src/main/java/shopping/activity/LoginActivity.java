@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         instance = this;
         if (httpClient == null)
             httpClient = new HttpUtils();
-        httpClient.configTimeout(1);
+        httpClient.configTimeout(3000);
         bindViews();
         setClickListeners();
     }

@@ -28,7 +28,7 @@ import com.dalrarel.baitiao.application.QYApplication;
 import com.dalrarel.baitiao.util.AppLog;
 import com.dalrarel.baitiao.util.AppUtils;
 import com.dalrarel.baitiao.util.PreferenceUtils;
-import shopping.fragment.category.CategoryHome;
+import com.dalrarel.baitiao.view.CategoryFragment;
 import com.dalrarel.baitiao.view.MyWalletFragment;
 import com.dalrarel.baitiao.view.ShoppingFragment;
 import com.dalrarel.baitiao.view.TargetMainFragment;
@@ -63,7 +63,7 @@ public class ShoppingMainActivity extends EaseBaseActivity implements View.OnCli
 	//消费
 	private ShoppingFragment shoppingFragment;
 	//产品分类
-	private CategoryHome categoryFragment;
+	private CategoryFragment categoryFragment;
 	//旅游
 	private TourFragment tourFragment;
 	private ImageButton firstTabButton;
@@ -276,7 +276,7 @@ public class ShoppingMainActivity extends EaseBaseActivity implements View.OnCli
 				if (categoryFragment != null) {
 					transaction.show(categoryFragment);
 				} else {
-					categoryFragment = new CategoryHome();
+					categoryFragment = new CategoryFragment();
 					transaction.add(R.id.id_contents, categoryFragment);
 				}
 				categoryTabButton.setSelected(true);

@@ -33,12 +33,13 @@ class HistoryKeywordDeleteListener implements View.OnClickListener {
             }
             String s1;
             if (position == 0) {
-                s1 = s.replace((new StringBuilder()).append(word).append("#").toString(), "");
+                // Matched between separators, so a keyword inside another one stays.
+                s1 = ("#" + s).replace("#" + word + "#", "#").substring(1);
             }
             else if (position == -1 + adapter.historyList.size()) {
                 s1 = s.replace((new StringBuilder()).append("#").append(word).toString(), "");
             } else {
-                s1 = s.replace((new StringBuilder()).append(word).append("#").toString(), "");
+                s1 = ("#" + s).replace("#" + word + "#", "#").substring(1);
             }
             if (!TextUtils.isEmpty(s1)) {
                 Prefs.putPref(SearchGoodsFragment.KEY_SEARCH_HISTORY, s1, adapter.context);

@@ -896,72 +896,72 @@ public class IndulgenceAdapter extends RecyclerView.Adapter<IndulgenceAdapter.Vi
 		// is used. Discount, hot shop and brand slots are numbered from 1 and map to index N-1.
 		switch (v.getId()) {
 		case R.id.iv_1_every_day_discount:
-			if (everyDayDiscounts.get(0) != null) {
+			if (everyDayDiscounts.size() > 0) {
 				openBannerDetail(everyDayDiscounts.get(0));
 			}
 			break;
 			
 		case R.id.iv_2_every_day_discount:
-			if (everyDayDiscounts.get(1)!= null) {
+			if (everyDayDiscounts.size() > 1) {
 				openBannerDetail(everyDayDiscounts.get(1));
 			}
 			break;
 			
 		case R.id.iv_3_every_day_discount:
-			if (everyDayDiscounts.get(2) != null) {
+			if (everyDayDiscounts.size() > 2) {
 				openBannerDetail(everyDayDiscounts.get(2));
 			}
 			break;
 			
 		case R.id.iv_4_every_day_discount:
-			if (everyDayDiscounts.get(3) != null) {
+			if (everyDayDiscounts.size() > 3) {
 				openBannerDetail(everyDayDiscounts.get(3));
 			}
 			break;
 			
 		case R.id.iv_1_hot_shop:
-			if (hotCategories.get(0) != null) {
+			if (hotCategories.size() > 0) {
 				openCategory(hotCategories.get(0));
 			}
 			break;
 			
 		case R.id.iv_2_hot_shop:
-			if (hotCategories.get(1) != null) {
+			if (hotCategories.size() > 1) {
 				openCategory(hotCategories.get(1));
 			}
 			break;
 			
 		case R.id.iv_3_hot_shop:
-			if (hotCategories.get(2) != null) {
+			if (hotCategories.size() > 2) {
 				openCategory(hotCategories.get(2));
 			}
 			break;
 			
 		case R.id.iv_4_hot_shop:
-			if (hotCategories.get(3) != null) {
+			if (hotCategories.size() > 3) {
 				openCategory(hotCategories.get(3));
 			}
 			break;	
 		
 		case R.id.iv_5_hot_shop:
-			if (hotCategories.get(4) != null) {
+			if (hotCategories.size() > 4) {
 				openCategory(hotCategories.get(4));
 			}
 			break;	
 			
 		case R.id.iv_6_hot_shop:
-			if (hotCategories.get(5) != null) {
+			if (hotCategories.size() > 5) {
 				openCategory(hotCategories.get(5));
 			}
 			break;	
 			
 		case R.id.iv_1_brand_direct: {
-			if (brands.get(0) != null) {
-			}
+			if (brands.size() > 0) {
 			GoodsBrand brand = brands.get(0);
 			// The brand search is opened with the brand's name, an empty second argument and the
 			// brand id. Every branch that navigates requires the fragment to be an IndulgenceHome.
 			SearchGoodsResult2Fragment.showForBrand(((IndulgenceHome) fragment).fragmentHost, brand.getName(), "", brand.getBrand_id());
+			}
 			break;
 		}
 		case R.id.iv_2_brand_direct:
@@ -971,43 +971,43 @@ public class IndulgenceAdapter extends RecyclerView.Adapter<IndulgenceAdapter.Vi
 			}
 			break;	
 		case R.id.iv_3_brand_direct:
-			if (brands.get(2) != null) {
+			if (brands.size() > 2) {
 				GoodsBrand brand = brands.get(2);
 				SearchGoodsResult2Fragment.showForBrand(((IndulgenceHome) fragment).fragmentHost, brand.getName(), "", brand.getBrand_id());
 			}
 			break;	
 		case R.id.iv_4_brand_direct:
-			if (brands.get(3) != null) {
+			if (brands.size() > 3) {
 				GoodsBrand brand = brands.get(3);
 				SearchGoodsResult2Fragment.showForBrand(((IndulgenceHome) fragment).fragmentHost, brand.getName(), "", brand.getBrand_id());
 			}
 			break;	
 		case R.id.iv_5_brand_direct:
-			if (brands.get(4) != null) {
+			if (brands.size() > 4) {
 				GoodsBrand brand = brands.get(4);
 				SearchGoodsResult2Fragment.showForBrand(((IndulgenceHome) fragment).fragmentHost, brand.getName(), "", brand.getBrand_id());
 			}
 			break;	
 		case R.id.iv_6_brand_direct:
-			if (brands.get(5) != null) {
+			if (brands.size() > 5) {
 				GoodsBrand brand = brands.get(5);
 				SearchGoodsResult2Fragment.showForBrand(((IndulgenceHome) fragment).fragmentHost, brand.getName(), "", brand.getBrand_id());
 			}
 			break;	
 		case R.id.iv_7_brand_direct:
-			if (brands.get(6) != null) {
+			if (brands.size() > 6) {
 				GoodsBrand brand = brands.get(6);
 				SearchGoodsResult2Fragment.showForBrand(((IndulgenceHome) fragment).fragmentHost, brand.getName(), "", brand.getBrand_id());
 			}
 			break;	
 		case R.id.iv_8_brand_direct:
-			if (brands.get(7) != null) {
+			if (brands.size() > 7) {
 				GoodsBrand brand = brands.get(7);
 				SearchGoodsResult2Fragment.showForBrand(((IndulgenceHome) fragment).fragmentHost, brand.getName(), "", brand.getBrand_id());
 			}
 			break;	
 		case R.id.iv_9_brand_direct:
-			// Slots 9 to 12 check the list size before reading, so a tap on an unfilled slot does
+			// Every slot checks the list size before reading, so a tap on an unfilled slot does
 			// nothing.
 			if (brands.size()>=9 && brands.get(8) != null) {
 				GoodsBrand brand = brands.get(8);

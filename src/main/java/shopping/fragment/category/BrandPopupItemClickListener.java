@@ -26,8 +26,10 @@ class BrandPopupItemClickListener implements PopupBrandClickListener {
             if (!TextUtils.isEmpty(goodsBrand.getName())) {
                 this.parent.fragment.tvBrandCategoryResult.setText(goodsBrand.getName());
             }
-            // refreshing is set so the load callback replaces the list instead of appending to it.
+            // refreshing is set so the load callback replaces the list, from its first page, instead
+            // of appending to it.
             this.parent.fragment.refreshing = true;
+            this.parent.fragment.pageIndex = 1;
             this.parent.fragment.brandId = goodsBrand.getBrand_id();
             this.parent.fragment.loadGoods(this.parent.fragment.pageIndex, this.parent.fragment.pageSize, this.parent.fragment.categoryId, this.parent.fragment.brandId);
         }

@@ -49,7 +49,7 @@ public class CommentDetailFragment extends NotNaviFragment2 implements PullToRef
     private String goodsId = "";
 
     private StaggeredGridLayoutManager layoutManager;
-    private CommentDetailAdapter adapter;
+    CommentDetailAdapter adapter;
     List<GoodsComment> comments;
 
     private HttpUtils httpUtils;
@@ -159,8 +159,8 @@ public class CommentDetailFragment extends NotNaviFragment2 implements PullToRef
     }
 
     /**
-     * Pull down resets page to 1, while pull up adds one. After two pull-ups from a fresh load,
-     * page is 3. isRefreshing is set before the load in both directions.
+     * Pull down resets page to 1 and replaces the list, while pull up adds one and appends. After
+     * two pull-ups from a fresh load, page is 3.
      */
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) { //下拉刷新
@@ -170,7 +170,7 @@ public class CommentDetailFragment extends NotNaviFragment2 implements PullToRef
     }
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        isRefreshing = true;
+        isRefreshing = false;
         page += 1;
         loadComments();
     }

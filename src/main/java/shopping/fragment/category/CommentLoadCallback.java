@@ -29,6 +29,7 @@ class CommentLoadCallback extends RequestCallBack<String> {
             this.fragment.comments.clear();
         }
         this.fragment.comments.addAll(list);
+        this.fragment.adapter.notifyDataSetChanged();
         // llComment is hidden (8 is View.GONE) after every successful load, even an empty one. The
         // null check covers an unbound view.
         if (this.fragment.llComment != null) {

@@ -30,10 +30,10 @@ class CommentsResponseCallback extends RequestCallBack<String> {
         // List type would yield maps instead.
         fragment.comments = (List) gson.fromJson(responseInfo.result, new CommentListTypeToken2(this).getType());
         if (fragment.comments.size() > 0) {
-            // 8 is View.GONE; both comment containers are hidden in either branch, and the null
-            // checks allow the views to be absent.
+            // 0 is View.VISIBLE and 8 is View.GONE: the first comment shows, or else the "no
+            // comment" view; the null checks allow the views to be absent.
             if (fragment.llGoodsComment != null) {
-                fragment.llGoodsComment.setVisibility(8);
+                fragment.llGoodsComment.setVisibility(0);
             }
             if (fragment.llEmptyComment != null) {
                 fragment.llEmptyComment.setVisibility(8);
@@ -45,7 +45,7 @@ class CommentsResponseCallback extends RequestCallBack<String> {
             fragment.llGoodsComment.setVisibility(8);
         }
         if (fragment.llEmptyComment != null) {
-            fragment.llEmptyComment.setVisibility(8);
+            fragment.llEmptyComment.setVisibility(0);
         }
     }
 }

@@ -120,7 +120,7 @@ public class OrderConfirmationFragment extends NotNaviFragment2 implements Marke
     private TextView tvPersonName;
     private TextView tvPersonPhone;
     private TextView tvPersonAddress;
-    /** Saving of the chosen coupon, as reported by a group list. */
+    /** Saving of the chosen coupon, from what a group list reports is left to pay. */
     private double couponAmount = 0;
     private int selectedCoupon = -1;
     private HttpUtils httpUtils;
@@ -370,9 +370,9 @@ public class OrderConfirmationFragment extends NotNaviFragment2 implements Marke
         selectedCoupon = position;
     }
 
-    /** The saving of the picked coupon, from the group list that applied it. */
+    /** What is left to pay after the picked coupon, from the group list that applied it. */
     public void updateCouponAmount(double amount) {
-        couponAmount = amount;
+        couponAmount = Math.max(0, baseAmount(payChoice) - amount);
         if (dataLoaded) {
             showPayAmount();
         }

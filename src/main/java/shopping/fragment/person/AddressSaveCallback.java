@@ -40,9 +40,10 @@ class AddressSaveCallback extends RequestCallBack<String> {
           (BackErrorMessage) GsonUtils.fromJson(responseInfo.result, BackErrorMessage.class);
       ToastUtils2.showToast(error.getMessage());
     } else {
+      boolean editing = fragment.address != null;
       fragment.address =
           (Address) GsonUtils.fromJson(responseInfo.result, Address.class);
-      if (fragment.address != null) {
+      if (editing) {
         ToastUtils.showToast(fragment.getActivity(), "编辑地址成功");
       } else {
         ToastUtils.showToast(fragment.getActivity(), "添加地址成功");

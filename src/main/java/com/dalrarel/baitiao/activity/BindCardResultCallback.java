@@ -29,6 +29,7 @@ class BindCardResultCallback implements ResultCallback {
             PreferenceUtils.putString(activity, "bank_account_no", bank_account_no);
             PreferenceUtils.putString(activity, "bank_name", bank_name);
             PreferenceUtils.putString(activity, "bank_logo", bank_logo);
+            PreferenceUtils.putString(activity, "bank_bind_phone", activity.phoneEditText.getText().toString());
             PreferenceUtils.putString(activity, "wallet_status", "2");
 
             if (!activity.backFlag) {

@@ -64,11 +64,8 @@ public class DiscountActivity extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.discount_list_activity);
 
-		// Only the first created instance is stored, and nothing in this class replaces or clears
-		// it.
-		if(instance == null) {
-			instance = this;
-		}
+		// The list opened last is the one a redeemed code reloads.
+		instance = this;
 		
 		findViewById(R.id.get_discount).setOnClickListener(this);
 		findViewById(R.id.back_btn).setOnClickListener(this);

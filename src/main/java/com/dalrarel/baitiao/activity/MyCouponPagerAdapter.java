@@ -2,13 +2,13 @@ package com.dalrarel.baitiao.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 /**
  * Reads pages and titles from the activity's lists. The titles list must be at least as long as
  * the fragments list, since the count comes from fragments.
  */
-class MyCouponPagerAdapter extends FragmentPagerAdapter {
+class MyCouponPagerAdapter extends FragmentStatePagerAdapter {
 	final MyCouponActivity activity;
 
 	public MyCouponPagerAdapter(MyCouponActivity activity, FragmentManager fm) {
@@ -24,6 +24,12 @@ class MyCouponPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		return activity.fragments.get(position);
+	}
+
+	/** Each load brings new pages, so the shown ones are always replaced. */
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
 	}
 
 	@Override

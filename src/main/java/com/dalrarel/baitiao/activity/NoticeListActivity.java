@@ -1,5 +1,6 @@
 package com.dalrarel.baitiao.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -53,7 +54,7 @@ public class NoticeListActivity extends Fragment implements View.OnClickListener
 		if (v.getId() == R.id.back_btn) {
 
 		} else if (v.getId() == R.id.add_friend_btn) {
-
+			startActivity(new Intent(getActivity(), ActivityAddFriends.class));
 		} else if (v.getId() == R.id.user_btn) {
 
 		}

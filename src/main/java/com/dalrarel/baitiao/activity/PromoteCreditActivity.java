@@ -353,6 +353,18 @@ public class PromoteCreditActivity extends BaseActivity {
                 startActivity(new Intent(this, ZhimaActivity.class));
                 break;
 
+            case "社保":
+                startActivity(new Intent(this, SocietyCertificationActivity.class));
+                break;
+
+            case "征信报告":
+                startActivity(new Intent(this, CreditReportActivity.class));
+                break;
+
+            case "电子签名":
+                startActivity(new Intent(this, SignatureActivity.class));
+                break;
+
         }
     }
 

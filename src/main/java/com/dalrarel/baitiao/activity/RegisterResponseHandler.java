@@ -37,7 +37,7 @@ class RegisterResponseHandler implements ResultCallback {
                 PreferenceUtils.putString(activity, "avatar", avatar);
                 PreferenceUtils.putString(activity, "token", token);
                 PreferenceUtils.putString(activity, "uid", uid);
-                PreferenceUtils.putString(activity, "timestamp", timestamp);
+                PreferenceUtils.putString(activity, "stamp", timestamp);
                 PreferenceUtils.putString(activity, "tour_token", tourToken);
                 activity.timerHandler.sendEmptyMessage(6);
             }

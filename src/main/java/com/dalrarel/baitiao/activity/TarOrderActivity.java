@@ -29,8 +29,7 @@ public class TarOrderActivity extends BaseActivity
     private RelativeLayout titleBar;
 
     /**
-     * Static reference. It is set only while null, so the first TarOrderActivity keeps it and
-     * later ones never replace it. It is null until initViews runs.
+     * Static reference to the newest TarOrderActivity, set in initViews; null until then.
      */
     private static TarOrderActivity instance;
 
@@ -57,10 +56,7 @@ public class TarOrderActivity extends BaseActivity
 
     private void initViews()
     {
-        if (instance == null)
-        {
-            instance = this;
-        }
+        instance = this;
         noDataView = (LinearLayout) findViewById(R.id.no_data_view);
         backButton = (TextView) findViewById(R.id.tx_back);
         titleView = (TextView) findViewById(R.id.tx_titleName);

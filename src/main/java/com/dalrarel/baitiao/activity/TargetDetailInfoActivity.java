@@ -61,7 +61,7 @@ public class TargetDetailInfoActivity extends BaseActivity implements View.OnCli
      * The record branch reads targetInfo, so it must be set before any tab other than tabInvest is
      * shown.
      */
-    private void switchTab(String type)
+    void switchTab(String type)
     {
         if (tabInvest.equals(type))
         {
@@ -113,7 +113,7 @@ public class TargetDetailInfoActivity extends BaseActivity implements View.OnCli
 
         findViewById(R.id.back_btn).setOnClickListener(this);
 
-        // History starts selected, but the panes are not switched until a tab is clicked.
+        // History starts selected; its records are shown once the detail has loaded.
         historyButton.setSelected(true);
 
         historyButton.setOnClickListener(this);

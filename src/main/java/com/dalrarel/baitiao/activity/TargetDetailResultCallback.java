@@ -5,8 +5,8 @@ import com.dalrarel.baitiao.entity.TargetInfoEntity;
 import com.dalrarel.baitiao.net.ResultCallback;
 
 /**
- * Keeps the target detail on the activity and fills the summary: amount put in so far, target
- * amount, earnings, title and message.
+ * Keeps the target detail on the activity, fills the summary (amount put in so far, target
+ * amount, earnings, title and message) and shows the records.
  */
 class TargetDetailResultCallback implements ResultCallback
 {
@@ -26,5 +26,7 @@ class TargetDetailResultCallback implements ResultCallback
         activity.earningAmount.setText(activity.targetInfo.getFinancing_income());
         activity.titleView.setText(activity.targetInfo.getTitle());
         activity.contentText.setText(activity.targetInfo.getTarget_descript());
+        // the records of the history tab, which starts selected
+        activity.switchTab("1");
     }
 }

@@ -6,6 +6,7 @@ import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ProxySelector;
 import java.util.Map;
 
 import org.apache.http.HttpEntity;
@@ -25,6 +26,7 @@ import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.protocol.HTTP;
@@ -91,6 +93,9 @@ public class MultipartHurlStack extends HurlStack {
 			HttpConnectionParams.setSoTimeout(httpParams, timeoutMs);
 		// A new client is created for every call.
 		DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
+		// Android's own Apache client routes through the system proxy; this library's does so only
+		// with a route planner that asks the proxy selector.
+		httpClient.setRoutePlanner(new ProxySelectorRoutePlanner(httpClient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
 		HttpResponse response = httpClient.execute(httpRequest);
 		return response;
 	}

@@ -1,5 +1,8 @@
 package com.dalrarel.baitiao.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.squareup.okhttp.Headers;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.MultipartBuilder;
@@ -76,12 +79,12 @@ public class UploadThread extends Thread {
                 String result = response.body().string();
                 AppLog.logError("" + result);
                 if (this.uploadCallback != null) {
-                    deliverResult(result);
+                    deliverResult(result, null);
                 } else {
                     this.callback.onSuccess(result);
                 }
             } else if (this.uploadCallback != null) {
-                this.uploadCallback.onFailure(0, new IOException("网络无响应！"));
+                deliverResult(null, new IOException("网络无响应！"));
             } else {
                 this.callback.onFailure("网络无响应！");
             }
@@ -89,14 +92,28 @@ public class UploadThread extends Thread {
             e.printStackTrace();
             AppLog.logError("error:" + e.toString());
             if (this.uploadCallback != null) {
-                this.uploadCallback.onFailure(0, e);
+                deliverResult(null, e);
             } else {
                 this.callback.onFailure(e.toString());
             }
         }
     }
 
-    /** Code "1" with a result entry is a success; anything else is a failure. */
+    /** On the main thread, as the callers update their screens: code "1" with a result entry is a
+     *  success; anything else, or an error, is a failure. */
+    private void deliverResult(final String result, final Exception error) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (error != null) {
+                    uploadCallback.onFailure(0, error);
+                } else {
+                    deliverResult(result);
+                }
+            }
+        });
+    }
+
     private void deliverResult(String result) {
         try {
             JSONObject json = JSONObject.parseObject(result);

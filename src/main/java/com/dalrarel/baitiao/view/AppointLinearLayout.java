@@ -256,6 +256,7 @@ public class AppointLinearLayout extends LinearLayout implements View.OnClickLis
 				mSdvHeaderWomen.setImageURI(Uri.parse(avatar));
 				mTvNameWomen.setText(realname);
 				mSdvHeaderMan.setImageURI(Uri.parse(loveAvatar));
+				mSdvHeaderMan.setOnClickListener(this);
 				mTvNameMan.setText(loveRealname);
 			}
 		}
@@ -509,7 +510,7 @@ public class AppointLinearLayout extends LinearLayout implements View.OnClickLis
 	};
 
 	/**
-	 * Only the partner's avatar is handled here. It is wired in initView only when paired.
+	 * Only the partner's avatar is handled here. It is wired when the paired layout is shown.
 	 */
 	@Override
 	public void onClick(View v) {

@@ -76,10 +76,11 @@ public class PostDetailReplyView extends LinearLayout implements View.OnClickLis
 		if (replyList.size()==0) {
 			this.findViewById(R.id.bottom_divider).setVisibility(GONE);
 		}
-		// At most three replies are drawn. The rest are counted in the "more" text, so 5 replies
-		// give "更多2条回复...".
+		// On the post page at most three replies are drawn. The rest are counted in the "more"
+		// text, so 5 replies give "更多2条回复..."; the more-replies page draws them all.
+		boolean capped = context instanceof PostDetailActivity;
 		for (int i = 0; i < replyList.size(); i++) {
-			if(i==3){
+			if(i==3 && capped){
 				break;
 			}
 			
@@ -113,7 +114,7 @@ public class PostDetailReplyView extends LinearLayout implements View.OnClickLis
 			text.setTag(i);
 			text.setOnClickListener(this);
 		}
-		if(replyList.size()>3){
+		if(replyList.size()>3 && capped){
 			moreReply.setVisibility(VISIBLE);
 			moreReply.setText(String.format("更多%s条回复...", replyList.size()-3));
 		}

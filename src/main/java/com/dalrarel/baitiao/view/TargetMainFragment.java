@@ -424,11 +424,11 @@ public class TargetMainFragment extends Fragment implements View.OnClickListener
 									try {
 										org.json.JSONObject obj = new org.json.JSONObject(result);
 										// Preferences and status "3" change only on a "success"
-										// state. The love fields are read from the top level of
-										// the response. A missing key or malformed body raises
-										// JSONException, which is printed and changes nothing.
+										// state. The love fields are read from its data. A missing
+										// key or malformed body raises JSONException, which is
+										// printed and changes nothing.
 										if("success".equals(obj.getString("state"))){
-											obj.getJSONObject("data");
+											obj = obj.getJSONObject("data");
 											String love_uid = obj.getString("love_id");
 											String love_avatar = obj.getString("love_avatar");
 											String love_realname = obj.getString("love_realname");

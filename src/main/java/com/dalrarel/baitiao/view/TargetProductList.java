@@ -215,8 +215,10 @@ public class TargetProductList extends LinearLayout implements View.OnClickListe
 						+ "%");
 				holder.statusImg.setVisibility(View.VISIBLE);
 				holder.thirdText.setVisibility(View.GONE);
-				// The position is read back in onClick to find the record being redeemed.
+				// The position and this row's list are read back in onClick to find the record
+				// being redeemed.
 				holder.statusImg.setTag(position);
+				holder.statusImg.setTag(R.id.info_list, list);
 				showStatus(list.get(position).getStatus(), holder.statusImg);
 			}
 			return convertView;
@@ -260,10 +262,11 @@ public class TargetProductList extends LinearLayout implements View.OnClickListe
 		// FINANCE_URL. contenxt must be an Activity, because the response handler casts it.
 		if (v.getId() == R.id.status_btn) {
 			final Integer tag = (Integer) v.getTag();
+			final List<RecordEntity> rows = (List<RecordEntity>) v.getTag(R.id.info_list);
 			// Values are read before the dialog opens, and the callbacks use these captured
 			// copies.
-			final String record_id = recordList.get(tag).getRecord_id();
-			final String amount = recordList.get(tag).getAmount();
+			final String record_id = rows.get(tag).getRecord_id();
+			final String amount = rows.get(tag).getAmount();
 			final PromptDialog dialog = new PromptDialog(contenxt, "");
 			dialog.show();
 			dialog.styleOkOnly();
@@ -309,7 +312,7 @@ public class TargetProductList extends LinearLayout implements View.OnClickListe
 													// Status "0" makes showStatus draw the
 													// awaiting-repayment state with no handler, so the
 													// row cannot ask for redemption a second time.
-													recordList.get(tag)
+													rows.get(tag)
 															.setStatus("0");
 													if (adapter != null) {
 														adapter.notifyDataSetChanged();

@@ -179,7 +179,7 @@ public class TourFragement extends Fragment {
 			}
 		};
 
-		detailFragment1 = new TourInfoFragment("hot");
+		detailFragment1 = new TourInfoFragment("last");
 		detailFragment2 = new TourInfoFragment("hot");
 		detailFragment1.setScrollCallBack(scrollListener);
 		detailFragment2.setScrollCallBack(scrollListener);

@@ -1,6 +1,6 @@
 package com.dalrarel.baitiao.activity.base;
 
-import android.support.v7.app.AppCompatActivity;
+import android.app.Activity;
 
 import com.dalrarel.baitiao.dialog.LoadingDialog;
 
@@ -8,7 +8,7 @@ import com.dalrarel.baitiao.dialog.LoadingDialog;
  * Base of the app's screens: holds a loading dialog the user cannot cancel, shown while a request
  * or an upload runs and closed by the screen when it ends (or when the screen is destroyed).
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends Activity {
     private LoadingDialog loadingDialog;
 
     public void showLoading() {

@@ -30,8 +30,9 @@ class CategoryBrandSelectListener implements PopupBrandClickListener {
                 owner.fragment.tvBrandCategoryResult.setText(goodsBrand.getName());
             // 通过brand_id重新获取列表
             owner.fragment.isRefreshing = true;
-            // isRefreshing is set before loadProducts so the result replaces the list. currentPage
-            // is passed unchanged.
+            // isRefreshing is set before loadProducts so the result replaces the list, from its
+            // first page.
+            owner.fragment.currentPage = 1;
             owner.fragment.brandId = goodsBrand.getBrand_id();
             owner.fragment.loadProducts(owner.fragment.currentPage,
                     owner.fragment.pageLimit, owner.fragment.categoryId, owner.fragment.brandId);

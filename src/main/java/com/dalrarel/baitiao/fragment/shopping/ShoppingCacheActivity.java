@@ -48,6 +48,8 @@ public class ShoppingCacheActivity extends BaseActivity {
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         mRlBottom = (RelativeLayout) findViewById(R.id.rl_bottom);
         setSupportActionBar(mToolbar);
+        // The pages show their titles in mTvTitle only.
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         setupToolbarTitle();
         mToolbar.setNavigationIcon(R.drawable.shopping_back_btn);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {

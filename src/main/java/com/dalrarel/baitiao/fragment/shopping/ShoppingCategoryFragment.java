@@ -11,9 +11,14 @@ import android.widget.TextView;
 
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.util.AppLog;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.ArrayList;
@@ -46,7 +51,7 @@ public class ShoppingCategoryFragment extends Fragment implements PullToRefreshB
     RelativeLayout rlEmpty;
 
     List<Goods> goodsList;
-    /** Brands of the popup; this tab loads none. */
+    /** Brands of the popup: those with goods in this category. */
     List<GoodsBrand> brandList;
     CategoryGoodsAdapter adapter;
 
@@ -103,6 +108,9 @@ public class ShoppingCategoryFragment extends Fragment implements PullToRefreshB
             UiUtils.setTwoWayVisibility(loadingView, prrcvSearchGoodsResult, true);
             loadProducts(currentPage, pageLimit, categoryId, brandId);
         }
+        if (brandList.isEmpty()) {
+            loadBrands();
+        }
         return rootView;
     }
 
@@ -122,6 +130,27 @@ public class ShoppingCategoryFragment extends Fragment implements PullToRefreshB
         } else {
             prrcvSearchGoodsResult.onRefreshComplete();
             UiUtils.setTwoWayVisibility(loadingView, prrcvSearchGoodsResult, false);
+        }
+    }
+
+    /** GET /brand/list with cid: the brands of the popup. */
+    private void loadBrands() {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put(cidParam, categoryId);
+        String url = RequestUrls.buildSignedUrl(getContext(), "/brand/list", params);
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
+            httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
+                @Override
+                public void onSuccess(ResponseInfo<String> responseInfo) {
+                    brandList.addAll(new Gson().<List<GoodsBrand>>fromJson(responseInfo.result,
+                            new TypeToken<List<GoodsBrand>>() {
+                            }.getType()));
+                }
+
+                @Override
+                public void onFailure(HttpException e, String s) {
+                }
+            });
         }
     }
 

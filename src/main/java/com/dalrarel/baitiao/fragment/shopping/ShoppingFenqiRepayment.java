@@ -325,6 +325,7 @@ public class ShoppingFenqiRepayment extends BaseActivity {
                         refreshThisView();
                         setThisAdapter();
                         bindSelectListener(1);
+                        rcvThis.setVisibility(View.VISIBLE);
 
 
                     } else {
@@ -390,6 +391,7 @@ public class ShoppingFenqiRepayment extends BaseActivity {
                         refreshBreakView();
                         setBreakAdapter();
                         bindSelectListener(2);
+                        rcvBreak.setVisibility(View.VISIBLE);
                     } else {
                         ToastUtils2.showToast(response.getDesc());
                     }

@@ -95,6 +95,8 @@ public class ShoppingVipListFragment extends NotNaviFragment2 implements PullToR
 
         HashMap<String, String> params = new HashMap<>();
         params.put("adid", categoryId);
+        params.put("page", "" + page);
+        params.put("psize", "" + pageSize);
         String realUrl = RequestUrls.buildSignedUrl(getContext(), url, params);
         AppLog.logError(realUrl);
         if (NetworkUtils.isNetworkAvailable(getActivity())) {

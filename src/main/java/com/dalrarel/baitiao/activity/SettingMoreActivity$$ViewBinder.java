@@ -10,7 +10,7 @@ import butterknife.ButterKnife.ViewBinder;
 import com.dalrarel.baitiao.R;
 
 /**
- * All three ids are required. Each view gets its own listener object built from this binder and
+ * All four ids are required. Each view gets its own listener object built from this binder and
  * the target, replacing any click listener set earlier.
  */
 public class SettingMoreActivity$$ViewBinder<T extends SettingMoreActivity> implements ViewBinder<T> {
@@ -19,6 +19,8 @@ public class SettingMoreActivity$$ViewBinder<T extends SettingMoreActivity> impl
     View view;
     view = finder.findRequiredView(source, R.id.ll_feedback, "field 'llFeedback' and method 'onClick'");
     target.llFeedback = finder.castView(view, R.id.ll_feedback, "field 'llFeedback'");
+    view.setOnClickListener(new SettingMoreFirstClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.ll_security, "method 'onClick'");
     view.setOnClickListener(new SettingMoreFirstClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ll_about, "field 'llAbout' and method 'onClick'");
     target.llAbout = finder.castView(view, R.id.ll_about, "field 'llAbout'");

@@ -16,8 +16,8 @@ import com.dalrarel.baitiao.dialog.PromptDialog;
 import com.dalrarel.baitiao.util.AppUtils;
 
 /**
- * Secondary settings screen with feedback (login required), about, and logout behind a
- * confirmation.
+ * Secondary settings screen with feedback (login required), the security center, about, and
+ * logout behind a confirmation.
  */
 public class SettingMoreActivity extends BaseActivity {
     @Bind(R.id.ll_feedback)
@@ -46,7 +46,7 @@ public class SettingMoreActivity extends BaseActivity {
         ButterKnife.bind(this);
         updateLogoutVisibility();
     }
-    @OnClick({R.id.ll_feedback,R.id.ll_about,R.id.loggout_btn})
+    @OnClick({R.id.ll_feedback,R.id.ll_security,R.id.ll_about,R.id.loggout_btn})
     public void onClick(View v){
         switch (v.getId()){
             case R.id.ll_feedback:
@@ -56,6 +56,9 @@ public class SettingMoreActivity extends BaseActivity {
                 }else{
                     AppUtils.showLoginDialog(this);
                 }
+                break;
+            case R.id.ll_security:
+                startActivity(new Intent(this,SecurityCenterActivity.class));
                 break;
             case R.id.ll_about:
                 startActivity(new Intent(this,AboutDarlingThePurse.class));

@@ -5,14 +5,23 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.dalrarel.baitiao.R;
+import com.dalrarel.baitiao.util.AppLog;
+import com.dalrarel.baitiao.util.AppUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The application: keeps the one instance for code that needs a Context without having one, the
- * list of open main activities (finished together on logout and on exit), and starts Fresco.
+ * list of open main activities (finished together on logout and on exit), starts Fresco and makes
+ * the app's folder on the storage with the default avatar the profile and crop screens use.
  */
 public class QYApplication extends Application {
 
@@ -25,6 +34,28 @@ public class QYApplication extends Application {
         super.onCreate();
         instance = this;
         Fresco.initialize(this);
+        makeStorageFolder();
+    }
+
+    /** Makes <storage>/darlingwallet/ and its profile_default.png, once. */
+    private void makeStorageFolder() {
+        File avatar = new File(AppUtils.getStoragePath() + "/darlingwallet/", "profile_default.png");
+        if (avatar.exists()) {
+            return;
+        }
+        avatar.getParentFile().mkdirs();
+        try {
+            InputStream in = getResources().openRawResource(R.drawable.profile_default);
+            OutputStream out = new FileOutputStream(avatar);
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            out.close();
+            in.close();
+        } catch (IOException e) {
+            AppLog.logError("default avatar: " + e);
+        }
     }
 
     public static QYApplication a() {

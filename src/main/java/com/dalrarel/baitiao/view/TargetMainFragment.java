@@ -27,6 +27,7 @@ import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.activity.IntroduceActivity;
 import com.dalrarel.baitiao.activity.PurchaseActivity;
 import com.dalrarel.baitiao.activity.SlidingTabAddFragment;
+import com.dalrarel.baitiao.activity.StartUpFragement;
 import com.dalrarel.baitiao.activity.TargetDetailInfoActivity;
 import com.dalrarel.baitiao.config.AppConstants;
 import com.dalrarel.baitiao.dialog.PromptDialog;
@@ -124,6 +125,7 @@ public class TargetMainFragment extends Fragment implements View.OnClickListener
 			intent.putExtra("fid", list.get(position).getFid());
 			startActivity(intent);
 		} else if (v.getId() == R.id.start_btn) {
+			startActivity(new Intent(getActivity(), StartUpFragement.class));
 		} else if (v.getId() == R.id.top_view) {
 			// The row container keeps its position under the R.id.top_view key, not in the plain
 			// tag.

@@ -54,7 +54,6 @@ public class ImproveInfoActivityTest {
         Intent cropRequest = shadowOf(crop).getNextStartedActivityForResult().intent;
         Uri output = cropRequest.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File cropped = new File(output.getPath());
-        cropped.getParentFile().mkdirs();
         Files.copy(new File(picked).toPath(), cropped.toPath());
         shadowOf(crop).receiveResult(cropRequest, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
         assertTrue(crop.isFinishing());
@@ -80,6 +79,21 @@ public class ImproveInfoActivityTest {
         assertEquals("小红", user.nickname);
         assertEquals(user.avatar, PreferenceUtils.getString2(improve, "avatar"));
         assertTrue(PreferenceUtils.getBooleanWithDefault(improve, "showIntroInfo", false));
+    }
+
+    @Test
+    public void aNewUserWhoPicksNoAvatarSendsTheDefaultOneAndCanEditTheProfileLater() throws Exception {
+        State.User user = Screens.signIn(backEnd, "13900000443");
+        ImproveInfoActivity improve = Robolectric.buildActivity(ImproveInfoActivity.class).setup().get();
+        AccountSteps.type(improve, R.id.username, "小白");
+        improve.findViewById(R.id.improve_info_btn).performClick();
+        Screens.next(ShoppingMainActivity.class);
+        assertTrue(backEnd.last("api-register-updateinfo").files.get("avatar").length > 0);
+        assertEquals(user.avatar, PreferenceUtils.getString2(improve, "avatar"));
+
+        AccountSteps.meTab().findViewById(R.id.profile_view).performClick();
+        ImproveInfoActivity again = Screens.next(ImproveInfoActivity.class);
+        assertEquals("小白", ((TextView) again.findViewById(R.id.username)).getText().toString());
     }
 
     @Test

@@ -88,7 +88,9 @@ public class SetPasswordActivityTest {
     @Test
     public void theTradePasswordIsChangedAfterTheOldOneIsChecked() throws Exception {
         hasPayPassword("111111");
-        SecurityCenterActivity center = Robolectric.buildActivity(SecurityCenterActivity.class).setup().get();
+        AccountSteps.meTab().findViewById(R.id.shopping_setting).performClick();
+        Screens.next(SettingMoreActivity.class).findViewById(R.id.ll_security).performClick();
+        SecurityCenterActivity center = Screens.next(SecurityCenterActivity.class);
         center.findViewById(R.id.purchase_pass_view).performClick();
         TradeInputPassActivity pad = Screens.next(TradeInputPassActivity.class);
         keyIn(pad, "222222");

@@ -66,7 +66,7 @@ public class SettingActivityTest {
         Screens.waitFor(() -> limit.getText().toString().matches("\\d+\\.\\d\\d"));
         assertEquals(backEnd.last("api-contracts-GetBalance").p("pkIndivcust"), PreferenceUtils.getString2(main, "pkIndivcust"));
         assertTrue(Screens.texts(main.findViewById(R.id.username_text)).contains("小明"));
-        assertEquals(View.GONE, main.findViewById(R.id.login_logout).getVisibility());
+        assertFalse(main.findViewById(R.id.btn_login).isShown() || main.findViewById(R.id.btn_register).isShown());
 
         int[] rows = {R.id.wallet_view, R.id.my_order_view, R.id.shopping_setting, R.id.my_coupon_view,
                 R.id.ll_coupon, R.id.tour_order, R.id.dlf_view, R.id.push_view, R.id.profile_view};

@@ -10,6 +10,7 @@ import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.Screens;
 import com.dalrarel.baitiao.ShoppingMainActivity;
 import com.dalrarel.baitiao.util.PreferenceUtils;
+import com.dalrarel.baitiao.wxapi.WXEntryActivity;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
@@ -41,6 +42,7 @@ public class ThirdPartyLoginTest {
         Tencent.setAnswer(null);
         SsoHandler.setAnswer(null);
         WXAPIFactory.setWXAppInstalled(false);
+        WXAPIFactory.setAuthCode(null);
     }
 
     @Test
@@ -101,10 +103,11 @@ public class ThirdPartyLoginTest {
         assertEquals("您还未安装微信客户端!", ShadowToast.getTextOfLatestToast());
 
         WXAPIFactory.setWXAppInstalled(true);
+        WXAPIFactory.setAuthCode("wxcode421");
         login.findViewById(R.id.weixin_login).performClick();
-        // what the WeChat client hands back when the user agrees
-        login.requestWechatToken("wxcode421");
+        Screens.next(WXEntryActivity.class);
         Screens.next(ValidPhoneActivity.class);
+        assertEquals("wxcode421", backEnd.last("/sns/oauth2/access_token").p("code"));
         BackEnd.Call upload = backEnd.last("api-login-thirdparty");
         assertEquals("3", upload.p("type"));
         assertEquals(backEnd.last("/sns/userinfo").p("openid"), upload.p("openid"));
@@ -118,6 +121,9 @@ public class ThirdPartyLoginTest {
         login.findViewById(R.id.qq_login).performClick();
         login.findViewById(R.id.weibo_login).performClick();
         Screens.waitFor(() -> "取消授权".equals(ShadowToast.getTextOfLatestToast()));
+        WXAPIFactory.setWXAppInstalled(true);
+        login.findViewById(R.id.weixin_login).performClick();
+        assertTrue(Screens.next(WXEntryActivity.class).isFinishing());
         assertEquals(calls, backEnd.calls.size());
         assertFalse(login.isFinishing());
     }

@@ -8,8 +8,11 @@ import android.view.View;
 
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.Screens;
+import com.dalrarel.baitiao.activity.PublishStoryActivity;
 import com.dalrarel.baitiao.activity.PurchaseActivity;
+import com.dalrarel.baitiao.activity.StartUpFragement;
 import com.dalrarel.baitiao.activity.TargetDetailInfoActivity;
+import com.dalrarel.baitiao.activity.TargetInfoActivity;
 import com.dalrarel.baitiao.util.PreferenceUtils;
 
 import org.junit.Before;
@@ -67,6 +70,17 @@ public class TargetMainFragmentTest {
         assertTrue(Screens.texts(screen).containsAll(Arrays.asList("5000.00", "稳盈90天", "3000.00", "活期宝",
                 "2000.00", "申请赎回")));
         assertEquals(wedding.id, backEnd.last("api-target-detail").p("target_id"));
+    }
+
+    @Test
+    public void startOpensTheChoiceOfANewAgreementOrALoveStory() throws Exception {
+        View tab = TargetSteps.openTargetsTab();
+        tab.findViewById(R.id.start_btn).performClick();
+        StartUpFragement start = Screens.next(StartUpFragement.class);
+        start.findViewById(R.id.agreement_btn).performClick();
+        Screens.next(TargetInfoActivity.class);
+        start.findViewById(R.id.love_btn).performClick();
+        Screens.next(PublishStoryActivity.class);
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,6 +27,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -212,6 +214,9 @@ public final class BackEnd {
         if (r == null) {
             r = routes.get(call.path.substring(call.path.lastIndexOf('/') + 1));
         }
+        if (r == null && "GET".equals(call.method) && call.path.matches(".*\\.(png|jpe?g|gif)")) {
+            r = PICTURE;
+        }
         int status = 200;
         byte[] answer;
         String contentType = "application/json; charset=utf-8";
@@ -226,7 +231,7 @@ public final class BackEnd {
             }
             if (a instanceof byte[]) {
                 answer = (byte[]) a;
-                contentType = "application/octet-stream";
+                contentType = r == PICTURE ? "image/png" : "application/octet-stream";
             } else {
                 answer = (a instanceof String ? (String) a : GSON.toJson(a)).getBytes(StandardCharsets.UTF_8);
             }
@@ -237,6 +242,21 @@ public final class BackEnd {
         out.write(answer);
         out.flush();
     }
+
+    /** Any picture the app asks for that no route keeps (goods, banners, logos, avatars, thumbnails, QR
+     *  codes...): a plain 48x48 PNG of one colour worked out from its path. */
+    static final Route PICTURE = new Route() {
+        @Override
+        public Object answer(Call call) throws IOException {
+            BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i < 48 * 48; i++) {
+                image.setRGB(i % 48, i / 48, call.path.hashCode() & 0xffffff);
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        }
+    };
 
     /** The request target with the characters a server takes raw but URI refuses (non-ASCII, quotes, braces,
      *  brackets, spaces...) percent-encoded in UTF-8, as a client such as Android's encodes them. */

@@ -584,7 +584,16 @@ public final class OrderRoutes {
     /* ------------------------------------------------------------------ payment */
 
     private static void registerPayment(final BackEnd b) {
-        // signs an unpaid order (oid) or transaction (tid) for Alipay or WeChat pay
+        // the instalment plans an order's pay page offers
+        b.route("api-contracts-baitiaoProducts", new BackEnd.Route() {
+            public Object answer(BackEnd.Call c) {
+                if (b.state.byToken(c.p("token")) == null) {
+                    return BackEnd.fail("请先登录");
+                }
+                return BackEnd.ok(b.catalogue.get("mallInstalments"));
+            }
+        });
+        // signs an unpaid order (oid, or orderid from the order's pay page) or transaction (tid) for Alipay or WeChat pay
         b.route("/order/sign", new BackEnd.Route() {
             public Object answer(BackEnd.Call c) {
                 State.User u = member(b, c);
@@ -601,7 +610,7 @@ public final class OrderRoutes {
                 for (Map<String, Object> o : unpaid) {
                     total += Double.parseDouble((String) o.get("spend"));
                 }
-                String tradeNo = c.params.containsKey("oid") ? c.p("oid") : c.p("tid");
+                String tradeNo = c.params.containsKey("oid") ? c.p("oid") : c.params.containsKey("orderid") ? c.p("orderid") : c.p("tid");
                 String subject = (String) unpaid.get(0).get("subject");
                 String data;
                 if ("wxpay".equals(c.p("paytype"))) {
@@ -981,8 +990,8 @@ public final class OrderRoutes {
     private static List<Map<String, Object>> unpaid(BackEnd b, State.User u, BackEnd.Call c) {
         OrderState s = OrderState.of(b);
         List<String> ids = new ArrayList<String>();
-        if (c.params.containsKey("oid")) {
-            ids.add(c.p("oid"));
+        if (c.params.containsKey("oid") || c.params.containsKey("orderid")) {
+            ids.add(c.params.containsKey("oid") ? c.p("oid") : c.p("orderid"));
         } else if (s.transactions.containsKey(c.p("tid"))) {
             ids.addAll(s.transactions.get(c.p("tid")));
         }

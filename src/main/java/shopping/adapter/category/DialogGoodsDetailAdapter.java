@@ -21,9 +21,9 @@ import java.util.List;
 import shopping.bean.GoodDetail;
 
 /**
- * Shows a goods item's colour options as a picture with a name.
+ * Shows a goods item's colour options as a picture with a name; a tapped colour shows selected.
  */
-public class DialogGoodsDetailAdapter extends RecyclerView.Adapter<DialogGoodsDetailAdapter.ViewHolder> {
+public class DialogGoodsDetailAdapter extends RecyclerView.Adapter<DialogGoodsDetailAdapter.ViewHolder> implements ItemSelectListener {
     private List<GoodDetail.ColorsEntity> colors;
     private Fragment fragment;
     private Context context;
@@ -42,7 +42,16 @@ public class DialogGoodsDetailAdapter extends RecyclerView.Adapter<DialogGoodsDe
         context = fragment.getActivity();
         inflater = LayoutInflater.from(context);
         checkedStates = new SparseArray<>();
+        listener = this;
 
+    }
+
+    /** The colour at position becomes the one selected. */
+    @Override
+    public void onItemClick(View view, int position) {
+        checkedStates.clear();
+        checkedStates.put(position, true);
+        notifyDataSetChanged();
     }
 
     /***
@@ -67,6 +76,7 @@ public class DialogGoodsDetailAdapter extends RecyclerView.Adapter<DialogGoodsDe
         viewHolder.sdvPictureGoodsdetail.setImageURI(Uri.parse(colors.get(i).getPic()));
         // Appending "" turns the name into a string, so a null name shows as "null".
         viewHolder.tvNameGoodsdetail.setText(colors.get(i).getName() + "");
+        viewHolder.itemView.setSelected(checkedStates.get(i, false));
 
 
     }

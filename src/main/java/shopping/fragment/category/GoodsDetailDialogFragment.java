@@ -34,6 +34,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import shopping.adapter.category.DialogGoodsDetailAdapter;
@@ -143,10 +144,11 @@ public class GoodsDetailDialogFragment extends DialogFragment implements View.On
      * The key "goodsDetail" must match the one read in onCreate. Passing the object as an argument
      * lets it come back when the fragment is recreated.
      */
-    private static GoodsDetailDialogFragment newInstance(GoodDetail goodDetail) {
+    private static GoodsDetailDialogFragment newInstance(GoodDetail goodDetail, int quantity) {
         GoodsDetailDialogFragment f = new GoodsDetailDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("goodsDetail", goodDetail);
+        bundle.putInt("quantity", quantity);
         f.setArguments(bundle);
         return f;
     }
@@ -156,14 +158,14 @@ public class GoodsDetailDialogFragment extends DialogFragment implements View.On
      * Any dialog already shown under TAG is removed first, so only one is on screen. The back
      * stack entry lets Back close it.
      */
-    public static void showDialog(AppCompatActivity fragmentActivity, GoodDetail goodDetail, PurchaseCallback listener) {
+    public static void showDialog(AppCompatActivity fragmentActivity, GoodDetail goodDetail, int quantity, PurchaseCallback listener) {
         FragmentTransaction ft = fragmentActivity.getSupportFragmentManager().beginTransaction();
         Fragment prev = fragmentActivity.getSupportFragmentManager().findFragmentByTag(TAG);
         if (prev != null) {
             ft.remove(prev);
         }
         ft.addToBackStack(null);
-        GoodsDetailDialogFragment fragment = GoodsDetailDialogFragment.newInstance(goodDetail);
+        GoodsDetailDialogFragment fragment = GoodsDetailDialogFragment.newInstance(goodDetail, quantity);
         // The listener lives only in a field, not in the arguments. A recreated instance has it
         // null until setListener is called again.
         fragment.setListener(listener);
@@ -256,10 +258,11 @@ public class GoodsDetailDialogFragment extends DialogFragment implements View.On
                 choosePeriodView.addView(textView, params);
                 textView.setOnClickListener(new GoodsPeriodClickListener(this, data));
             }
-            choosePeriodView.getChildAt(0).setSelected(true);
-            // The first chip is selected by default. An empty or non-numeric first entry makes
-            // parseInt throw.
-            period = Integer.parseInt(data[0].replace("期", ""));
+            // The chip of the goods' own term (the term shown and sent) is selected, or the first
+            // chip when the list lacks it. An empty or non-numeric entry makes parseInt throw.
+            int chosen = Math.max(0, Arrays.asList(data).indexOf(String.valueOf(goodDetail.getInstalments())));
+            choosePeriodView.getChildAt(chosen).setSelected(true);
+            period = Integer.parseInt(data[chosen].replace("期", ""));
             onAmountChanged();
 
             onPeriodSelected();
@@ -599,6 +602,10 @@ public class GoodsDetailDialogFragment extends DialogFragment implements View.On
         initRecycler();
         initList();
         setListeners();
+        // The quantity chosen on the goods page is added as the add button does.
+        for (int i = 1; i < getArguments().getInt("quantity", 1); i++) {
+            onClick(skuAdd);
+        }
 
         return view;
     }

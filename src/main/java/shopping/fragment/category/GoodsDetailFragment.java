@@ -273,6 +273,7 @@ public class GoodsDetailFragment extends NotNaviFragment2 implements
         setupWebView();
         loadData();
         setClickListeners();
+        view.findViewById(R.id.tv_goods_parameter).setOnClickListener(this);
         return view;
     }
 
@@ -338,7 +339,7 @@ public class GoodsDetailFragment extends NotNaviFragment2 implements
                     if (goodDetail != null) {
                         // Adding to the cart needs only a login. Buying now also needs a bound
                         // phone. Both open the same dialog, each with its own callback.
-                        GoodsDetailDialogFragment.showDialog((AppCompatActivity) getActivity(), goodDetail, new PurchaseOptionCallback(this));
+                        GoodsDetailDialogFragment.showDialog((AppCompatActivity) getActivity(), goodDetail, quantity, new PurchaseOptionCallback(this));
                     }
                 }
                 break;
@@ -375,6 +376,19 @@ public class GoodsDetailFragment extends NotNaviFragment2 implements
                 break;
             case R.id.tv_graphic_detail:
                 slidedetails.smoothOpen(true);
+                break;
+            case R.id.tv_goods_parameter:
+                if (goodDetail != null) {
+                    Bundle args = new Bundle();
+                    args.putString("GoodsId", goodsId);
+                    args.putString("GoodsNumbers", String.valueOf(quantity));
+                    args.putSerializable("GoodsDetail", goodDetail);
+                    args.putString("imageUrl", imageUrls.get(0));
+                    GraphicDetailsFragment graphic = new GraphicDetailsFragment();
+                    graphic.setArguments(args);
+                    getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                            .replace(R.id.container, graphic).commit();
+                }
                 break;
             case R.id.iv_back_goods_detail:
                 getActivity().finish();
@@ -577,6 +591,7 @@ public class GoodsDetailFragment extends NotNaviFragment2 implements
             GoodsDetailDialogFragment.showDialog(
                     (AppCompatActivity) getActivity(),
                     goodDetail,
+                    quantity,
                     new PurchaseOrderCallback(this));
         }
     }

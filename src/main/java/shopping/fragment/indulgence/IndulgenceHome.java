@@ -189,7 +189,7 @@ public class IndulgenceHome extends NaviFragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_shopping_cart_indulgence:
-                ShoppingCartFragment.open(activity);
+                ShoppingCartFragment.open(fragmentHost);
                 break;
         }
     }
@@ -239,7 +239,7 @@ public class IndulgenceHome extends NaviFragment implements View.OnClickListener
 
         if (adapter != null) adapter.startAutoScroll();
 
-        setTitle(activity.getString(R.string.title_indulgence));
+        setTitle(fragmentHost.getString(R.string.title_indulgence));
     }
 
 }

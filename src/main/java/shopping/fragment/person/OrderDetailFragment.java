@@ -28,6 +28,7 @@ import java.util.List;
 import shopping.adapter.person.OrderDetailAdapter;
 import shopping.bean.OrderDetail;
 import shopping.fragment.NotNaviFragment2;
+import shopping.fragment.category.OrderPayFragment;
 import shopping.util.RequestUrls;
 
 /**
@@ -44,6 +45,18 @@ public class OrderDetailFragment extends NotNaviFragment2 implements
                 // Requires orderDetail to be loaded before the click; the dialog callback receives
                 // this fragment, the order, the request path and the success tip.
                 showConfirmDialog(orderDetail.getOrder(), "是否删除订单？", "删除订单成功!", "/order/remove");
+                break;
+            case R.id.tv_pay_order_detail:
+                // the order's own payment page, with the order's id, name, amount and count
+                Bundle args = new Bundle();
+                args.putString("orderId", orderId);
+                args.putString("subject", orderDetail.getOrder().getSubject());
+                args.putString("spend", orderDetail.getOrder().getSpend());
+                args.putString("pcount", String.valueOf(orderDetail.getOrder().getPcount()));
+                OrderPayFragment pay = new OrderPayFragment();
+                pay.setArguments(args);
+                getActivity().getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                        .replace(R.id.container, pay, OrderPayFragment.TAG).commit();
                 break;
         }
     }
@@ -66,6 +79,7 @@ public class OrderDetailFragment extends NotNaviFragment2 implements
     LinearLayout llStatus;
     @Bind(R.id.tv_order_state)
     TextView tvOrderState;
+    TextView tvPayOrderDetail;
 
     private void bindViews(View view) {
         ButterKnife.bind(this, view);
@@ -154,6 +168,7 @@ public class OrderDetailFragment extends NotNaviFragment2 implements
         View view = inflater.inflate(R.layout.fragment_order_detail, container, false);
         httpUtils = new HttpUtils();
         bindViews(view);
+        tvPayOrderDetail = (TextView) view.findViewById(R.id.tv_pay_order_detail);
         initDetails();
         initRecyclerView();
         setClickListeners();
@@ -163,6 +178,7 @@ public class OrderDetailFragment extends NotNaviFragment2 implements
     private void setClickListeners() {
         tvStoreCommentsOrder.setOnClickListener(this);
         tvDeleteOrder.setOnClickListener(this);
+        tvPayOrderDetail.setOnClickListener(this);
     }
 
     @Override
@@ -212,6 +228,8 @@ public class OrderDetailFragment extends NotNaviFragment2 implements
             tvStoreCommentsOrder.setVisibility(Integer.valueOf(order.getIs_store_rated()) == 0 ? View.VISIBLE : View.GONE);
         }
         llStatus.setVisibility(tvDeleteOrder.getVisibility() == View.GONE && tvStoreCommentsOrder.getVisibility() == View.GONE ? View.GONE : View.VISIBLE);
+        // An unpaid order that is not cancelled can be paid
+        tvPayOrderDetail.setVisibility(order.getPay_status() == 0 && tvDeleteOrder.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
     }
 
     final void updateOrderInfo() {

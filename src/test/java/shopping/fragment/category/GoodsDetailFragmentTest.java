@@ -66,6 +66,27 @@ public class GoodsDetailFragmentTest {
     }
 
     @Test
+    public void theDetailAndParameterPagesOpenFromTheGoods() throws Exception {
+        View screen = openDetail("101").getWindow().getDecorView();
+        MallViews.waitForText(screen, "首付￥268.80");
+        MallViews.tap(screen, "图文详情与规格参数");
+        assertTrue(pageShown(screen).matches(".*/product/mobile-detail3\\?.*id=101.*"));
+        screen.findViewById(R.id.rb_graphic_parameter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pageShown(screen).matches(".*/product/mobile-detail2\\?.*id=101.*"));
+    }
+
+    /** The address of the page the graphic-detail page's web view shows. */
+    private static String pageShown(View screen) {
+        android.view.ViewGroup pages = (android.view.ViewGroup) screen.findViewById(R.id.ll_container_graphic_detail);
+        android.view.View page = pages.getChildAt(pages.getChildCount() - 1);
+        while (!(page instanceof android.webkit.WebView)) {
+            page = ((android.view.ViewGroup) page).getChildAt(0);
+        }
+        return shadowOf((android.webkit.WebView) page).getLastLoadedUrl();
+    }
+
+    @Test
     public void allReviewsPageListsThemAndAPullUpAddsTheNextPage() throws Exception {
         View screen = openDetail("101").getWindow().getDecorView();
         MallViews.tap(screen, "查看全部评价");
@@ -101,6 +122,8 @@ public class GoodsDetailFragmentTest {
         MallViews.tap(screen, "加入购物车");
         View dialog = purchaseDialog(host);
         assertTrue(Screens.texts(dialog).containsAll(Arrays.asList("华为 P9 手机", "￥2688.00", "库存：30", "3G+32G", "4G+64G")));
+        MallViews.tap(dialog, "金色");
+        assertTrue(MallViews.find(dialog, "金色").isSelected());
         MallViews.tap(dialog, "4G+64G");
         assertEquals("库存为0", ShadowToast.getTextOfLatestToast());
         dialog.findViewById(R.id.add).performClick();
@@ -127,6 +150,7 @@ public class GoodsDetailFragmentTest {
         MallViews.tap(screen, "立即购买");
         View dialog = purchaseDialog(host);
         assertTrue(Screens.texts(dialog).containsAll(Arrays.asList("3期", "6期", "12期", "￥199.90", "310.52 X 6期")));
+        assertTrue(MallViews.find(dialog, "6期").isSelected() && !MallViews.find(dialog, "3期").isSelected());
 
         MallViews.tap(dialog, "12期");
         assertTrue(Screens.texts(dialog).contains("160.24 X 12期"));
@@ -162,8 +186,10 @@ public class GoodsDetailFragmentTest {
     }
 
     @Test
-    public void quantityOfTheDetailStaysAtLeastOne() throws Exception {
-        View screen = openDetail("102").getWindow().getDecorView();
+    public void quantityOfTheDetailStaysAtLeastOneAndIsTheDialogsFirstQuantity() throws Exception {
+        Screens.signIn(backEnd, "13800000004");
+        ShoppingCacheActivity host = openDetail("102");
+        View screen = host.getWindow().getDecorView();
         MallViews.waitForText(screen, "首付￥199.90");
         screen.findViewById(R.id.iv_cut_down).performClick();
         assertEquals("商品数量不能小于1", ShadowToast.getTextOfLatestToast());
@@ -171,6 +197,8 @@ public class GoodsDetailFragmentTest {
         screen.findViewById(R.id.iv_add).performClick();
         screen.findViewById(R.id.iv_cut_down).performClick();
         assertEquals("2", ((android.widget.TextView) screen.findViewById(R.id.tv_goods_number)).getText().toString());
+        MallViews.tap(screen, "立即购买");
+        assertTrue(Screens.texts(purchaseDialog(host)).containsAll(Arrays.asList("2", "￥399.80")));
     }
 
     /** The purchase dialog the detail has opened. */

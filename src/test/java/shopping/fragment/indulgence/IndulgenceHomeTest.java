@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.Screens;
+import com.dalrarel.baitiao.ShoppingMainActivity;
 import com.dalrarel.baitiao.fragment.shopping.MallViews;
+import com.dalrarel.baitiao.fragment.shopping.ShoppingCacheActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,25 +26,22 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import shopping.activity.LoginActivity;
-import shopping.activity.MainActivity;
 import standin.BackEnd;
 
-/**
- * The mall's home feed. Nothing in the app opens it; it is a NaviFragment, a page of the mall host
- * shopping.activity.MainActivity, so the tests show it there.
- */
+/** The mall's home feed, opened from the mall tab's 放肆购 in the mall host ShoppingCacheActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class IndulgenceHomeTest {
 
     private BackEnd backEnd;
-    private MainActivity host;
+    private ShoppingCacheActivity host;
     private View screen;
 
     @Before
     public void showHomeFeed() throws Exception {
         backEnd = BackEnd.start();
-        host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.container, new IndulgenceHome()).commitNow();
+        ShoppingMainActivity main = Robolectric.buildActivity(ShoppingMainActivity.class).setup().get();
+        main.findViewById(R.id.tv_indulgence).performClick();
+        host = Screens.next(ShoppingCacheActivity.class);
         screen = host.getWindow().getDecorView();
         MallViews.waitForText(screen, "每日特惠 小米5");
     }
@@ -55,6 +55,8 @@ public class IndulgenceHomeTest {
     @Test
     public void feedShowsItsSectionsAndAHotCategoryOpensItsGoodsNarrowedByBrand() throws Exception {
         assertTrue(Screens.texts(screen).containsAll(Arrays.asList("放肆购", "每日特惠", "每日特惠 联想小新")));
+        ImageView discount = (ImageView) screen.findViewById(R.id.iv_1_every_day_discount);
+        Screens.waitFor(() -> discount.getDrawable() != null);
         scrollTo(2);
         MallViews.waitForText(screen, "新品首发");
         assertTrue(Screens.texts(screen).containsAll(Arrays.asList("热门分类", "手机数码", "电脑办公", "轻薄本")));
@@ -62,7 +64,7 @@ public class IndulgenceHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         MallViews.waitForText(screen, "小米5 手机");
-        assertEquals("2", backEnd.last("/product/list").p("cid"));
+        assertEquals("5", backEnd.last("/product/list").p("cid"));
         MallViews.tap(screen, "品牌");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         MallViews.tap(popup.getContentView(), "小米");

@@ -160,6 +160,25 @@ public class OrderFragmentTest {
         assertEquals(o.get("order_id"), backEnd.last("/order").p("id"));
     }
 
+    @Test
+    public void anUnpaidOrdersDetailOpensItsPayPageWhichSignsItForAlipay() throws Exception {
+        Map<String, Object> o = order("102", "0", "0");
+        ShoppingCacheActivity host = openMyOrders();
+        waitForRow(host, "小米5 手机");
+        row(host, "小米5 手机").performClick();
+        Screens.waitFor(() -> host.findViewById(R.id.tv_pay_order_detail).isShown());
+        host.findViewById(R.id.tv_pay_order_detail).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Screens.texts(host.findViewById(R.id.container)).containsAll(Arrays.asList("小米5 手机", "1")));
+
+        host.findViewById(R.id.rb_aliPay_order_pay).performClick();
+        host.findViewById(R.id.tv_confirmation_pay_order_pay).performClick();
+        Screens.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(o.get("order_id"), backEnd.last("/order/sign").p("orderid"));
+        assertEquals("alipay", backEnd.last("/order/sign").p("paytype"));
+        assertEquals("0", o.get("pay_status"));
+    }
+
     /** An order of one piece of the product in the given pay and shipping status. */
     private Map<String, Object> order(String productId, String payStatus, String shippingStatus) {
         Map<String, Object> o = OrderRoutes.placeOrder(backEnd, user, productId, 1, new HashMap<String, String>(), address);

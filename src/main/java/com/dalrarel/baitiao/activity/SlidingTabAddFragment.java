@@ -1,6 +1,7 @@
 package com.dalrarel.baitiao.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -9,9 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalrarel.baitiao.R;
+import com.dalrarel.baitiao.ShoppingMainActivity;
 import com.dalrarel.baitiao.config.AppConstants;
 import com.dalrarel.baitiao.entity.MyTargetEntity;
 import com.dalrarel.baitiao.entity.ProductDetailEntity;
+import com.dalrarel.baitiao.fragment.shopping.ShoppingCacheActivity;
 import com.dalrarel.baitiao.net.JsonResponseHandler;
 import com.dalrarel.baitiao.util.AppUtils;
 import com.dalrarel.baitiao.util.PreferenceUtils;
@@ -32,7 +35,7 @@ import java.util.Map;
 /**
  * Tabs over a pager of list views; the type given by the host decides the pages:
  * 1 - home: news feed and forum;
- * 2 - forum posts of the topic id (newest, hottest);
+ * 2 - forum posts of the topic id (newest, hottest); on the main screen, with the forum's discovery page;
  * 3 - a user's posts and targets (id is the user id);
  * 5 - a financing product: introduction, repayment plan, investment records;
  * 6 - the user's targets: in progress, done, unpaid (from api-target-my, or api-target-ta for the
@@ -185,6 +188,17 @@ public class SlidingTabAddFragment extends Fragment {
         viewPager.setAdapter(new SlidingTabPagerAdapter(this));
         SlidingTabLayout tabLayout = (SlidingTabLayout) view.findViewById(R.id.sliding_tabs);
         tabLayout.setViewPager(viewPager, titles.size());
+        if (type == 2 && getActivity() instanceof ShoppingMainActivity) {
+            // the main screen's forum tab opens its forum's discovery page
+            View discovery = view.findViewById(R.id.tv_discovery);
+            discovery.setVisibility(View.VISIBLE);
+            discovery.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(getActivity(), ShoppingCacheActivity.class).putExtra("type", "9"));
+                }
+            });
+        }
         return view;
     }
 }

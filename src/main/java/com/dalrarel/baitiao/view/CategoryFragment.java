@@ -12,8 +12,8 @@ import com.dalrarel.baitiao.R;
 import shopping.fragment.category.CategoryHome;
 
 /**
- * The category tab of the main screen: it shows the mall's category tree (CategoryHome) as its
- * only page.
+ * The category tab of the main screen: it shows the mall's category tree, the page
+ * CategoryViewPagerFragment.newInstance gives (CategoryHome), as its only page.
  */
 public class CategoryFragment extends Fragment {
 
@@ -29,7 +29,7 @@ public class CategoryFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         if (getChildFragmentManager().findFragmentByTag(CategoryHome.TAG) == null) {
             getChildFragmentManager().beginTransaction()
-                    .replace(R.id.container, CategoryHome.newInstance(), CategoryHome.TAG)
+                    .replace(R.id.container, CategoryViewPagerFragment.newInstance(), CategoryHome.TAG)
                     .commit();
         }
     }

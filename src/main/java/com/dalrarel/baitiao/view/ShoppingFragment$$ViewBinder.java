@@ -25,6 +25,12 @@ public class ShoppingFragment$$ViewBinder<T extends ShoppingFragment> implements
         target.onClick(clickedView);
       }
     });
+    view = finder.findRequiredView(source, R.id.tv_indulgence, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
     view = finder.findRequiredView(source, R.id.id_vp, "field 'viewPager'");
     target.viewPager = finder.castView(view, R.id.id_vp, "field 'viewPager'");
     view = finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onClick'");

@@ -260,11 +260,14 @@ public class ShoppingFragment extends Fragment {
     }
 
 
-    @OnClick({R.id.ll_refresh, R.id.id_indicator})
+    @OnClick({R.id.ll_refresh, R.id.id_indicator, R.id.tv_indulgence})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_refresh:
                 getCategoryData();
+                break;
+            case R.id.tv_indulgence:
+                startActivity(new Intent(getContext(), ShoppingCacheActivity.class).putExtra("type", "8"));
                 break;
 
 

@@ -67,10 +67,24 @@ public class ShoppingFragmentTest {
     }
 
     @Test
+    public void theFirstGoodsBuyTextSendsAGuestToLogInAndOpensTheGoodsForAMember() throws Exception {
+        MallViews.waitForText(screen, "华为 Mate8 手机");
+        View buy = screen.findViewById(R.id.tv_immediately_pay_search_result);
+        buy.performClick();
+        assertEquals(shopping.activity.LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        shopping.activity.BaseActivity.sessionId = shopping.MallSteps.signIn(backEnd, "13900001501").tourToken;
+        buy.performClick();
+        assertEquals("101", Screens.next(ShoppingCacheActivity.class).getIntent().getStringExtra("product_id"));
+    }
+
+    @Test
     public void categoryTabListsItsGoodsAndTheBrandFilterNarrowsThemFromTheFirstPage() throws Exception {
         MallViews.tap(screen, "手机数码");
-        final View page = categoryPage("2");
-        MallViews.waitForText(page, "小米5 手机");
+        final View page = categoryPage("5");
+        MallViews.tap(page, "小米5 手机");
+        assertEquals("1", Screens.next(ShoppingCacheActivity.class).getIntent().getStringExtra("type"));
         MallViews.pull(page.findViewById(R.id.prrcv_search_goods_result), false);
         Screens.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", backEnd.last("/product/list").p("page"));

@@ -15,6 +15,7 @@ import com.dalrarel.baitiao.R;
 import shopping.activity.BaseActivity;
 import shopping.fragment.category.GoodsDetailFragment;
 import shopping.fragment.category.SearchGoodsFragment;
+import shopping.fragment.indulgence.IndulgenceHome;
 import shopping.fragment.person.AddressManagerFragment;
 import shopping.fragment.person.InviteFriendsFragment;
 import shopping.fragment.person.OrderFragment;
@@ -24,7 +25,7 @@ import shopping.fragment.shoppingcart.ShoppingCartFragment;
  * Host of the mall pages opened from the rest of the app. The String extra "type" picks the first
  * page: "1" product detail (extra product_id), "3" my orders (extra order_type, default 0 = all),
  * "4" address management, "5" invite friends, "6" a special section (extras space_id and name),
- * "7" search, "10" shopping cart. Later pages are pushed onto the back stack in R.id.container;
+ * "7" search, "8" the home feed, "9" the forum's discovery page, "10" shopping cart. Later pages are pushed onto the back stack in R.id.container;
  * when the last one is popped the activity finishes.
  */
 public class ShoppingCacheActivity extends BaseActivity {
@@ -94,6 +95,12 @@ public class ShoppingCacheActivity extends BaseActivity {
             ShoppingVipListFragment.open(this, getIntent().getStringExtra("space_id"), getIntent().getStringExtra("name"));
         } else if ("7".equals(type)) {
             SearchGoodsFragment.show(this);
+        } else if ("8".equals(type)) {
+            getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                    .replace(R.id.container, new IndulgenceHome()).commit();
+        } else if ("9".equals(type)) {
+            getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                    .replace(R.id.container, new ShoppingDiscoveryFragment()).commit();
         } else if ("10".equals(type)) {
             ShoppingCartFragment.show(this);
         } else {

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.Screens;
+import com.dalrarel.baitiao.ShoppingMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,19 @@ public class ShoppingCacheActivityTest {
             assertEquals(page[1], host.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
         }
         assertTrue(open("2").isFinishing());
+    }
+
+    @Test
+    public void theForumTabOpensItsForumsDiscoveryPage() throws Exception {
+        BackEnd backEnd = BackEnd.start();
+        ShoppingMainActivity main = Robolectric.buildActivity(ShoppingMainActivity.class).setup().get();
+        main.findViewById(R.id.tab_first).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_discovery).performClick();
+        ShoppingCacheActivity host = Screens.next(ShoppingCacheActivity.class);
+        MallViews.waitForText(host.getWindow().getDecorView(), "求婚");
+        assertEquals("1", backEnd.last("api-thread-forum").p("fid"));
+        assertEquals("1", backEnd.last("api-thread-dorun").p("fid"));
     }
 
     @Test

@@ -676,23 +676,37 @@ public final class OrderRoutes {
         if (!WalletRoutes.payPasswordMatches(u, c)) {
             return BackEnd.fail(WalletRoutes.WRONG_PASSWORD);
         }
-        Map<String, Object> o = OrderState.of(b).order(u.uid, c.p("order_id"));
-        if (o == null || !"0".equals(o.get("status")) || !"0".equals(o.get("pay_status"))) {
+        // an order id, or a cart checkout's transaction id standing for its orders (as /order/sign takes them)
+        OrderState s = OrderState.of(b);
+        List<String> ids = s.transactions.containsKey(c.p("order_id")) ? s.transactions.get(c.p("order_id"))
+                : java.util.Collections.singletonList(c.p("order_id"));
+        List<Map<String, Object>> orders = new ArrayList<Map<String, Object>>();
+        java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+        for (String id : ids) {
+            Map<String, Object> o = s.order(u.uid, id);
+            if (o != null && "0".equals(o.get("status")) && "0".equals(o.get("pay_status"))) {
+                orders.add(o);
+                amount = amount.add(WalletState.money((String) o.get("spend")));
+            }
+        }
+        if (orders.isEmpty()) {
             return WalletRoutes.fail("订单不存在或已支付", "-8");
         }
         WalletState.Wallet w = WalletState.of(b).wallet(u);
-        java.math.BigDecimal amount = WalletState.money((String) o.get("spend"));
         if (amount.compareTo(w.balance) > 0) {
             return WalletRoutes.fail("余额不足，请先充值", "-8");
         }
-        w.balance = w.balance.subtract(amount);
-        w.record((whole ? "商城购物：" : "商城首付：") + o.get("subject"), amount.negate());
-        o.put("pay_status", "1");
-        int periods = (Integer) o.get("fenqi_num");
-        if (!whole && periods > 0) {
-            double monthly = Double.parseDouble((String) o.get("fenqi_per")) * Integer.parseInt((String) o.get("pcount"));
-            WalletState.of(b).addContract(u, "mall", (String) o.get("subject"), money(monthly), periods,
-                    System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+        for (Map<String, Object> o : orders) {
+            java.math.BigDecimal spend = WalletState.money((String) o.get("spend"));
+            w.balance = w.balance.subtract(spend);
+            w.record((whole ? "商城购物：" : "商城首付：") + o.get("subject"), spend.negate());
+            o.put("pay_status", "1");
+            int periods = (Integer) o.get("fenqi_num");
+            if (!whole && periods > 0) {
+                double monthly = Double.parseDouble((String) o.get("fenqi_per")) * Integer.parseInt((String) o.get("pcount"));
+                WalletState.of(b).addContract(u, "mall", (String) o.get("subject"), money(monthly), periods,
+                        System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+            }
         }
         Map<String, Object> data = new LinkedHashMap<String, Object>();
         data.put("balance", WalletRoutes.text(w.balance));

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.util.AppLog;
+import com.dalrarel.baitiao.util.PreferenceUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -82,6 +83,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void saveUserInfo(){
         Prefs.putPref("ssid", currentUser.getUserinfo().getSsid(), getApplicationContext());
+        // the session the mall's requests send (RequestUrls reads it as tour_token)
+        PreferenceUtils.putString(getApplicationContext(), "tour_token", currentUser.getUserinfo().getSsid());
         Prefs.putPref("mobile",currentUser.getUserinfo().getMobile(),getApplicationContext());
         Prefs.putPref("nicename", currentUser.getUserinfo().getNickname(), getApplicationContext());
         Prefs.putPref("logom", currentUser.getUserinfo().getLogom(), getApplicationContext());

@@ -70,6 +70,9 @@ public class MallLoginTest {
         main.findViewById(R.id.ll_person_bottom).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("小白", ((TextView) main.findViewById(R.id.tv_name_person)).getText().toString());
+        OrderState.of(backEnd).points(user.uid)[0] = 120;
+        main.findViewById(R.id.ll_integral_person).performClick();
+        Screens.waitFor(() -> Screens.texts(main.findViewById(R.id.container)).contains("当前积分：120"));
     }
 
     @Test

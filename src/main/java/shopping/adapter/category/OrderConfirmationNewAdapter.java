@@ -253,10 +253,10 @@ public class OrderConfirmationNewAdapter extends RecyclerView.Adapter {
                             }
                         }
                     } else {
-                        if (!TextUtils.isEmpty(payMode) && payMode.startsWith("T")) {
-                            // With a "T" payMode, the characters after the "T" are parsed as the
-                            // amount. For example, "T800" with discount 10 gives 800 * 10 / 100 =
-                            // 80.
+                        if (!TextUtils.isEmpty(payMode) && (payMode.startsWith("T") || ((OrderConfirmationFragment) fragment).payChoice == 2)) {
+                            // Paid in full ("T" from the goods dialog, or 全额 chosen here), the
+                            // characters after the letter are parsed as the whole amount. For
+                            // example, "T800" with discount 10 gives 800 * 10 / 100 = 80.
                             discountAmount = Double.valueOf(payMode.substring(1).toString().trim()) * discount / 100;
                         } else {
                             discountAmount = orderGroup.getShoufu() * discount / 100;//实际优惠的金额
@@ -295,7 +295,7 @@ public class OrderConfirmationNewAdapter extends RecyclerView.Adapter {
                             ((OrderConfirmationFragment)fragment).updateCouponAmount(deductionAmount);//传输优惠的金额
                         }
                     } else {
-                        if (!TextUtils.isEmpty(payMode) && payMode.startsWith("T")) {
+                        if (!TextUtils.isEmpty(payMode) && (payMode.startsWith("T") || ((OrderConfirmationFragment) fragment).payChoice == 2)) {
                             double sions = Double.valueOf(payMode.substring(1).toString().trim());
                             // In this branch nothing is reported when the amount is below
                             // min_spends.
@@ -322,7 +322,7 @@ public class OrderConfirmationNewAdapter extends RecyclerView.Adapter {
                     if (fixedAmount > 0) {
                         deductionAmount = fixedAmount - Double.valueOf(deductions);
                     } else {
-                        if (!TextUtils.isEmpty(payMode) && payMode.startsWith("T")) {
+                        if (!TextUtils.isEmpty(payMode) && (payMode.startsWith("T") || ((OrderConfirmationFragment) fragment).payChoice == 2)) {
                             deductionAmount = Double.valueOf(payMode.substring(1).toString().trim()) - Double.valueOf(deductions);
                         }else{
                             deductionAmount = orderGroup.getShoufu() - Double.valueOf (deductions);

@@ -94,7 +94,7 @@ public class OrderConfirmationFragment extends NotNaviFragment2 implements Marke
     /** Set once the order list has been priced by the server. */
     boolean dataLoaded = false;
     /** 1 pays the down payment now, 2 the full amount. */
-    int payChoice = 2;
+    public int payChoice = 2;
     /** Down payment of the whole order. */
     double shoufuAmount;
     /** The monthly text chosen in the product dialog, shown in each group's footer. */

@@ -124,6 +124,23 @@ public class OrderConfirmationFragmentTest {
         assertEquals("0", backEnd.last("/order/confirm").p("products[102][instalments]"));
     }
 
+    @Test
+    public void aPercentCouponOnAFullPaymentTakesItsShareOfTheWholePrice() throws Exception {
+        OrderRoutes.fillAddress(backEnd, user, null, "张三", "13911112222", "440300", "南山区科技园1号", true, null);
+        OrderRoutes.redeemCoupon(backEnd, user, "SAVE20");
+        OrderRoutes.redeemCoupon(backEnd, user, "OFF95");
+        ShoppingCacheActivity host = buyNow("102");
+        Screens.waitFor(() -> texts(host).contains("张三") && texts(host).contains("可用2张"));
+        host.findViewById(R.id.cb_allpay_order_confirmation).performClick();
+        assertEquals("￥1979.00元", pickCoupon(host, "20元无门槛券"));
+        assertEquals("￥1899.05元", pickCoupon(host, "全场95折"));
+
+        host.findViewById(R.id.tv_pay_order_confirmation).performClick();
+        Screens.waitFor(() -> backEnd.last("/order/confirm") != null);
+        assertEquals("1899.05", next(host).getStringExtra("amount"));
+        assertEquals("OFF95", backEnd.last("/order/confirm").p("products[102][coupon_code]"));
+    }
+
     /** The goods detail of the product, then 立即购买 with the dialog's first choice. */
     private static ShoppingCacheActivity buyNow(String productId) throws Exception {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), ShoppingCacheActivity.class);
@@ -136,6 +153,20 @@ public class OrderConfirmationFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         return host;
+    }
+
+    /** Picks the coupon of that name and returns the amount to pay. */
+    private static String pickCoupon(ShoppingCacheActivity host, String name) throws Exception {
+        host.findViewById(R.id.ll_discount).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rcv);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).contains(name)) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return money(host);
     }
 
     private static Intent next(ShoppingCacheActivity host) throws Exception {

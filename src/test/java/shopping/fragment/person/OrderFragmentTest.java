@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +53,16 @@ public class OrderFragmentTest {
         user = Screens.signIn(backEnd, String.valueOf(phone++));
         address = OrderRoutes.fillAddress(backEnd, user, null, "张三", user.phone, "440300", "南山区科技园1号", true, null);
         PreferenceUtils.putBoolean(RuntimeEnvironment.getApplication(), "isFirstIn", false);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theStatusTabsFitOnOneLine() throws Exception {
+        ShoppingCacheActivity host = openMyOrders();
+        for (int id : new int[]{R.id.rb_all_order, R.id.rb_waiting_pay_order, R.id.rb_waiting_send_out_order,
+                R.id.rb_waiting_receipt_order, R.id.rb_waiting_evaluate_order}) {
+            assertEquals(1, ((android.widget.TextView) host.findViewById(id)).getLineCount());
+        }
     }
 
     @Test

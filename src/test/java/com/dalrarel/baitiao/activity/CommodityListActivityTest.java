@@ -77,6 +77,23 @@ public class CommodityListActivityTest {
     }
 
     @Test
+    public void theCheckoutIsPaidFromTheBalance() throws Exception {
+        OrderRoutes.fillAddress(backEnd, user, null, "张三", "13911112222", "440300", "南山区科技园1号", true, null);
+        OrderRoutes.addToCart(backEnd, user, "102", 1, "6", "199.90", "7");
+        OrderRoutes.addToCart(backEnd, user, "105", 1, "0", "0", "0");
+        standin.WalletState.Wallet wallet = PaymentActivityTest.fundWallet(backEnd, user, "6000.00");
+        CommodityListActivity confirm = settleAll();
+        Screens.waitFor(() -> texts(confirm).contains("收货人：张三") && texts(confirm).contains("小计: 4999.0"));
+        confirm.findViewById(R.id.tv_pay_order_confirmation).performClick();
+
+        assertEquals("购买成功", PaymentActivityTest.payFromBalance(Screens.next(PaymentActivity.class)));
+        for (Map<String, Object> o : OrderState.of(backEnd).orders(user.uid)) {
+            assertEquals("1", o.get("pay_status"));
+        }
+        assertEquals("801.10", wallet.balance.toPlainString());
+    }
+
+    @Test
     public void withoutAnAddressTheOrderIsRefusedAndTheAddressesOpen() throws Exception {
         OrderRoutes.addToCart(backEnd, user, "102", 1, "0", "0", "0");
         CommodityListActivity confirm = settleAll();

@@ -56,6 +56,8 @@ public class MyCouponActivityTest {
         mine.pause().resume();
         Screens.waitFor(() -> texts(mine.get()).contains("未使用(1)"));
         assertTrue(texts(mine.get()).containsAll(Arrays.asList("已过期(0)", "已使用(0)", "新人满500减50", "满减券", "￥50", "全场通用")));
+        // the unused page lists its coupon without the empty notice
+        assertTrue(!mine.get().fragments.get(0).getView().findViewById(R.id.rl_empty).isShown());
     }
 
     /** The next screen the activity started, created as the system would. */

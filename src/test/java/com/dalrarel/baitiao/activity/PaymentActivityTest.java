@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -110,28 +109,37 @@ public class PaymentActivityTest {
 
     @Test
     public void theBalancePaysTheOrderWithTheTradePassword() throws Exception {
-        WalletState.Wallet wallet = WalletState.of(backEnd).wallet(user);
-        wallet.balance = new java.math.BigDecimal("3000.00");
-        user.values.put(WalletState.PAY_PASSWORD, AppUtils.md5("123456"));
-        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "balance", "3000.00");
-        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "wallet_status", "2");
-        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "is_set_pay_password", "1");
+        WalletState.Wallet wallet = fundWallet(backEnd, user, "3000.00");
         PaymentActivity pay = openPayment();
         assertEquals("可支付金额3000.00元", text(pay, R.id.payment_banlance));
+        assertEquals("购买成功", payFromBalance(pay));
+        assertEquals(order.get("order_id"), backEnd.last("api-cyp-AllPay").p("order_id"));
+        assertEquals("1", order.get("pay_status"));
+        assertEquals("1001.00", wallet.balance.toPlainString());
+    }
+
+    /** The user's wallet holds the balance and trade password 123456, as the app has them stored. */
+    static WalletState.Wallet fundWallet(BackEnd backEnd, State.User user, String balance) {
+        WalletState.Wallet wallet = WalletState.of(backEnd).wallet(user);
+        wallet.balance = new java.math.BigDecimal(balance);
+        user.values.put(WalletState.PAY_PASSWORD, AppUtils.md5("123456"));
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "balance", balance);
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "wallet_status", "2");
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "is_set_pay_password", "1");
+        return wallet;
+    }
+
+    /** Pays from the balance with the trade password; the message the app answers with. */
+    static String payFromBalance(PaymentActivity pay) throws Exception {
         pay.findViewById(R.id.line3).performClick();
         pay.findViewById(R.id.check_protocol).performClick();
         pay.findViewById(R.id.pay_btn).performClick();
-
         TradeInputPassActivity password = Screens.next(TradeInputPassActivity.class);
         for (int id : new int[]{R.id.input1, R.id.input2, R.id.input3, R.id.input4, R.id.input5, R.id.input6}) {
             password.findViewById(id).performClick();
         }
         Screens.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
-        Dialog done = ShadowDialog.getLatestDialog();
-        assertEquals("购买成功", ((TextView) done.findViewById(R.id.content)).getText().toString());
-        assertEquals(order.get("order_id"), backEnd.last("api-cyp-AllPay").p("order_id"));
-        assertEquals("1", order.get("pay_status"));
-        assertEquals("1001.00", wallet.balance.toPlainString());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString();
     }
 
     /** My orders from the "me" tab, then the pay button of the order's row. */

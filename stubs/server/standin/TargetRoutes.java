@@ -162,6 +162,29 @@ final class TargetRoutes {
         registerRabbit(b);
     }
 
+    /** The owner's targets, newest first, all and by state (none without an owner). */
+    private static void putTargets(BackEnd b, Map<String, Object> d, State.User owner, State.User partner) {
+        TargetState ts = TargetState.of(b);
+        List<Object> all = BackEnd.list();
+        List<Object> done = BackEnd.list();
+        List<Object> continuing = BackEnd.list();
+        List<Object> nopay = BackEnd.list();
+        for (int i = ts.targets.size() - 1; i >= 0 && owner != null; i--) {
+            TargetState.Target t = ts.targets.get(i);
+            if (t.uid.equals(owner.uid)) {
+                Map<String, Object> row = targetJson(b, t, partner);
+                all.add(row);
+                ("0".equals(row.get("status")) ? nopay : "1".equals(row.get("status")) ? continuing : done).add(row);
+            }
+        }
+        d.put("have_target", all.isEmpty() ? "0" : "1");
+        d.put("target_num", String.valueOf(all.size()));
+        d.put("target_list", all);
+        d.put("done", done);
+        d.put("continuing", continuing);
+        d.put("nopay", nopay);
+    }
+
     private static void registerTargets(final BackEnd b) {
         // my targets by state, with the couple and invitation the targets tab shows
         b.route("api-target-my", new BackEnd.Route() {
@@ -184,24 +207,20 @@ final class TargetRoutes {
                 d.put("invite_love", ts.invites.containsKey(me.uid) ? "1" : "0");
                 d.put("is_invited", partner == null && inviter != null ? "1" : "0");
                 d.put("have_love", partner != null ? "1" : "0");
-                List<Object> all = BackEnd.list();
-                List<Object> done = BackEnd.list();
-                List<Object> continuing = BackEnd.list();
-                List<Object> nopay = BackEnd.list();
-                for (int i = ts.targets.size() - 1; i >= 0; i--) {
-                    TargetState.Target t = ts.targets.get(i);
-                    if (t.uid.equals(me.uid)) {
-                        Map<String, Object> row = targetJson(b, t, partner);
-                        all.add(row);
-                        ("0".equals(row.get("status")) ? nopay : "1".equals(row.get("status")) ? continuing : done).add(row);
-                    }
+                putTargets(b, d, me, partner);
+                return BackEnd.ok(d);
+            }
+        });
+        // the partner's targets, as the user's own are listed
+        b.route("api-target-ta", new BackEnd.Route() {
+            public Object answer(BackEnd.Call c) {
+                State.User me = b.state.byToken(c.p("token"));
+                if (me == null) {
+                    return notSignedIn();
                 }
-                d.put("have_target", all.isEmpty() ? "0" : "1");
-                d.put("target_num", String.valueOf(all.size()));
-                d.put("target_list", all);
-                d.put("done", done);
-                d.put("continuing", continuing);
-                d.put("nopay", nopay);
+                State.User partner = byUid(b, TargetState.of(b).couples.get(me.uid));
+                Map<String, Object> d = new LinkedHashMap<String, Object>();
+                putTargets(b, d, partner, me);
                 return BackEnd.ok(d);
             }
         });
@@ -419,6 +438,16 @@ final class TargetRoutes {
                     return BackEnd.fail("约定不存在");
                 }
                 List<Object> products = productsFor(b, t.amount);
+                // a usable coupon sent with the plan goes to this target's next purchase; each plan shows it
+                for (WalletState.Coupon k : WalletState.of(b).wallet(me).coupons) {
+                    if (k.id.equals(c.p("ticket_id")) && !k.used && k.expires >= WalletRoutes.startOfToday()) {
+                        k.targetId = t.id;
+                        for (Object p : products) {
+                            ((Map<String, Object>) p).put("ticket_id", k.id);
+                            ((Map<String, Object>) p).put("ticket_amount", WalletRoutes.text(k.amount));
+                        }
+                    }
+                }
                 Map<String, Object> d = new LinkedHashMap<String, Object>();
                 d.put("plan_amount", String.valueOf((long) Math.max(0, Math.ceil(t.amount - ts.invested(t.id)))));
                 d.put("bank_rate", products.isEmpty() ? "0" : ((Map<?, ?>) products.get(0)).get("bank_rate"));

@@ -45,12 +45,47 @@ final class WalletRoutes {
     }
 
     static long startOfToday() {
+        return startOfDay(System.currentTimeMillis());
+    }
+
+    static long startOfDay(long time) {
         Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(time);
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         return c.getTimeInMillis();
+    }
+
+    /** The fund's income on a balance for a day: its rate is the income of 10000 yuan a day; under 100 yuan
+     *  earns none. */
+    static BigDecimal dayIncome(BackEnd b, BigDecimal balance) {
+        BigDecimal rate = new BigDecimal(b.catalogue.getAsJsonObject("walletFund").get("fund_rate").getAsString());
+        return balance.compareTo(new BigDecimal("100")) < 0 ? new BigDecimal("0.00")
+                : balance.multiply(rate).divide(new BigDecimal("10000"), 2, BigDecimal.ROUND_HALF_UP);
+    }
+
+    /** The balance at the given moment: today's less what the records added since. */
+    static BigDecimal balanceAt(WalletState.Wallet w, long time) {
+        BigDecimal balance = w.balance;
+        for (WalletState.Record r : w.records) {
+            balance = r.time >= time ? balance.subtract(r.amount) : balance;
+        }
+        return balance;
+    }
+
+    /** The income of every day up to yesterday since the wallet's first record (yesterday's alone without one). */
+    static BigDecimal accruedIncome(BackEnd b, WalletState.Wallet w) {
+        long first = startOfToday() - DAY;
+        for (WalletState.Record r : w.records) {
+            first = Math.min(first, startOfDay(r.time));
+        }
+        BigDecimal total = new BigDecimal("0.00");
+        for (long day = first; day < startOfToday(); day += DAY) {
+            total = total.add(dayIncome(b, balanceAt(w, day + DAY)));
+        }
+        return total;
     }
 
     /** Days a period is past its due date (0 when not yet due). */
@@ -83,11 +118,12 @@ final class WalletRoutes {
                 }
                 WalletState.Wallet w = ws.wallet(u);
                 Map<String, Object> data = new LinkedHashMap<String, Object>();
-                // the stand-in pays no interest, so every income is zero
-                data.put("yesterday_income", "0.00");
-                data.put("today_income", "0.00");
-                data.put("accrued_income", "0.00");
-                data.put("yestoday_bonus", "0.00");
+                // the fund's income on yesterday's closing balance, on today's, and of every day so far
+                String yesterday = text(dayIncome(b, balanceAt(w, startOfToday())));
+                data.put("yesterday_income", yesterday);
+                data.put("today_income", text(dayIncome(b, w.balance)));
+                data.put("accrued_income", text(accruedIncome(b, w)));
+                data.put("yestoday_bonus", yesterday);
                 data.put("balance", text(w.balance));
                 data.put("invest_amount", text(w.invested));
                 data.put("accrued_invest", text(w.invested));
@@ -103,9 +139,10 @@ final class WalletRoutes {
                 }
                 JsonObject fund = b.catalogue.getAsJsonObject("walletFund");
                 Map<String, Object> data = new LinkedHashMap<String, Object>();
-                data.put("yestoday_bonus", "0.00");
-                data.put("total_bonus", "0.00");
-                data.put("balance", text(ws.wallet(u).balance));
+                WalletState.Wallet w = ws.wallet(u);
+                data.put("yestoday_bonus", text(dayIncome(b, balanceAt(w, startOfToday()))));
+                data.put("total_bonus", text(accruedIncome(b, w)));
+                data.put("balance", text(w.balance));
                 data.put("fund_name", fund.get("fund_name").getAsString());
                 data.put("fund_rate", fund.get("fund_rate").getAsString());
                 return BackEnd.ok(data);
@@ -439,12 +476,23 @@ final class WalletRoutes {
                 if (product == null) {
                     return fail("产品不存在", "-8");
                 }
-                if (amount.compareTo(w.balance) > 0) {
+                // the coupon the app sent with this target's plan pays its amount of the purchase, once
+                WalletState.Coupon ticket = null;
+                for (WalletState.Coupon k : w.coupons) {
+                    if (c.p("target_id").equals(k.targetId) && !k.used && k.expires >= startOfToday()) {
+                        ticket = k;
+                    }
+                }
+                BigDecimal paid = ticket == null ? amount : amount.subtract(ticket.amount).max(BigDecimal.ZERO);
+                if (paid.compareTo(w.balance) > 0) {
                     return fail("余额不足，请先充值", "-8");
                 }
-                w.balance = w.balance.subtract(amount);
+                w.balance = w.balance.subtract(paid);
                 w.invested = w.invested.add(amount);
-                w.record("购买" + product.get("name").getAsString(), amount.negate());
+                w.record("购买" + product.get("name").getAsString(), paid.negate());
+                if (ticket != null) {
+                    ticket.used = true;
+                }
                 // the targets area keeps what went into the target; a current account (type 4) is redeemable
                 TargetState.of(b).invest(u.uid, c.p("target_id"), c.p("financing_id"), amount.doubleValue(),
                         "4".equals(product.get("type").getAsString()));

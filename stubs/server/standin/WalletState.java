@@ -50,6 +50,8 @@ public final class WalletState {
         public BigDecimal amount;
         public long expires;
         public boolean used;
+        /** The target whose next purchase the coupon pays part of: the app sends it with that target's plan. */
+        public String targetId;
     }
 
     /** One instalment of a contract. */

@@ -1,5 +1,6 @@
 package com.dalrarel.baitiao.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -150,6 +151,12 @@ public class ChooseProductInfoActivity extends BaseActivity implements View.OnCl
 		if (v.getId() == R.id.complete_btn) {
 			if(AppUtils.isValidValue(this.amountEdit.getText().toString())){
 				AppLog.logInfo("---financing_id----"+this.selectedIndex);
+				if (this.targets != null) {
+					Intent intent = new Intent(this, TouziXQActivity.class);
+					intent.putExtra("type", this.targets.get(this.selectedIndex).getType());
+					intent.putExtra("financing_id", this.targets.get(this.selectedIndex).getFinancing_id());
+					this.startActivity(intent);
+				}
 			}else{
 				Toast.makeText(this, "请输入要投资金额", Toast.LENGTH_SHORT).show();
 			}

@@ -26,7 +26,7 @@ import java.util.Map;
  * Puts money into a target: the target (pref "target_id", extra "fid", optional coupon extra
  * "ticket_id") gets its financing plans listed, the user picks one and an amount, and pays from the
  * wallet balance with the trade password. A short balance sends the user to top up first; the
- * top-up flow calls updateBalance when it is done.
+ * top-up flow calls updateBalance when it is done. 理财计划 opens the target's financing plan.
  */
 public class PurchaseActivity extends BaseActivity implements View.OnClickListener {
 
@@ -124,6 +124,8 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
             }
         } else if (v.getId() == R.id.next_btn) {
             submit();
+        } else if (v.getId() == R.id.plan_btn) {
+            startActivity(new Intent(this, ChooseProductInfoActivity.class));
         }
     }
 
@@ -140,6 +142,7 @@ public class PurchaseActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.back_btn).setOnClickListener(this);
         findViewById(R.id.charge_btn).setOnClickListener(this);
         findViewById(R.id.next_btn).setOnClickListener(this);
+        findViewById(R.id.plan_btn).setOnClickListener(this);
         balanceText = (TextView) findViewById(R.id.balance_text);
         amountEdit = (EditText) findViewById(R.id.amount);
         productList = (ListView) findViewById(R.id.product_list);

@@ -547,7 +547,9 @@ public class SettingActivity extends Fragment implements View.OnClickListener {
                 break;
             case R.id.ll_wb_pay:
                 if (AppUtils.isLoggedIn(getContext())) {
-                    startActivity(new Intent(getContext(), WhiteRabbitPlayActivity.class));
+                    // WhiteRabbitRequestCallback opens the plan for a member, its introduction for anyone else
+                    new JsonResponseHandler(getActivity(), false).get(new WhiteRabbitRequestCallback(this),
+                            integralUrl + "?tour_token=" + PreferenceUtils.getString2(QYApplication.c(), "tour_token"));
                 } else {
                     AppUtils.showLoginDialog(getContext());
                 }

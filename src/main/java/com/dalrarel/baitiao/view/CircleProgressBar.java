@@ -29,11 +29,11 @@ public class CircleProgressBar extends View {
 		float stroke = 8 * getResources().getDisplayMetrics().density;
 		backPaint.setStyle(Paint.Style.STROKE);
 		backPaint.setStrokeWidth(stroke);
-		backPaint.setColor(0x33ffffff);
+		backPaint.setColor(0xffeeeeee);
 		arcPaint.setStyle(Paint.Style.STROKE);
 		arcPaint.setStrokeWidth(stroke);
 		arcPaint.setStrokeCap(Paint.Cap.ROUND);
-		arcPaint.setColor(0xffffffff);
+		arcPaint.setColor(0xffe8505b);
 	}
 
 	public void setProgress(int progress) {

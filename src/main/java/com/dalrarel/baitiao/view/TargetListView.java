@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -156,7 +155,7 @@ public class TargetListView extends LinearLayout implements View.OnClickListener
                 tag.lackAmountText = (TextView)convertView.findViewById(R.id.lack_amount_text);
                 tag.earnAmountText = (TextView)convertView.findViewById(R.id.earn_amount_text);
                 tag.profile = (SimpleDraweeView)convertView.findViewById(R.id.profile_img);
-                tag.addMoneyBtn = (Button)convertView.findViewById(R.id.add_money);
+                tag.addMoneyBtn = (LinearLayout)convertView.findViewById(R.id.add_money);
                 convertView.setTag(tag);
             }else{
                 tag = (ViewHolder)convertView.getTag();
@@ -186,7 +185,7 @@ public class TargetListView extends LinearLayout implements View.OnClickListener
             public TextView lackAmountText;
             public TextView earnAmountText;
             public SimpleDraweeView profile;
-            public Button addMoneyBtn;
+            public LinearLayout addMoneyBtn;
             public LinearLayout listItemView;
         }
     }

@@ -31,6 +31,7 @@ import com.dalrarel.baitiao.activity.StartUpFragement;
 import com.dalrarel.baitiao.activity.TargetDetailInfoActivity;
 import com.dalrarel.baitiao.config.AppConstants;
 import com.dalrarel.baitiao.dialog.PromptDialog;
+import com.dalrarel.baitiao.fragment.shopping.ShoppingCacheActivity;
 import com.dalrarel.baitiao.dialog.PromptListener;
 import com.dalrarel.baitiao.entity.MyTargetEntity;
 import com.dalrarel.baitiao.entity.TargetEntity;
@@ -89,6 +90,7 @@ public class TargetMainFragment extends Fragment implements View.OnClickListener
 		list = new ArrayList<TargetEntity>();
 		adapter = new MyAdapter(this, getActivity(), list);
 		startBtn.setOnClickListener(this);
+		view.findViewById(R.id.all_targets_view).setOnClickListener(this);
 		list = new ArrayList<TargetEntity>();
 		requestInfo();
 	}
@@ -126,6 +128,9 @@ public class TargetMainFragment extends Fragment implements View.OnClickListener
 			startActivity(intent);
 		} else if (v.getId() == R.id.start_btn) {
 			startActivity(new Intent(getActivity(), StartUpFragement.class));
+		} else if (v.getId() == R.id.all_targets_view) {
+			// my targets and my partner's, in the mall host (ShoppingCacheActivity type "11")
+			startActivity(new Intent(getActivity(), ShoppingCacheActivity.class).putExtra("type", "11"));
 		} else if (v.getId() == R.id.top_view) {
 			// The row container keeps its position under the R.id.top_view key, not in the plain
 			// tag.

@@ -61,6 +61,36 @@ public class PurchaseActivityTest {
     }
 
     @Test
+    public void aCouponFromTheCouponListPaysItsAmountOfThePurchaseOnce() throws Exception {
+        State.User u = WalletSteps.userWithCard(backEnd, "13900110003", "3000.00");
+        TargetState.Target trip = TargetState.of(backEnd).addTarget(u.uid, "1", "旅行基金", "去三亚", 5000, "2027-06-01");
+        com.dalrarel.baitiao.util.PreferenceUtils.putString(org.robolectric.RuntimeEnvironment.getApplication(), "target_id", trip.id);
+        WalletState.Coupon ten = new WalletState.Coupon();
+        ten.id = "k1";
+        ten.code = "BFM10";
+        ten.fid = "1";
+        ten.amount = new java.math.BigDecimal("10");
+        ten.expires = System.currentTimeMillis() + 86400000L;
+        WalletState.of(backEnd).wallet(u).coupons.add(ten);
+        WalletSteps.walletTab().findViewById(R.id.discount_btn).performClick();
+        DiscountActivity coupons = WalletSteps.nextController(DiscountActivity.class).get();
+        Screens.waitFor(() -> coupons.findViewById(R.id.use_btn) != null);
+        coupons.findViewById(R.id.use_btn).performClick();
+        final PurchaseActivity buy = Screens.next(PurchaseActivity.class);
+        Screens.waitFor(() -> buy.products.size() > 0);
+        assertEquals("k1", backEnd.last("api-financing-plan").p("ticket_id"));
+
+        WalletSteps.type(buy, R.id.amount, "1000");
+        buy.findViewById(R.id.next_btn).performClick();
+        WalletSteps.enterPassword(Screens.next(TradeInputPassActivity.class), "123456");
+        WalletSteps.waitForPrompt("购买成功");
+        assertEquals("2010.00", WalletState.of(backEnd).wallet(u).balance.toPlainString());
+        assertTrue(ten.used);
+        TargetState.Record r = TargetState.of(backEnd).records.get(TargetState.of(backEnd).records.size() - 1);
+        assertEquals(1000.0, r.amount, 0);
+    }
+
+    @Test
     public void anAmountOverTheBalanceAsksForATopUp() throws Exception {
         PurchaseActivity buy = open(WalletSteps.userWithCard(backEnd, "13900110002", "300.00"));
         WalletSteps.type(buy, R.id.amount, "");

@@ -48,6 +48,7 @@ public class SaveMoneyActivityTest {
         PreferenceUtils.putString(save, "is_set_pay_password", "1");
         save.findViewById(R.id.trip_btn).performClick();
         save.findViewById(R.id.time_text).performClick();
+        assertTrue(Screens.texts(TargetSteps.dialogRoot()).contains("取消"));
         TargetSteps.find(TargetSteps.dialogRoot(), "三个月后").performClick();
         TargetSteps.dragRuler(save.findViewById(R.id.ruler_view), 20);
         assertTrue(Screens.texts(screen).containsAll(Arrays.asList("旅行基金", "三个月后", "5000")));
@@ -60,6 +61,9 @@ public class SaveMoneyActivityTest {
                 Arrays.asList(add.p("fid"), add.p("amount"), add.p("date"), add.p("title")));
         assertEquals("5000", licai.getIntent().getStringExtra("amount"));
         licai.findViewById(R.id.middle).performClick();
+        // the chosen product card is white, the others coloured behind their white text
+        assertEquals(android.graphics.Color.WHITE, cardColour(licai, R.id.middle));
+        assertEquals(0xFF1E88E5, cardColour(licai, R.id.left));
         TargetSteps.tap(licai.findViewById(R.id.btn_buy));
         Intent pay = TargetSteps.nextIntent();
         assertEquals(TradeInputPassActivity.class.getName(), pay.getComponent().getClassName());
@@ -78,5 +82,11 @@ public class SaveMoneyActivityTest {
         save.findViewById(R.id.start_btn).performClick();
         Screens.waitFor(() -> TargetSteps.dialogTexts().contains("暂无匹配理财产品！"));
         assertEquals("500", backEnd.last("api-target-add").p("amount"));
+    }
+
+    /** The colour the product card shows behind its texts. */
+    private static int cardColour(LicaiActivity licai, int card) {
+        View face = ((android.view.ViewGroup) licai.findViewById(card)).getChildAt(0);
+        return ((android.graphics.drawable.ColorDrawable) face.getBackground().getCurrent()).getColor();
     }
 }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.webkit.WebView;
 
 import com.dalrarel.baitiao.R;
+import com.dalrarel.baitiao.Screens;
+import com.dalrarel.baitiao.ShoppingMainActivity;
 import com.dalrarel.baitiao.activity.JoinWhiteRabbitPlayActivity;
+import com.dalrarel.baitiao.activity.WhiteRabbitPlayActivity;
 import com.dalrarel.baitiao.view.TargetSteps;
 
 import org.junit.Test;
@@ -13,16 +16,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.BackEnd;
+import standin.State;
+import standin.TargetState;
+
 import static org.robolectric.Shadows.shadowOf;
 
-/** The white rabbit plan's introduction page: its join button and its join link open the join
- *  screen. */
+/** The me tab's 白兔付 row: a member opens the plan; anyone else gets the plan's introduction page, whose
+ *  join button and join link open the join screen. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinWRPayWebViewTest {
 
+    private static ShoppingMainActivity meTab() {
+        ShoppingMainActivity main = Robolectric.buildActivity(ShoppingMainActivity.class).setup().get();
+        main.findViewById(R.id.tab_sixth).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return main;
+    }
+
     @Test
-    public void joinButtonAndJoinLinkOpenTheJoinScreen() throws Exception {
-        JoinWRPayWebView page = Robolectric.buildActivity(JoinWRPayWebView.class).setup().get();
+    public void aNonMemberGetsTheIntroductionWhoseButtonAndLinkOpenTheJoinScreen() throws Exception {
+        BackEnd backEnd = BackEnd.start();
+        State.User me = Screens.signIn(backEnd, TargetSteps.newPhone(backEnd));
+        meTab().findViewById(R.id.ll_wb_pay).performClick();
+        JoinWRPayWebView page = Screens.next(JoinWRPayWebView.class);
+        assertEquals(me.tourToken, backEnd.last("/member/getIntegral").p("tour_token"));
         WebView web = (WebView) page.findViewById(R.id.webView);
         assertEquals("http://app.example/clienthtml-html-rabbitintroduce", shadowOf(web).getLastLoadedUrl());
 
@@ -30,5 +48,9 @@ public class JoinWRPayWebViewTest {
         assertEquals(JoinWhiteRabbitPlayActivity.class.getName(), TargetSteps.nextIntent().getComponent().getClassName());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://app.example/x?action=whiterabbitplay");
         assertEquals(JoinWhiteRabbitPlayActivity.class.getName(), TargetSteps.nextIntent().getComponent().getClassName());
+
+        TargetState.of(backEnd).rabbits.put(me.uid, new TargetState.Rabbit());
+        meTab().findViewById(R.id.ll_wb_pay).performClick();
+        Screens.next(WhiteRabbitPlayActivity.class);
     }
 }

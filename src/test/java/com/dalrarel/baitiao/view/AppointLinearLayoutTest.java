@@ -55,7 +55,7 @@ public class AppointLinearLayoutTest {
     public void invitingAMemberByPhoneWaitsForTheAnswer() throws Exception {
         View tab = TargetSteps.openTargetsTab();
         typeAndTap(tab, other.phone);
-        Screens.waitFor(() -> TargetSteps.dialogTexts().contains(other.phone + "\n已与你建立情侣关系"));
+        Screens.waitFor(() -> TargetSteps.dialogTexts().contains(other.phone + "\n确认与TA建立情侣关系？"));
         TargetSteps.tapDialog(R.id.ok_btn);
 
         Screens.waitFor(() -> shown(tab, R.id.rl_phone_cancel));
@@ -119,6 +119,7 @@ public class AppointLinearLayoutTest {
 
         tab.findViewById(R.id.sdv_header_man).performClick();
         assertTrue(TargetSteps.dialogTexts().contains("解除"));
+        assertTrue(TargetSteps.dialogTexts().stream().anyMatch(t -> t.endsWith("\n确认解除情侣关系？")));
         TargetSteps.tapDialog(R.id.ok_btn);
         Screens.waitFor(() -> "已解除情侣关系".equals(ShadowToast.getTextOfLatestToast()));
         Screens.waitFor(() -> shown(tab, R.id.rl_heaher_one));

@@ -36,14 +36,15 @@ public class MyWalletFragmentTest {
 
     @Test
     public void theWalletTabShowsTheBalanceAndKeepsIt() throws Exception {
-        State.User u = WalletSteps.userWithCard(backEnd, "13900010001", "120.50");
+        // the fund pays 1.0520 a day on 10000 yuan
+        State.User u = WalletSteps.userWithCard(backEnd, "13900010001", "20000.50");
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "balance", "");
         final ShoppingMainActivity main = WalletSteps.walletTab();
-        Screens.waitFor(() -> Screens.texts(main.getWindow().getDecorView()).contains("¥120.50"));
+        Screens.waitFor(() -> Screens.texts(main.getWindow().getDecorView()).contains("¥20000.50"));
 
         List<String> texts = Screens.texts(main.getWindow().getDecorView());
-        assertTrue(texts.containsAll(Arrays.asList("¥0.00", "余额昨日收益:¥0.00")));
-        assertEquals("120.50", PreferenceUtils.getString2(main, "balance"));
+        assertTrue(texts.containsAll(Arrays.asList("¥2.10", "余额昨日收益:¥2.10", "分期")));
+        assertEquals("20000.50", PreferenceUtils.getString2(main, "balance"));
         assertEquals(u.uid, backEnd.last("api-wallet-index").p("uid"));
     }
 

@@ -84,6 +84,25 @@ public class TargetMainFragmentTest {
     }
 
     @Test
+    public void theTargetListsShowMyTargetsAndMyPartnersAndCreateANewOne() throws Exception {
+        State.User ta = backEnd.state.register(TargetSteps.newPhone(backEnd), "pass1234");
+        targets.couples.put(me.uid, ta.uid);
+        targets.couples.put(ta.uid, me.uid);
+        targets.addTarget(me.uid, "1", "去海边", "一起去旅行", 5000, "2027-08-01");
+        targets.addTarget(ta.uid, "17", "学画画", "报个班", 3000, "2027-09-01");
+        TargetSteps.openTargetsTab().findViewById(R.id.all_targets_view).performClick();
+        android.app.Activity host = Screens.next(com.dalrarel.baitiao.fragment.shopping.ShoppingCacheActivity.class);
+        android.support.v4.view.ViewPager lists = (android.support.v4.view.ViewPager) host.findViewById(R.id.viewpager);
+        TargetSteps.waitForText(lists.getChildAt(0), "去海边");
+        TargetSteps.waitForText(lists.getChildAt(1), "学画画");
+        assertEquals(me.uid, backEnd.last("api-target-ta").p("uid"));
+
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "is_mobile", "1");
+        host.findViewById(R.id.start_target_btn).performClick();
+        Screens.next(TargetInfoActivity.class);
+    }
+
+    @Test
     public void longPressDeletesATargetNothingWasPutInto() throws Exception {
         TargetState.Target trip = targets.addTarget(me.uid, "1", "看极光", "冬天去", 8000, "2027-12-01");
         TargetState.Target car = targets.addTarget(me.uid, "15", "买辆车", "代步", 90000, "2028-01-01");

@@ -26,13 +26,12 @@ final class AccountRoutes {
         m.put("love_realname", partner == null ? "" : partner.nickname);
         m.putAll(WalletState.of(b).signInFields(u));
         m.put("PkContract_count", String.valueOf(WalletState.of(b).wallet(u).contracts.size()));
-        String pk = "";
-        for (CreditState.Customer cu : CreditState.of(b).customers.values()) {
-            if (cu.uid.equals(u.uid)) {
-                pk = cu.pk;
-            }
-        }
-        m.put("pkIndivcust", pk);
+        CreditState.Customer cu = CreditState.of(b).find(u.uid);
+        m.put("pkIndivcust", cu == null ? "" : cu.pk);
+        // the customer's limits, as GetBalance works them out
+        String limit = String.format("%.2f", (double) (cu == null ? 0 : CreditRoutes.limit(b, cu)));
+        m.put("mf_maxbalance", limit);
+        m.put("mf_balance", limit);
         return m;
     }
 

@@ -454,7 +454,7 @@ final class CreditRoutes {
     }
 
     /** The limit: the sum of what each passed item gives. */
-    private static int limit(BackEnd b, CreditState.Customer cu) {
+    static int limit(BackEnd b, CreditState.Customer cu) {
         int sum = 0;
         for (JsonElement e : b.catalogue.getAsJsonArray("creditItems")) {
             Integer review = cu.certified.get(e.getAsJsonObject().get("information_name").getAsString());

@@ -74,7 +74,7 @@ class CreditItemClickListener implements ItemClickListener{
                                 //需要运营商认证
                                 activity.onBeanClick(societyItem);
                             } else if (societyItem.getInformation_name().equals("芝麻分")) {
-                                ZhimaAuthManager zhimaAuthManager = new ZhimaAuthManager(activity);
+                                activity.onBeanClick(societyItem);
                             } else {
                                 activity.requestRepeatCheck(societyItem);
                             }
@@ -86,7 +86,7 @@ class CreditItemClickListener implements ItemClickListener{
                             //需要运营商认证
                             activity.onBeanClick(societyItem);
                         } else if (societyItem.getInformation_name().equals("芝麻分")) {
-                            ZhimaAuthManager zhimaAuthManager = new ZhimaAuthManager(activity);
+                            activity.onBeanClick(societyItem);
                         } else {
                             activity.requestRepeatCheck(societyItem);
                         }

@@ -264,6 +264,9 @@ public class PromoteActivity extends BaseActivity {
             case R.id.tx_back:
                 finish();
                 break;
+            case R.id.r2:
+                startActivity(new Intent(this, FeqieduActivity.class));
+                break;
         }
     }
 

@@ -218,6 +218,9 @@ public class PromoteCreditActivity extends BaseActivity {
                 case "视频存证":
                     setBeanPath(dataBean, R.drawable.promote_video, R.drawable.promote_video_under_view, R.drawable.promote_video_sel, R.drawable.promote_video_pass, getReviewState(dataBean));
                     break;
+                case "证明材料":
+                    setBeanPath(dataBean, R.drawable.promote_prove, R.drawable.promote_prove_under_view, R.drawable.promote_prove_sel, R.drawable.promote_prove_pass, getReviewState(dataBean));
+                    break;
             }
         }
     }
@@ -363,6 +366,10 @@ public class PromoteCreditActivity extends BaseActivity {
 
             case "电子签名":
                 startActivity(new Intent(this, SignatureActivity.class));
+                break;
+
+            case "证明材料":
+                startActivity(new Intent(this, ProveCertificationAcitvity.class));
                 break;
 
         }

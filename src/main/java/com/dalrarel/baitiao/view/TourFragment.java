@@ -402,6 +402,20 @@ public class TourFragment extends Fragment implements OnPageChangeListener, OnCl
 				mTvCity.setText(citys.get(currentIndex));
 			}
 			break;
+		case R.id.tv_pop_trave:
+		case R.id.tv_pop_honeymoon:
+		case R.id.tv_pop_wedding:
+			// The button's category, found by its name in cidmap, is shown as a row of the list
+			// shows its own.
+			String name = ((TextView) v).getText().toString();
+			if (cidmap.containsKey(name)) {
+				currentCid = cidmap.get(name);
+				currentShowList = typeList.get(currentCid);
+				tvSel.setText(name);
+				myPopupWindow.dismiss();
+				iniTravelData();
+			}
+			break;
 		}
 	}
 

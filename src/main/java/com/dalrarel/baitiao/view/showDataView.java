@@ -70,10 +70,10 @@ public class showDataView extends View {
 		// A total of 0 becomes 1 to avoid dividing by zero. The field keeps the 1 until the next
 		// setTotalAndAviliable call.
 		if(total==0)total=1;
-		// There is a fixed 100 px offset. For example, with 900 px, available 50 and total 100:
-		// 900*0.5+100 = 550.
+		// Measured from the bar's left end at width/12. For example, with a width of 1080 (900 px
+		// of bar), available 50 and total 100: 900*0.5+90 = 540.
 		float amountLength = (float) (aviliableLength
-				* (aviliable/total)+100);
+				* (aviliable/total)+width/12);
 		// height/5*3 is the bar's top edge and the callout's tip. For a height of 300 that is 180.
 		float hight = (float) (height / 5 * 3);
 		if(amountLength==0){

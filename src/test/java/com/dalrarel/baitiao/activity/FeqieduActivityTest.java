@@ -27,7 +27,7 @@ import standin.BackEnd;
 import standin.CreditState;
 import standin.State;
 
-/** The credit channels hub (a screen nothing in the app opens yet) and the personal risk form it leads to. */
+/** The credit channels hub, opened from the limit page's 提升额度, and the personal risk form it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class FeqieduActivityTest {
 
@@ -41,8 +41,11 @@ public class FeqieduActivityTest {
         user = Screens.signIn(backEnd, "13800000019");
     }
 
+    /** The limit page's 提升额度 (PromoteActivity, opened where the app asks for a higher limit). */
     private static FeqieduActivity open() throws Exception {
-        final FeqieduActivity hub = Robolectric.buildActivity(FeqieduActivity.class).setup().get();
+        PromoteActivity limit = Robolectric.buildActivity(PromoteActivity.class).setup().get();
+        CreditSteps.click(limit, R.id.r2);
+        final FeqieduActivity hub = CreditSteps.next(FeqieduActivity.class).get();
         Screens.waitFor(() -> hub.list.size() > 0 && hub.txFen.getText().length() > 0);
         return hub;
     }

@@ -39,6 +39,9 @@ public class LoginActivityTest {
     @Test
     public void aRegisteredUserLogsInWithPhoneAndPasswordAndReachesTheMainScreen() throws Exception {
         State.User user = backEnd.state.register("13900000401", "secret88");
+        standin.CreditState.Customer customer = standin.CreditState.of(backEnd).customerOf(user.uid);
+        customer.certified.put("实名认证", 1);
+        customer.certified.put("身份认证", 1);
         LoginActivity login = openFromMeTab();
         AccountSteps.type(login, R.id.username, "13900000401");
         AccountSteps.type(login, R.id.password, "secret88");
@@ -48,6 +51,9 @@ public class LoginActivityTest {
         assertTrue(login.isFinishing());
         assertEquals(user.token, PreferenceUtils.getString2(login, "token"));
         assertEquals("13900000401", PreferenceUtils.getString2(login, "username"));
+        // the credit limits the lender works out for the customer, which the tour instalments check
+        assertEquals("2000.00", PreferenceUtils.getString2(login, "mf_maxbalance"));
+        assertEquals("2000.00", PreferenceUtils.getString2(login, "mf_balance"));
         BackEnd.Call call = backEnd.last("api-login-dorun");
         assertEquals("secret88", call.p("password"));
         assertEquals("13900000401", backEnd.last("/riskService").p("account_login"));

@@ -48,6 +48,22 @@ public class PromoteCreditActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void everyItemShowsAPictureOfItsOwn() throws Exception {
+        PromoteCreditActivity hub = CreditSteps.openPromoteCredit();
+        java.util.Set<Integer> colours = new java.util.HashSet<Integer>();
+        int items = 0;
+        for (java.util.List<com.dalrarel.baitiao.entity.CreditInfoEntity.DataBean> list : java.util.Arrays.asList(
+                hub.basicList, hub.societyList, hub.financialList, hub.otherList)) {
+            for (com.dalrarel.baitiao.entity.CreditInfoEntity.DataBean bean : list) {
+                items++;
+                colours.add(android.graphics.BitmapFactory.decodeResource(hub.getResources(), bean.getPath()).getPixel(12, 12));
+            }
+        }
+        assertEquals(items, colours.size());
+    }
+
+    @Test
     public void aCertifiedUserSeesTheLimitAndCertifiesAnItemOnItsLocalFormOrTheLendersPage() throws Exception {
         CreditState.Customer customer = CreditSteps.realNamed(backEnd, user);
         customer.certified.put("身份认证", 1);

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.BackEnd;
 import standin.CreditState;
 
-/** The proofs listed on ProveCertificationAcitvity (a screen nothing in the app opens yet). */
+/** The proofs listed on ProveCertificationAcitvity, the credit hub's 证明材料. */
 @RunWith(RobolectricTestRunner.class)
 public class ProveCertificationAcitvityTest {
 
@@ -33,8 +33,10 @@ public class ProveCertificationAcitvityTest {
         customer = CreditSteps.certified(backEnd, "13800000016");
     }
 
+    /** The credit hub's 证明材料, then the proof's row. */
     private <T extends Activity> ActivityController<T> open(int row, Class<T> screen) throws Exception {
-        ProveCertificationAcitvity proofs = Robolectric.buildActivity(ProveCertificationAcitvity.class).setup().get();
+        CreditSteps.tap(CreditSteps.openPromoteCredit(), "证明材料");
+        ProveCertificationAcitvity proofs = CreditSteps.next(ProveCertificationAcitvity.class).get();
         proofs.findViewById(row).findViewById(R.id.ll).performClick();
         return CreditSteps.next(screen);
     }

@@ -45,6 +45,7 @@ public class ZhimaActivityTest {
         authorised.putString("sign", "c2lnbmVk");
         CreditApp.setAnswer(authorised);
         CreditSteps.tap(CreditSteps.openPromoteCredit(), "芝麻分");
+        CreditSteps.next(ZhimaActivity.class);
 
         Screens.waitFor(() -> customer.certified.containsKey("芝麻分"));
         assertEquals("complete", ShadowToast.getTextOfLatestToast());

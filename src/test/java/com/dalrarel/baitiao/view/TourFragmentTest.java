@@ -68,6 +68,15 @@ public class TourFragmentTest {
         assertEquals("蜜月", ((TextView) main.findViewById(R.id.tv_sel)).getText().toString());
         assertEquals("马尔代夫", city());
         assertEquals(1, ((android.view.ViewGroup) main.findViewById(R.id.ll_circles)).getChildCount());
+
+        // the popup's own 婚礼 button switches too
+        main.findViewById(R.id.ll_pop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        again.getContentView().findViewById(R.id.tv_pop_wedding).performClick();
+        assertFalse(again.isShowing());
+        assertEquals("婚礼", ((TextView) main.findViewById(R.id.tv_sel)).getText().toString());
+        assertEquals("巴厘岛", city());
     }
 
     @Test

@@ -20,6 +20,17 @@ final class CommunityRoutes {
     private CommunityRoutes() {
     }
 
+    /** A system notice as the app reads it; its id is its place in the catalogue. */
+    private static Map<String, Object> notice(JsonObject n, int id, boolean read) {
+        Map<String, Object> m = new LinkedHashMap<String, Object>();
+        m.put("id", String.valueOf(id));
+        m.put("title", n.get("title").getAsString());
+        m.put("content", n.get("content").getAsString());
+        m.put("date", n.get("date").getAsString());
+        m.put("is_read", read ? "1" : "0");
+        return m;
+    }
+
     static void register(final BackEnd b) {
         // a forum's topics, newest activity (lastpost) or newest posts (postdate) first
         b.route("api-topic-dorun", new BackEnd.Route() {
@@ -264,24 +275,69 @@ final class CommunityRoutes {
                     return BackEnd.fail("请先登录");
                 }
                 CommunityState s = CommunityState.of(b);
-                java.util.Set<Integer> read = s.noticesRead.get(u.uid);
-                if (read == null) {
-                    read = new java.util.HashSet<Integer>();
-                    s.noticesRead.put(u.uid, read);
-                }
+                java.util.Set<Integer> read = s.noticesReadBy(u.uid);
                 com.google.gson.JsonArray notices = b.catalogue.getAsJsonArray("communityNotices");
                 List<Object> out = BackEnd.list();
                 for (int i = notices.size() - 1; i >= 0; i--) {
                     JsonObject n = notices.get(i).getAsJsonObject();
-                    Map<String, Object> m = new LinkedHashMap<String, Object>();
-                    m.put("title", n.get("title").getAsString());
-                    m.put("content", n.get("content").getAsString());
-                    m.put("date", n.get("date").getAsString());
-                    m.put("is_read", read.contains(i) ? "1" : "0");
-                    out.add(m);
+                    out.add(notice(n, i, read.contains(i)));
                     read.add(i);
                 }
                 return BackEnd.ok(page(out, c.p("page"), "20"));
+            }
+        });
+        // the news feed: the newest threads' first pictures as banners, the stories, the newest threads, and
+        // the first four forums as the target-type tiles
+        b.route("api-index-index", new BackEnd.Route() {
+            public Object answer(BackEnd.Call c) {
+                CommunityState s = CommunityState.of(b);
+                List<Object> banners = BackEnd.list();
+                List<Object> stories = BackEnd.list();
+                List<Object> topics = BackEnd.list();
+                for (int i = s.threads.size() - 1; i >= 0; i--) {
+                    CommunityState.Thread t = s.threads.get(i);
+                    if (!t.thumbs.isEmpty()) {
+                        Map<String, Object> banner = new LinkedHashMap<String, Object>();
+                        banner.put("pic", t.thumbs.get(0));
+                        banners.add(banner);
+                    }
+                    (t.story && !t.thumbs.isEmpty() ? stories : topics).add(topic(b, s, t));
+                }
+                Map<String, Object> dynamic = new LinkedHashMap<String, Object>();
+                dynamic.put("bannerList", banners);
+                dynamic.put("storyList", stories);
+                dynamic.put("topicList", topics);
+                dynamic.put("threadList", topics);
+                List<Object> tiles = BackEnd.list();
+                for (JsonElement e : b.catalogue.getAsJsonArray("communityForums")) {
+                    if (tiles.size() < 4) {
+                        Map<String, Object> tile = new LinkedHashMap<String, Object>();
+                        tile.put("fid", e.getAsJsonObject().get("fid").getAsString());
+                        tile.put("forumname", e.getAsJsonObject().get("name").getAsString());
+                        tile.put("logo", e.getAsJsonObject().get("logo").getAsString());
+                        tiles.add(tile);
+                    }
+                }
+                Map<String, Object> data = new LinkedHashMap<String, Object>();
+                data.put("dynamic", dynamic);
+                data.put("target", tiles);
+                return BackEnd.ok(data);
+            }
+        });
+        // one system notice, by its id; reading it marks it read
+        b.route("api-message-notice", new BackEnd.Route() {
+            public Object answer(BackEnd.Call c) {
+                State.User u = b.state.byToken(c.p("token"));
+                if (u == null) {
+                    return BackEnd.fail("请先登录");
+                }
+                com.google.gson.JsonArray notices = b.catalogue.getAsJsonArray("communityNotices");
+                int i = c.p("id").matches("\\d+") ? Integer.parseInt(c.p("id")) : -1;
+                if (i < 0 || i >= notices.size()) {
+                    return BackEnd.fail("通知不存在");
+                }
+                CommunityState.of(b).noticesReadBy(u.uid).add(i);
+                return BackEnd.ok(notice(notices.get(i).getAsJsonObject(), i, true));
             }
         });
         // people the user can add: the forum's members and the other registered users

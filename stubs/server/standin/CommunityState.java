@@ -96,6 +96,14 @@ public final class CommunityState {
     final Map<String, List<Received>> received = new LinkedHashMap<String, List<Received>>();
     /** The notices (by index in the catalogue) each user has listed. */
     final Map<String, Set<Integer>> noticesRead = new LinkedHashMap<String, Set<Integer>>();
+
+    /** The notices the user has read (by their place in the catalogue). */
+    Set<Integer> noticesReadBy(String uid) {
+        if (!noticesRead.containsKey(uid)) {
+            noticesRead.put(uid, new java.util.HashSet<Integer>());
+        }
+        return noticesRead.get(uid);
+    }
     /** Uploaded pictures by path on the picture host. */
     final Map<String, byte[]> pictures = new LinkedHashMap<String, byte[]>();
     private int nextTid = 1;

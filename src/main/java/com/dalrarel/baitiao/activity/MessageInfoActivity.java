@@ -6,8 +6,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.config.AppConstants;
+import com.dalrarel.baitiao.entity.Message;
+import com.dalrarel.baitiao.net.JsonResponseHandler;
+import com.dalrarel.baitiao.net.ResultCallback;
+import com.dalrarel.baitiao.util.AppUtils;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Detail screen for one notice; the back control finishes the activity.
@@ -41,8 +49,19 @@ public class MessageInfoActivity extends Activity implements View.OnClickListene
         contentTextView = (TextView) findViewById(R.id.message_info_context);
     }
 
+    /** Asks for the notice of this id and shows its title and text. */
     private void initData() {
-
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("id", id);
+        AppUtils.addCommonParams(params, URL_NOTICE_INFO);
+        new JsonResponseHandler(this).post(new ResultCallback() {
+            @Override
+            public void displayResult(int code, String data) {
+                Message notice = JSON.parseObject(data, Message.class);
+                mTitleTextView.setText(notice.getTitle());
+                contentTextView.setText(notice.getContent());
+            }
+        }, URL_NOTICE_INFO, params);
     }
 
     @Override

@@ -43,6 +43,8 @@ public class MoreReplyListActivity extends BaseActivity implements
 			postPid = intent.getStringExtra("pid");
 			threadTid = intent.getStringExtra("tid");
 		}
+		// no reply of this page is tapped yet
+		PostDetailReplyView.setdefualtPid();
 		initViews();
 	}
 
@@ -84,9 +86,9 @@ public class MoreReplyListActivity extends BaseActivity implements
 		Map params = new HashMap<String,String>();
 		params.put("tid",threadTid);
 		params.put("atc_content", commentInput.getText().toString());
-		// The reply's pid comes from PostDetailReplyView.getPid(), not from postPid taken from the
-		// intent.
-		params.put("pid", PostDetailReplyView.getPid());
+		// The reply's pid is the tapped reply's (PostDetailReplyView.getPid()), or with none tapped
+		// this page's floor, postPid from the intent.
+		params.put("pid", "0".equals(PostDetailReplyView.getPid()) ? postPid : PostDetailReplyView.getPid());
 		AppUtils.addCommonParams(params, replyUrl);
 		JsonResponseHandler handler = new JsonResponseHandler(this, new MoreReplyErrorCallback(this));
 		handler.post(new ReplyCallback(this), replyUrl, params);

@@ -51,6 +51,8 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.post_detail_info);
         postList = new ArrayList<>();
         instance = this;
+        // no floor of this post is tapped yet
+        PostDetailReplyView.setdefualtPid();
         Intent intent = getIntent();
         if (intent != null) {
             tid = intent.getStringExtra("tid");
@@ -82,7 +84,7 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    private void loadPosts() {
+    void loadPosts() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("page", "" + page);
         params.put("tid", tid);//帖子id

@@ -17,10 +17,18 @@ class PostReplyCallback implements ResultCallback {
 
 	@Override
 	public void displayResult(int paramInt, String paramString) {
-		PostDetailReplyView.setdefualtPid();
 		// paramInt from the response is overwritten. The reply goes to the post at
-		// PostDetailReplyView's stored position.
+		// PostDetailReplyView's stored position, read before the target is reset.
+		String replyPid = PostDetailReplyView.getPid();
 		paramInt = PostDetailReplyView.getPosition();
+		PostDetailReplyView.setdefualtPid();
+		if ("0".equals(replyPid)) {
+			// a reply to the thread is a new floor: the floors are loaded again
+			this.activity.commentEditText.setText("");
+			this.activity.postList.clear();
+			this.activity.loadPosts();
+			return;
+		}
 		Object localObject = ((PostEntity) this.activity.postList.get(paramInt)).getReplylist();
 		ReplyEntity localReplyEntity = new ReplyEntity();
 		localReplyEntity.setCreated_username(PreferenceUtils.getString2(activity,

@@ -149,6 +149,11 @@ public class PublishStoryActivity extends BaseActivity implements View.OnClickLi
             submit();
         }else if(v.getId() == R.id.back_btn){
             finish();
+        }else if(v.getId() == R.id.propose_btn || v.getId() == R.id.tour_btn){
+            // the tapped category is the story's
+            proposeButton.setSelected(v.getId() == R.id.propose_btn);
+            tourButton.setSelected(v.getId() == R.id.tour_btn);
+            topicId = proposeButton.isSelected() ? proposeType : tourType;
         }
     }
 
@@ -179,6 +184,6 @@ public class PublishStoryActivity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        topicId = proposeType;
+        topicId = proposeButton.isSelected() ? proposeType : tourType;
     }
 }

@@ -35,7 +35,8 @@ import java.util.Map;
 /**
  * Tabs over a pager of list views; the type given by the host decides the pages:
  * 1 - home: news feed and forum;
- * 2 - forum posts of the topic id (newest, hottest); on the main screen, with the forum's discovery page;
+ * 2 - forum posts of the topic id (newest, hottest); on the main screen, with links to the forum's
+ * discovery page and to the news feed (type 1);
  * 3 - a user's posts and targets (id is the user id);
  * 5 - a financing product: introduction, repayment plan, investment records;
  * 6 - the user's targets: in progress, done, unpaid (from api-target-my, or api-target-ta for the
@@ -179,6 +180,16 @@ public class SlidingTabAddFragment extends Fragment {
         }
     }
 
+    private void showPageLink(View link, final String pageType) {
+        link.setVisibility(View.VISIBLE);
+        link.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), ShoppingCacheActivity.class).putExtra("type", pageType));
+            }
+        });
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sliding_tab_add_fragment, container, false);
@@ -189,15 +200,10 @@ public class SlidingTabAddFragment extends Fragment {
         SlidingTabLayout tabLayout = (SlidingTabLayout) view.findViewById(R.id.sliding_tabs);
         tabLayout.setViewPager(viewPager, titles.size());
         if (type == 2 && getActivity() instanceof ShoppingMainActivity) {
-            // the main screen's forum tab opens its forum's discovery page
-            View discovery = view.findViewById(R.id.tv_discovery);
-            discovery.setVisibility(View.VISIBLE);
-            discovery.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    startActivity(new Intent(getActivity(), ShoppingCacheActivity.class).putExtra("type", "9"));
-                }
-            });
+            // the main screen's forum tab opens its forum's discovery page (ShoppingCacheActivity type
+            // "9") and the news feed with the forums' tiles (type "12")
+            showPageLink(view.findViewById(R.id.tv_discovery), "9");
+            showPageLink(view.findViewById(R.id.tv_dynamic), "12");
         }
         return view;
     }

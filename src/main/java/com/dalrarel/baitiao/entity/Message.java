@@ -1,15 +1,22 @@
 package com.dalrarel.baitiao.entity;
 
 /**
- * One message of the message list: title, content, date, and is_read ("0" = unread).
+ * One message of the message list: its id, title, content, date, and is_read ("0" = unread).
  */
 public class Message {
+	private String id;
 
 	private String title;
 	private String content;
 	private String date;
 	private String is_read;
 
+	public String getId() {
+		return id;
+	}
+	public void setId(String id) {
+		this.id = id;
+	}
 	public String getTitle() {
 		return title;
 	}

@@ -1,6 +1,7 @@
 package com.dalrarel.baitiao.view;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,7 +34,7 @@ public class PostDetailReplyView extends LinearLayout implements View.OnClickLis
 	private PostEntity postEntity;
 	/**
 	 * pid and position are static, shared by every instance, and hold the last tapped target.
-	 * setdefualtPid resets pid to "0" but leaves position unchanged.
+	 * setdefualtPid resets both: no floor is the target.
 	 */
 	private static String pid = "0";
 	private static int position = 0;
@@ -129,6 +130,7 @@ public class PostDetailReplyView extends LinearLayout implements View.OnClickLis
 	}
 	public static void setdefualtPid(){
 		pid = "0";
+		position = 0;
 	}
 
 	@Override
@@ -139,11 +141,11 @@ public class PostDetailReplyView extends LinearLayout implements View.OnClickLis
 			int index = (Integer)v.getTag();
 			pid = postEntity.getReplylist().get(index).getPid();
 			position = (Integer)this.getTag();
-			PostDetailActivity.getInstance().getCommentEditText().setText(String.format("回复：%s ", postEntity.getReplylist().get(index).getCreated_username()));
+			((TextView) ((Activity) context).findViewById(R.id.comment_edit_text)).setText(String.format("回复：%s ", postEntity.getReplylist().get(index).getCreated_username()));
 		}else if(v.getId()==R.id.post_subject){
 			pid = postEntity.getPid();
 			position = (Integer)this.getTag();
-			PostDetailActivity.getInstance().getCommentEditText().setText(String.format("回复：%s ", postEntity.getCreated_username()));
+			((TextView) ((Activity) context).findViewById(R.id.comment_edit_text)).setText(String.format("回复：%s ", postEntity.getCreated_username()));
 		}else if(v.getId()==R.id.more_reply_text){
 			Intent intent=new Intent(context,MoreReplyListActivity.class);
 			intent.putExtra("pid", postEntity.getPid());

@@ -59,9 +59,38 @@ public class PostDetailActivityTest {
 
         CommunitySteps.shown(post, ":回复 陈可 :回复：陈可 在哪里拍的");
         assertEquals("", post.getCommentEditText().getText().toString());
+        // white reply texts stand on a dark box; the back button shows
+        assertTrue(post.findViewById(R.id.reply_view).getBackground() != null);
+        assertTrue(((android.widget.ImageView) post.findViewById(R.id.back_btn)).getDrawable() != null);
         BackEnd.Call reply = backEnd.last("api-post-doreply");
         assertEquals("回复：陈可 在哪里拍的", reply.p("atc_content"));
         assertTrue(!"0".equals(reply.p("pid")) && !reply.p("pid").isEmpty());
+    }
+
+    @Test
+    public void aReplyWithNoFloorTappedIsANewFloorAndATappedFloorDoesNotOutliveItsPost() throws Exception {
+        Screens.signIn(backEnd, "13800011004");
+        PostDetailActivity post = open("1");
+        CommunitySteps.shown(post, "照片拍得真好看").performClick();
+        post.getCommentEditText().append("在哪里拍的");
+        post.findViewById(R.id.comment_button).performClick();
+        CommunitySteps.shown(post, ":回复 陈可 :回复：陈可 在哪里拍的");
+
+        post.getCommentEditText().setText("楼主好");
+        post.findViewById(R.id.comment_button).performClick();
+        Screens.waitFor(() -> post.getCommentEditText().length() == 0
+                && Screens.texts(post.getWindow().getDecorView()).contains("楼主好"));
+        assertEquals("0", backEnd.last("api-post-doreply").p("pid"));
+        assertTrue(!Screens.texts(post.getWindow().getDecorView()).contains(":回复 陈可 :楼主好"));
+
+        CommunitySteps.shown(post, "照片拍得真好看").performClick();
+        PostDetailActivity other = open("2");
+        CommunitySteps.shown(other, "存钱计划第三个月");
+        other.getCommentEditText().setText("加油");
+        other.findViewById(R.id.comment_button).performClick();
+        Screens.waitFor(() -> other.getCommentEditText().length() == 0
+                && Screens.texts(other.getWindow().getDecorView()).contains("加油"));
+        assertEquals("0", backEnd.last("api-post-doreply").p("pid"));
     }
 
     @Test
@@ -95,6 +124,7 @@ public class PostDetailActivityTest {
         CommunitySteps.shown(post, "第一次一起看海");
         final TextView likes = (TextView) post.findViewById(R.id.like_count);
         final int before = Integer.parseInt(likes.getText().toString());
+        assertTrue(likes.getCompoundDrawables()[0] != null);
 
         likes.performClick();
         Screens.waitFor(() -> likes.getText().toString().equals(String.valueOf(before + 1)));

@@ -1,6 +1,7 @@
 package com.dalrarel.baitiao.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -26,6 +27,8 @@ public class PublishStoryActivityTest {
         PublishStoryActivity editor = Robolectric.buildActivity(PublishStoryActivity.class).setup().get();
         CommunitySteps.pickPicture(editor);
 
+        editor.findViewById(R.id.propose_btn).performClick();
+        assertTrue(editor.findViewById(R.id.propose_btn).isSelected() && !editor.findViewById(R.id.tour_btn).isSelected());
         ((TextView) editor.findViewById(R.id.story_title)).setText("她答应了");
         ((TextView) editor.findViewById(R.id.story_content)).setText("在海边");
         ((TextView) editor.findViewById(R.id.des_text)).setText("戒指");

@@ -8,12 +8,10 @@ import android.support.v4.view.ViewPager;
 
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.Screens;
-import com.dalrarel.baitiao.entity.TargetEntity;
-import com.dalrarel.baitiao.view.TargetTypeView;
+import com.dalrarel.baitiao.ShoppingMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -28,18 +26,12 @@ public class TourInfoListActivityTest {
     @Test
     public void aTargetTypeTileOpensItsForumWithBannerOtherForumsAndTwoThreadLists() throws Exception {
         BackEnd backEnd = BackEnd.start();
-        // the four target-type tiles (no screen of the app shows them; they open this page)
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TargetTypeView tiles = new TargetTypeView(host);
-        ArrayList<TargetEntity> types = new ArrayList<TargetEntity>();
-        for (String fid : new String[] {"11", "1", "12", "1"}) {
-            TargetEntity t = new TargetEntity();
-            t.setFid(fid);
-            t.setLogo("http://img.community.example/f/" + fid + ".png");
-            types.add(t);
-        }
-        tiles.setValue(types);
-        tiles.findViewById(R.id.item_two).performClick();
+        // the forum tab's news feed (动态), whose four target-type tiles open their forums
+        ShoppingMainActivity main = CommunitySteps.tab(R.id.tab_first);
+        main.findViewById(R.id.tv_dynamic).performClick();
+        Activity feed = Screens.next(com.dalrarel.baitiao.fragment.shopping.ShoppingCacheActivity.class);
+        Screens.waitFor(() -> feed.findViewById(R.id.item_one) != null && feed.findViewById(R.id.item_one).hasOnClickListeners());
+        feed.findViewById(R.id.item_one).performClick();
 
         final TourInfoListActivity page = Screens.next(TourInfoListActivity.class);
         Screens.waitFor(() -> Screens.texts(page.getWindow().getDecorView()).containsAll(Arrays.asList("旅行", "第一次一起看海")));

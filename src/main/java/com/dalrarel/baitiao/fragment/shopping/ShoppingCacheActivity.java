@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dalrarel.baitiao.R;
+import com.dalrarel.baitiao.activity.SlidingTabAddFragment;
 import com.dalrarel.baitiao.view.TargetListFragment;
 
 import shopping.activity.BaseActivity;
@@ -27,7 +28,7 @@ import shopping.fragment.shoppingcart.ShoppingCartFragment;
  * page: "1" product detail (extra product_id), "3" my orders (extra order_type, default 0 = all),
  * "4" address management, "5" invite friends, "6" a special section (extras space_id and name),
  * "7" search, "8" the home feed, "9" the forum's discovery page, "10" shopping cart, "11" the user's
- * and the partner's targets. Later pages are pushed onto the back stack in R.id.container;
+ * and the partner's targets, "12" the news feed and forum. Later pages are pushed onto the back stack in R.id.container;
  * when the last one is popped the activity finishes.
  */
 public class ShoppingCacheActivity extends BaseActivity {
@@ -105,6 +106,9 @@ public class ShoppingCacheActivity extends BaseActivity {
                     .replace(R.id.container, new ShoppingDiscoveryFragment()).commit();
         } else if ("10".equals(type)) {
             ShoppingCartFragment.show(this);
+        } else if ("12".equals(type)) {
+            getSupportFragmentManager().beginTransaction().addToBackStack(null)
+                    .replace(R.id.container, new SlidingTabAddFragment(1)).commit();
         } else if ("11".equals(type)) {
             getSupportFragmentManager().beginTransaction().addToBackStack(null)
                     .replace(R.id.container, new TargetListFragment()).commit();

@@ -405,7 +405,7 @@ public class TourFragment extends Fragment implements OnPageChangeListener, OnCl
 		case R.id.tv_pop_trave:
 		case R.id.tv_pop_honeymoon:
 		case R.id.tv_pop_wedding:
-			// The button's category, found by its name in cidmap, is shown as a row of the list
+			// The button's category (its name's cid in cidmap) is shown, as a row of the list
 			// shows its own.
 			String name = ((TextView) v).getText().toString();
 			if (cidmap.containsKey(name)) {

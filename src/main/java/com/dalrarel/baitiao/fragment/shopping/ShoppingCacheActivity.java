@@ -1,6 +1,7 @@
 package com.dalrarel.baitiao.fragment.shopping;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -28,8 +29,8 @@ import shopping.fragment.shoppingcart.ShoppingCartFragment;
  * page: "1" product detail (extra product_id), "3" my orders (extra order_type, default 0 = all),
  * "4" address management, "5" invite friends, "6" a special section (extras space_id and name),
  * "7" search, "8" the home feed, "9" the forum's discovery page, "10" shopping cart, "11" the user's
- * and the partner's targets, "12" the news feed and forum. Later pages are pushed onto the back stack in R.id.container;
- * when the last one is popped the activity finishes.
+ * and the partner's targets, "12" the news feed and forum. Later pages are pushed onto the back
+ * stack in R.id.container; when the last one is popped the activity finishes.
  */
 public class ShoppingCacheActivity extends BaseActivity {
 
@@ -99,22 +100,23 @@ public class ShoppingCacheActivity extends BaseActivity {
         } else if ("7".equals(type)) {
             SearchGoodsFragment.show(this);
         } else if ("8".equals(type)) {
-            getSupportFragmentManager().beginTransaction().addToBackStack(null)
-                    .replace(R.id.container, new IndulgenceHome()).commit();
+            showPage(new IndulgenceHome());
         } else if ("9".equals(type)) {
-            getSupportFragmentManager().beginTransaction().addToBackStack(null)
-                    .replace(R.id.container, new ShoppingDiscoveryFragment()).commit();
+            showPage(new ShoppingDiscoveryFragment());
         } else if ("10".equals(type)) {
             ShoppingCartFragment.show(this);
-        } else if ("12".equals(type)) {
-            getSupportFragmentManager().beginTransaction().addToBackStack(null)
-                    .replace(R.id.container, new SlidingTabAddFragment(1)).commit();
         } else if ("11".equals(type)) {
-            getSupportFragmentManager().beginTransaction().addToBackStack(null)
-                    .replace(R.id.container, new TargetListFragment()).commit();
+            showPage(new TargetListFragment());
+        } else if ("12".equals(type)) {
+            showPage(new SlidingTabAddFragment(1));
         } else {
             finish();
         }
+    }
+
+    /** A first page that has no show of its own, on the back stack as the others are. */
+    private void showPage(Fragment page) {
+        getSupportFragmentManager().beginTransaction().addToBackStack(null).replace(R.id.container, page).commit();
     }
 
     @Override

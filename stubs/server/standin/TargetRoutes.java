@@ -440,7 +440,7 @@ final class TargetRoutes {
                 List<Object> products = productsFor(b, t.amount);
                 // a usable coupon sent with the plan goes to this target's next purchase; each plan shows it
                 for (WalletState.Coupon k : WalletState.of(b).wallet(me).coupons) {
-                    if (k.id.equals(c.p("ticket_id")) && !k.used && k.expires >= WalletRoutes.startOfToday()) {
+                    if (k.id.equals(c.p("ticket_id")) && WalletRoutes.usable(k)) {
                         k.targetId = t.id;
                         for (Object p : products) {
                             ((Map<String, Object>) p).put("ticket_id", k.id);

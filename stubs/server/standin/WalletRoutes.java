@@ -58,6 +58,11 @@ final class WalletRoutes {
         return c.getTimeInMillis();
     }
 
+    /** Whether the coupon can still pay: not used and not past its day. */
+    static boolean usable(WalletState.Coupon k) {
+        return !k.used && k.expires >= startOfToday();
+    }
+
     /** The fund's income on a balance for a day: its rate is the income of 10000 yuan a day; under 100 yuan
      *  earns none. */
     static BigDecimal dayIncome(BackEnd b, BigDecimal balance) {
@@ -414,7 +419,7 @@ final class WalletRoutes {
                     m.put("fid", k.fid);
                     m.put("amount", k.amount.stripTrailingZeros().toPlainString());
                     m.put("expiretime", day(k.expires));
-                    m.put("status", k.used ? "3" : k.expires < startOfToday() ? "2" : "1");
+                    m.put("status", k.used ? "3" : usable(k) ? "1" : "2");
                     coupons.add(m);
                 }
                 return BackEnd.ok(coupons);
@@ -479,7 +484,7 @@ final class WalletRoutes {
                 // the coupon the app sent with this target's plan pays its amount of the purchase, once
                 WalletState.Coupon ticket = null;
                 for (WalletState.Coupon k : w.coupons) {
-                    if (c.p("target_id").equals(k.targetId) && !k.used && k.expires >= startOfToday()) {
+                    if (c.p("target_id").equals(k.targetId) && usable(k)) {
                         ticket = k;
                     }
                 }

@@ -432,7 +432,8 @@ final class CommunityRoutes {
         m.put("tags", t.tags);
         m.put("thumb", t.thumbs);
         m.put("thumb_num", String.valueOf(t.thumbs.size()));
-        m.put("is_story", t.story ? "1" : "0");
+        // a story without a picture is listed as a plain topic: the app's story rows show a picture
+        m.put("is_story", t.story && !t.thumbs.isEmpty() ? "1" : "0");
         m.put("likes", String.valueOf(t.likes.size()));
         m.put("replies", String.valueOf(t.replyCount()));
         author(m, a);

@@ -301,7 +301,8 @@ final class CommunityRoutes {
                         banner.put("pic", t.thumbs.get(0));
                         banners.add(banner);
                     }
-                    (t.story && !t.thumbs.isEmpty() ? stories : topics).add(topic(b, s, t));
+                    Map<String, Object> row = topic(b, s, t);
+                    ("1".equals(row.get("is_story")) ? stories : topics).add(row);
                 }
                 Map<String, Object> dynamic = new LinkedHashMap<String, Object>();
                 dynamic.put("bannerList", banners);

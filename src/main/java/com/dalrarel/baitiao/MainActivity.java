@@ -68,9 +68,9 @@ public class MainActivity extends EaseBaseActivity implements View.OnClickListen
 	private long lastBackPressTime = 0;
 	
 	/**
-	 * Hides the four fragments this method manages, then shows the one for the index, creating and
-	 * adding it on first use. Index 4 is shopping, 1 target, 2 wallet and 3 settings. Any other
-	 * index leaves all four hidden. Only index 4 selects its tab here, so callers select the
+	 * Hides all the fragments, then shows the one of the four this method manages for the index,
+	 * creating and adding it on first use. Index 4 is shopping, 1 target, 2 wallet and 3 settings.
+	 * Any other index leaves them all hidden. Only index 4 selects its tab here, so callers select the
 	 * others.
 	 */
 	public void showFragment (int index) {
@@ -85,6 +85,7 @@ public class MainActivity extends EaseBaseActivity implements View.OnClickListen
           	  shoppingFragment = new ShoppingFragment();
               transaction.add(R.id.id_contents, shoppingFragment);
             }
+            currentFragment = shoppingFragment;
             
             shoppingTab.setSelected(true);
         	
@@ -96,6 +97,7 @@ public class MainActivity extends EaseBaseActivity implements View.OnClickListen
               targetFragment = new TargetMainFragment();
               transaction.add(R.id.id_contents, targetFragment);
             }
+            currentFragment = targetFragment;
         	
         	break;
         case 2:
@@ -105,6 +107,7 @@ public class MainActivity extends EaseBaseActivity implements View.OnClickListen
               walletFragment = new MyWalletFragment();
               transaction.add(R.id.id_contents, walletFragment);
             }
+            currentFragment = walletFragment;
         	
         	break;
         case 3:
@@ -114,6 +117,7 @@ public class MainActivity extends EaseBaseActivity implements View.OnClickListen
               settingActivity = new SettingActivity();
               transaction.add(R.id.id_contents, settingActivity);
             }
+            currentFragment = settingActivity;
         	
         	break;
         default:
@@ -145,6 +149,12 @@ public class MainActivity extends EaseBaseActivity implements View.OnClickListen
 	 * Null fields have never been created, so they are skipped.
 	 */
 	public void hideAllFragments(FragmentTransaction transaction) {
+		if (tabAddFragment != null) {
+			transaction.hide(tabAddFragment);
+		}
+		if (noticeFragment != null) {
+			transaction.hide(noticeFragment);
+		}
 		
 		if (targetFragment != null) {
         	transaction.hide(targetFragment);
@@ -185,6 +195,7 @@ public class MainActivity extends EaseBaseActivity implements View.OnClickListen
 				tabAddFragment = new SlidingTabAddFragment(1);
 				ft.add(R.id.id_contents, tabAddFragment);
 				ft.commit();
+				getSupportFragmentManager().executePendingTransactions();
 			}
 			switchFragment(currentFragment, tabAddFragment);
 			
@@ -215,6 +226,7 @@ public class MainActivity extends EaseBaseActivity implements View.OnClickListen
 				noticeFragment = new NoticeListActivity();
 				ft.add(R.id.id_contents, noticeFragment);
 				ft.commit();
+				getSupportFragmentManager().executePendingTransactions();
 			}
 			switchFragment(currentFragment, noticeFragment);
 			break;
@@ -243,7 +255,7 @@ public class MainActivity extends EaseBaseActivity implements View.OnClickListen
 		sixthTab = (ImageButton) findViewById(R.id.tab_sixth);
 		shoppingTab = (ImageButton) findViewById(R.id.tab_shopping);
 
-		fourthTab.setSelected(true);
+		shoppingTab.setSelected(true);
 		
 		firstTab.setOnClickListener(this);
 		secondTab.setOnClickListener(this);
@@ -353,8 +365,13 @@ public class MainActivity extends EaseBaseActivity implements View.OnClickListen
 			
 			showTargetOnResume = false;
 			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			hideAllFragments(ft);
+			if (targetFragment != null) {
+				ft.remove(targetFragment);
+			}
 			targetFragment = new TargetMainFragment();
 			ft.add(R.id.id_contents, targetFragment);
+			currentFragment = targetFragment;
 			ft.commit();
 		}
 	}

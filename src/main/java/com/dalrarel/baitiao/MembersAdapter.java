@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public abstract class MembersAdapter<VH extends ViewHolder> extends Adapter<VH> {
 
-        private ArrayList<MembersEntity> members;
+        private ArrayList<MembersEntity> members = new ArrayList<MembersEntity>();
 
         public MembersEntity getMember(int position) {
             return members.get(position);

@@ -32,6 +32,7 @@ class ReverseGeocodeTask implements Runnable {
 			// When response.isSuccessful() is false, an IOException is thrown and caught below. So
 			// handleGeocodeResponse is skipped and only the stack trace is printed.
 			if (!response.isSuccessful()) {
+				response.body().close();
 				throw new IOException("Unexpected code " + response);
 			}
 			String str = response.body().string();

@@ -450,6 +450,7 @@ public class ShoppingMainActivity extends EaseBaseActivity implements View.OnCli
 		findViewById(R.id.ll_setting).setOnClickListener(this);
 		findViewById(R.id.ll_category).setOnClickListener(this);
 		// 默认显示消费Tab
+		resetTabSelection();
 		showTab(4);
 		// Kept in a field so that onDestroy removes the same instance it added.
 		connectionListener = new ShoppingConnectionListener(this);
@@ -462,6 +463,9 @@ public class ShoppingMainActivity extends EaseBaseActivity implements View.OnCli
 	protected void onDestroy() {
 		super.onDestroy();
 		QYApplication.a().b().remove(this);
+		if (locationManager != null) {
+			locationManager.removeUpdates(locationListener);
+		}
 		if (connectionListener != null) {
 			EMChatManager.getInstance().removeConnectionListener(
 			 connectionListener);
@@ -532,6 +536,13 @@ public class ShoppingMainActivity extends EaseBaseActivity implements View.OnCli
 			reloadTarget = false;
 			FragmentManager fragmentManager = getSupportFragmentManager();
 			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			hideFragments(transaction);
+			if (targetFragment != null) {
+				transaction.remove(targetFragment);
+			}
+			currentFragment = null;
+			resetTabSelection();
+			fourthTabButton.setSelected(true);
 			targetFragment = new TargetMainFragment();
 			transaction.add(R.id.id_contents, targetFragment);
 			transaction.commit();

@@ -64,7 +64,7 @@ public class AccuFundCertificationActivity extends BaseActivity {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 100088) {
+            if (msg.what == 100088 && sdv != null) {
                 sdv.setImageURI(Uri.fromFile(new File(photoPath)));
                 hasPhoto = true;
             }
@@ -77,13 +77,27 @@ public class AccuFundCertificationActivity extends BaseActivity {
         setContentView(R.layout.accu_fund_certification_activity);
         ButterKnife.bind(this);
         txTitleName.setText("公积金认证");
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
+        initStorage();
+    }
+
+    private void initStorage() {
         if (FileUtils.isSdCardMounted()) {
             storage = new FileUtils();
-            if (storage.fileExists("baifumeigou")) {
+            // Unless a photo path was restored, the folder is wiped.
+            if (photoPath == null && storage.fileExists("baifumeigou")) {
                 FileUtils.deletePath(storage.getRootPath() + "baifumeigou");
             }
             storage.createDir("baifumeigou");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @Override
@@ -99,6 +113,9 @@ public class AccuFundCertificationActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.sdv:
+                if (storage == null) {
+                    initStorage();
+                }
                 if (FileUtils.isSdCardMounted() && storage != null) {
                     photoPath = storage.getRootPath() + "baifumeigou/"
                             + String.format("img_%d.png", System.currentTimeMillis());
@@ -147,6 +164,7 @@ public class AccuFundCertificationActivity extends BaseActivity {
             public void onSuccess(String result) {
                 if ("1".equals(JSON.parseObject(result).getString("code"))) {
                     PersonUploadImage uploaded = JSONObject.parseObject(result, PersonUploadImage.class);
+                    mfFiles.clear();
                     mfFiles.add(uploaded.getResult().get(0));
                     onUploadResult(1);
                 } else {

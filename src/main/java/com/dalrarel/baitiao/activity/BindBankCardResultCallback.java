@@ -22,6 +22,7 @@ class BindBankCardResultCallback implements ResultCallback {
             JSONObject json = new JSONObject(responseString);
             this.activity.ticket = json.getString("ticket");
         } catch (JSONException e) {
+            this.activity.ticket = null;
             e.printStackTrace();
         }
     }

@@ -99,9 +99,9 @@ public class CarProveActivity extends BaseActivity{
         if (FileUtils.isSdCardMounted()) {
             // 创建文件夹
             storageHelper = new FileUtils();
-            // Every call wipes the folder, so photos from earlier visits to this screen do not
-            // survive.
-            if (storageHelper.fileExists("baifumeigou")) {
+            // Unless a photo path was restored, the folder is wiped, so photos from earlier visits
+            // to this screen do not survive.
+            if (imagePath == null && storageHelper.fileExists("baifumeigou")) {
                 //如果文件夹已经存在则先删除
                 FileUtils.deletePath(storageHelper.getRootPath() + "baifumeigou");
             }
@@ -180,6 +180,9 @@ public class CarProveActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_prove);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            imagePath = savedInstanceState.getString("imagePath");
+        }
         setupStorage();
     }
 
@@ -194,10 +197,13 @@ public class CarProveActivity extends BaseActivity{
                 uploadPhoto();
                 break;
             case R.id.sdv:               // 拍照保存
-                // storageHelper exists only if the card was mounted when onCreate ran.
+                // storageHelper is created here if the card was not mounted when onCreate ran.
                 if (!FileUtils.isSdCardMounted()) {
                     ToastUtils2.showToast("请插入SD卡再拍照！");
                     return;
+                }
+                if (storageHelper == null) {
+                    initStorageDir();
                 }
                 //保存图片到SD卡的baifumeigou文件夹下
                 imagePath = storageHelper.getRootPath() + "baifumeigou/" + String
@@ -211,6 +217,12 @@ public class CarProveActivity extends BaseActivity{
                 startActivityForResult(intent, 100088);
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
     }
 
     @Override

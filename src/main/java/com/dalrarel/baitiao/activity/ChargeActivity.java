@@ -32,10 +32,18 @@ public class ChargeActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Set in every onCreate; this class never clears it.
+		// Set in every onCreate; cleared in onDestroy.
 		instance = this;
 		setContentView(R.layout.charge_activity);
 		initViews();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 	
 	private void initViews(){

@@ -51,6 +51,9 @@ public class ChooseProductInfoActivity extends BaseActivity implements View.OnCl
 	}
 	// Only parses the values; nothing is displayed from them
 	final void checkAmount(String amountStr){
+		if (targets == null) {
+			return;
+		}
 		int amount =Integer.parseInt(amountStr);
 		TargetFinaceEntity target = targets.get(selectedIndex);
 		
@@ -99,9 +102,7 @@ public class ChooseProductInfoActivity extends BaseActivity implements View.OnCl
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		if(instance ==null){
-			instance=this;
-		}
+		instance=this;
 		setContentView(R.layout.choose_product_activity);
 		this.leftItem =(ChooseProductItemView) this.findViewById(R.id.left);
 		this.middleItem =(ChooseProductItemView) this.findViewById(R.id.middle);
@@ -145,6 +146,13 @@ public class ChooseProductInfoActivity extends BaseActivity implements View.OnCl
 		super.onResume();
 		this.startSlideInAnimation();
 		this.startSlideOutAnimation();
+	}
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 	@Override
 	public void onClick(View v) {

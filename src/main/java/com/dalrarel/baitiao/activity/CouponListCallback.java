@@ -30,7 +30,14 @@ class CouponListCallback implements ResultCallback {
         } catch (Exception e) {
             // The raw text is parsed again only to read its message; a null message shows as
             // "null".
-            ToastUtils2.showToast("" + JSON.parseObject(s).getString("message"));
+            JSONObject raw = null;
+            try {
+                raw = JSON.parseObject(s);
+            } catch (Exception ignored) {
+            }
+            if (raw != null) {
+                ToastUtils2.showToast("" + raw.getString("message"));
+            }
             e.printStackTrace();
         }
     }

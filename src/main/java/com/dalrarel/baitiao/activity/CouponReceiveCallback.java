@@ -23,7 +23,16 @@ class CouponReceiveCallback implements ResultCallback {
     @Override
     public void displayResult(int code, String s) {
         AppLog.logError("获取可用优惠券数据：" + s);
-        JSONObject jsonObject = JSON.parseObject(s);
+        JSONObject jsonObject = null;
+        try {
+            jsonObject = JSON.parseObject(s);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (jsonObject == null) {
+            dialog.dismiss();
+            return;
+        }
         try {
             // A missing "code" field makes equals throw here; the catch still shows the server
             // message and dismisses.

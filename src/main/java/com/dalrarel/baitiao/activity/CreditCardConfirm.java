@@ -80,8 +80,8 @@ public class CreditCardConfirm extends BaseActivity implements View.OnClickListe
 					par.put("id",PreferenceUtils.getString2(this,"pkIndivcust"));
 					par.put("bank_phone",inputPhoneNumber);
 					Gson gson = new Gson();
-					Log.d("yinhangka","par="+par);
-					Log.d("yinhangka","par="+gson.toJson(par));
+					Log.d("yinhangka","par="+par.keySet());
+					Log.d("yinhangka","par="+gson.toJson(par.keySet()));
 					handler.post(new CreditCardResultListener(this), url, par, true);
 				}
 				break;

@@ -46,6 +46,7 @@ class CreditPostTask implements Runnable {
                 }
                 return;
             }
+            response.body().close();
             throw new IOException("Unexpected code " + response);
         } catch (IOException e) {
             e.printStackTrace();

@@ -111,6 +111,8 @@ class CustomerTypeCallback implements Callback {
 					}
 				}
 			}
+		} else {
+			response.body().close();
 		}
 	}
 }

@@ -88,4 +88,12 @@ public class DiscountActivity extends BaseActivity implements View.OnClickListen
 			loadDiscounts();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }

@@ -78,7 +78,9 @@ public class FenqiActivity extends BaseActivity {
 	protected void onDestroy() {
 		// Unbinds before the instance is cleared, leaving the view fields null after destroy.
 		ButterKnife.unbind(this);
-		instance = null;
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 
@@ -108,6 +110,7 @@ public class FenqiActivity extends BaseActivity {
 		if ("0".equals(repayment.getBalance())) {
 			tvHuankuane.setVisibility(View.GONE);
 			tvMoney.setText("无债一身轻");
+			tvYuqi.setVisibility(View.VISIBLE);
 			tvYuqi.setText("已完成本月还款计划");
 			tvYuqi.setTextColor(super.getResources().getColor(R.color.white));
 			riqi.setText("");
@@ -145,7 +148,6 @@ public class FenqiActivity extends BaseActivity {
 					tvMoney.setText(repayment.getAmount());
 				}
 				tvYuqi.setVisibility(View.INVISIBLE);
-				riqi.setText(repayment.getReceiptdate());
 				tvZongjinge.setText(repayment.getBalance());
 				btn.setOnClickListener(new FenqiPaymentClickListener(FenqiActivity.this));
 
@@ -155,6 +157,7 @@ public class FenqiActivity extends BaseActivity {
 				}else{
 					tvMoney.setText(repayment.getAmount());
 				}
+				tvYuqi.setVisibility(View.VISIBLE);
 				tvYuqi.setText("逾期还款罚息" + repayment.getArPenalty() + "元");
 				tvZongjinge.setText(repayment.getBalance());
 				btn.setOnClickListener(new FenqiPayClickListener(FenqiActivity.this));

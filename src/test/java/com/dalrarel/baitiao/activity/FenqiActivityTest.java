@@ -46,7 +46,7 @@ public class FenqiActivityTest {
         ActivityController<FenqiActivity> screen = open();
         final FenqiActivity fenqi = screen.get();
         Screens.waitFor(() -> Screens.texts(fenqi.getWindow().getDecorView()).containsAll(
-                Arrays.asList("150.00", "450.00", new SimpleDateFormat("yyyy-MM-dd").format(due))));
+                Arrays.asList("150.00", "450.00", new SimpleDateFormat("MM月dd日").format(due))));
         fenqi.findViewById(R.id.btn).performClick();
 
         PaymentActivity pay = Screens.next(PaymentActivity.class);

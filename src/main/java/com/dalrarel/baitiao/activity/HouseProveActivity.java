@@ -59,8 +59,7 @@ public class HouseProveActivity extends BaseActivity{
      */
     boolean hasPhoto = false;
     /**
-     * Every handled capture appends an entry here and nothing removes one, so a retake adds
-     * another record.
+     * Each handled capture replaces the entry here, so a retake keeps a single record.
      */
     ArrayList<MfFilesEntity> mfFiles = new ArrayList<>();
 
@@ -69,7 +68,16 @@ public class HouseProveActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_house_prove);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         init();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @OnClick({R.id.tv_submit,R.id.sdv})
@@ -77,6 +85,9 @@ public class HouseProveActivity extends BaseActivity{
         switch (view.getId()){
             case R.id.sdv :
                 if(FileUtils.isSdCardMounted()){
+                    if (storage == null) {
+                        initStorage();
+                    }
                     // Each tap gets a new millisecond-stamped file in the folder that initStorage
                     // recreated.
                     photoPath = storage.getRootPath() + "baifumeigou/"
@@ -116,6 +127,7 @@ public class HouseProveActivity extends BaseActivity{
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (sdv == null) return;
             String path;
             if (msg.what == 100088) {
                 path = photoPath;
@@ -141,6 +153,7 @@ public class HouseProveActivity extends BaseActivity{
                 if (requestCode == 100088) {
                     entity= new MfFilesEntity();
                     entity.setName("个人照片");
+                    mfFiles.clear();
                     mfFiles.add(entity);
                 }
             }
@@ -167,7 +180,7 @@ public class HouseProveActivity extends BaseActivity{
             // 文件存储地址
             this.storage = new FileUtils();
             // 获取图片存储地址
-            if (this.storage.fileExists("baifumeigou")) {
+            if (photoPath == null && this.storage.fileExists("baifumeigou")) {
                 FileUtils.deletePath(this.storage.getRootPath() + "baifumeigou");
             }
             // 创建图片存储目录

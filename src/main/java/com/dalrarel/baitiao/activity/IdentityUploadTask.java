@@ -90,6 +90,7 @@ class IdentityUploadTask implements Runnable {
 					activity.handleUploadResult(side,"照片上传失败！");
 				}
 			}else{
+				response.body().close();
 				activity.handleUploadResult(side,"response-error");
 			}
 		} catch (IOException e) {

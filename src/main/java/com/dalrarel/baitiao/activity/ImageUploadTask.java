@@ -93,6 +93,7 @@ class ImageUploadTask implements Runnable{
                 }
 
             } else {
+                response.body().close();
                 activity.onSubmitResult(imageType,
                         "response-error");
             }

@@ -71,6 +71,15 @@ public class ImproveInfoActivity extends BaseActivity implements View.OnClickLis
 		instance = this;
 		initViews();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+			requestQueue = null;
+		}
+		super.onDestroy();
+	}
 	 
 	 
 	 private void initViews(){
@@ -162,8 +171,10 @@ public class ImproveInfoActivity extends BaseActivity implements View.OnClickLis
 				params.put("realname", nickname);
 				params.put("gender", "" + gender);
 				
-				// A new queue with the multipart stack is built on every submit.
-				requestQueue = Volley.newRequestQueue(this, new MultipartHurlStack());
+				// A queue with the multipart stack is built on the first submit and reused after.
+				if (requestQueue == null) {
+					requestQueue = Volley.newRequestQueue(this, new MultipartHurlStack());
+				}
 				Map<String, File> files = new HashMap<String, File>();
 				System.out.println("---11111");
 

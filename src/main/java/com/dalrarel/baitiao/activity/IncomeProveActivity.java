@@ -65,12 +65,20 @@ public class IncomeProveActivity extends BaseActivity{
      * replacing the earlier one.
      */
     ArrayList<MfFilesEntity> mfFiles = new ArrayList<>();
+    /**
+     * Local photo file for each entry in mfFiles, at the same index.
+     */
+    ArrayList<String> mfPaths = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_income_prove);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+            secondPhotoPath = savedInstanceState.getString("secondPhotoPath");
+        }
         init();
     }
 
@@ -79,6 +87,9 @@ public class IncomeProveActivity extends BaseActivity{
         switch (view.getId()){
             case R.id.sdv :
                 if(FileUtils.isSdCardMounted()){
+                    if (storage == null) {
+                        initStorage();
+                    }
                     // Each tap gets a new millisecond-stamped file in the folder that initStorage
                     // recreated.
                     photoPath = storage.getRootPath() + "baifumeigou/"
@@ -98,6 +109,9 @@ public class IncomeProveActivity extends BaseActivity{
                 break;
             case R.id.sdv1 :
                 if(FileUtils.isSdCardMounted()){
+                    if (storage == null) {
+                        initStorage();
+                    }
                     secondPhotoPath = storage.getRootPath() + "baifumeigou/"
                             + String.format("img_%d.png", System.currentTimeMillis());
 
@@ -134,6 +148,7 @@ public class IncomeProveActivity extends BaseActivity{
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (sdv == null) return;
             String path;
             if (msg.what == 100088) {
                 path = photoPath;
@@ -168,10 +183,12 @@ public class IncomeProveActivity extends BaseActivity{
                     entity= new MfFilesEntity();
                     entity.setName("个人照片");
                     mfFiles.add(entity);
+                    mfPaths.add(photoPath);
                 } else if(requestCode == 100089) {
                     entity= new MfFilesEntity();
                     entity.setName("身份证正面照片");
                     mfFiles.add(entity);
+                    mfPaths.add(secondPhotoPath);
                 }
             }
         });
@@ -197,12 +214,20 @@ public class IncomeProveActivity extends BaseActivity{
             // 文件存储地址
             this.storage = new FileUtils();
             // 获取图片存储地址
-            if (this.storage.fileExists("baifumeigou")) {
+            // Unless a photo path was restored, the folder is wiped.
+            if (photoPath == null && secondPhotoPath == null && this.storage.fileExists("baifumeigou")) {
                 FileUtils.deletePath(this.storage.getRootPath() + "baifumeigou");
             }
             // 创建图片存储目录
             this.storage.createDir("baifumeigou");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+        outState.putString("secondPhotoPath", secondPhotoPath);
     }
 
     private double getFileSizeMb(String filePath) {
@@ -252,11 +277,20 @@ public class IncomeProveActivity extends BaseActivity{
      */
     private void uploadPhoto() {
         showLoading();
+        uploadPhoto(0);
+    }
+
+    private void uploadPhoto(final int index) {
+        if (index >= mfFiles.size()) {
+            dismissLoading();
+            submitData();
+            return;
+        }
         String fileType = "png";
         String tag = PreferenceUtils.getString(getApplicationContext(),
                 "CT_ATT_TYPE_OTHERS");
-        // Only photoPath is uploaded here, never secondPhotoPath.
-        new UploadThread(fileType, tag, photoPath, new UploadThread.UploadCallback() {
+        // Each entry uploads the photo file recorded with it, one after another.
+        new UploadThread(fileType, tag, mfPaths.get(index), new UploadThread.UploadCallback() {
 
             @Override
             public void onStart(int requestCode) {
@@ -264,12 +298,11 @@ public class IncomeProveActivity extends BaseActivity{
 
             @Override
             public void onSuccess(int requestCode, ResultBean result) {
-                dismissLoading();
                 AppLog.logInfoWithTag("个人照片图片服务器路径:" , result.getPath());
                 CustomData custom  = new CustomData();
-                // Every entry, under either photo name, gets the server path, name and size of
-                // this one upload.
+                // Only the entry at this index gets the server path, name and size of this upload.
                 for (int i = 0; i < mfFiles.size(); i++) {
+                    if (i != index) continue;
                     MfFilesEntity temp = mfFiles.get(i);
                     temp.setEntryId(PreferenceUtils.getString(getApplication(),
                             "pkIndivcust"));
@@ -278,7 +311,7 @@ public class IncomeProveActivity extends BaseActivity{
                     temp.setSize(result.getSize() + "");
                 }
                 custom.setMfFiles(mfFiles);
-                submitData();
+                uploadPhoto(index + 1);
             }
 
             @Override

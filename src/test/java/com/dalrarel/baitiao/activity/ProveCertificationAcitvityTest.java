@@ -73,8 +73,17 @@ public class ProveCertificationAcitvityTest {
         photo(screen, R.id.sdv1);
         CreditSteps.click(screen, R.id.tv_submit);
         CreditSteps.next(AuthenticateSuccessActivity.class);
-        // one upload, named in both entries
+        // one upload per entry
         sent(2);
+    }
+
+    @Test
+    public void incomeIsProvedWithTheSecondPhotoAlone() throws Exception {
+        IncomeProveActivity screen = open(R.id.mi_income, IncomeProveActivity.class).get();
+        photo(screen, R.id.sdv1);
+        CreditSteps.click(screen, R.id.tv_submit);
+        CreditSteps.next(AuthenticateSuccessActivity.class);
+        sent(1);
     }
 
     @Test

@@ -101,9 +101,8 @@ public class InsuranceActivity extends BaseActivity{
 
 
     private void showIncome(int i) {
-        // Does nothing when i is outside the package list. insuranceList must still hold at least
-        // one entry.
-        if (insuranceList.get(0).getTaocans().size()>i&&i>=0) {
+        // Does nothing when insuranceList is empty or i is outside the package list.
+        if (!insuranceList.isEmpty()&&insuranceList.get(0).getTaocans().size()>i&&i>=0) {
             // Only a trailing ".00" becomes the unit, so "1200.00" shows as "1200元". A value such
             // as "1200.50" is shown as is, with no unit.
             shouyione.setText(insuranceList.get(0).getTaocans().get(i).getIncome().replace(".00","元"));

@@ -23,9 +23,13 @@ class InvitationShareListener2 implements WeiboAuthListener {
     @Override
     public void onComplete(Bundle values) {
         Oauth2AccessToken newToken = Oauth2AccessToken.parseAccessToken(values);
-        // The token parsed from the auth bundle is saved before the success toast appears.
-        AccessTokenStore.saveToken(activity.getApplicationContext(), newToken);
-        ToastUtils.showToast(activity.getApplicationContext(), "分享成功");
+        // A valid token parsed from the auth bundle is saved before the success toast appears.
+        if (newToken != null && newToken.isSessionValid()) {
+            AccessTokenStore.saveToken(activity.getApplicationContext(), newToken);
+            ToastUtils.showToast(activity.getApplicationContext(), "分享成功");
+        } else {
+            ToastUtils.showToast(activity.getApplicationContext(), "分享失败");
+        }
     }
 
     @Override

@@ -41,7 +41,7 @@ class InviteZxingCallback extends RequestCallBack<String>
         {
             String data = JSONObject.parseObject(result).getString("data");
             activity.inviteZxing = (InviteZxing)GsonUtils.fromJson(data, InviteZxing.class);
-            AppLog.logError((new StringBuilder()).append("inviteZxing.getPic()").append(activity.inviteZxing.getPic()).toString());
+            AppLog.logError((new StringBuilder()).append("inviteZxing.getPic()").append(activity.inviteZxing == null ? null : activity.inviteZxing.getPic()).toString());
             // The image URI is set only when both the parsed bean and its pic are non-null.
             if (activity.inviteZxing != null && activity.inviteZxing.getPic() != null)
             {

@@ -28,10 +28,11 @@ class LoginThirdPartyUploadCallback implements ResultCallback {
         // Logs the milliseconds since lastRequestTime. For example, 1500 means 1.5 s.
         this.activity.startTime = System.currentTimeMillis();
         AppLog.logError("第三方上传资料:" + (this.activity.startTime - this.activity.lastRequestTime));
-        // Stays empty if parsing fails, which routes to phone validation rather than home.
+        // Stays empty if the reply has no is_mobile; parsing failures return before routing.
         String is_mobile = "";
+        JSONObject obj = null;
         try {
-            JSONObject obj = new JSONObject(result);
+            obj = new JSONObject(result);
             // getJSONObject and getString throw JSONException if data, uid, token, timestamp,
             // avatar, loveid or love_avatar is missing. All of these reads come before the first
             // write, so then nothing is stored. optString fields default to "".
@@ -87,6 +88,9 @@ class LoginThirdPartyUploadCallback implements ResultCallback {
             PreferenceUtils.putString(this.activity, "mf_balance", mf_balance);
         } catch (JSONException e) {
             e.printStackTrace();
+            // A failed reply (state "fail", no data) shows its message, as the password login does.
+            new LoginErrorListener(this.activity).showError(obj == null ? "" : obj.optString("message"));
+            return;
         }
         // Only is_mobile "1" counts as having a bound phone. Anything else opens
         // ValidPhoneActivity with vaildPhoneFlag true.

@@ -69,7 +69,16 @@ public class MarrigeProveActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_marrige_prove);
 		ButterKnife.bind(this);
+		if (savedInstanceState != null) {
+			photoPath = savedInstanceState.getString("photoPath");
+		}
 		init();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoPath", photoPath);
 	}
 	/**
 	 * 获取图片大小
@@ -94,13 +103,13 @@ public class MarrigeProveActivity extends BaseActivity {
 	 * 准备图片存储目录
      */
 	private void prepareStorage() {
-		// Without mounted storage fileUtil stays null. The sdv click checks isSdCardMounted again
-		// before it reads fileUtil.
+		// Without mounted storage fileUtil stays null; the sdv click prepares it once storage is
+		// mounted.
 		if (FileUtils.isSdCardMounted()) {
 			fileUtil = new FileUtils();
-			// The directory is deleted and recreated on every launch, so photos from earlier
-			// sessions are dropped.
-			if (fileUtil.fileExists("baifumeigou")) {
+			// The directory is deleted and recreated on every launch without a pending photo, so
+			// photos from earlier sessions are dropped.
+			if (photoPath == null && fileUtil.fileExists("baifumeigou")) {
 				FileUtils.deletePath(fileUtil.getRootPath()
 						+ "baifumeigou");
 			}
@@ -231,8 +240,10 @@ public class MarrigeProveActivity extends BaseActivity {
 					ToastUtils2.showToast("请插入SD卡再拍照！");
 					return;
 				}
-				// The millisecond timestamp gives each capture its own file in the directory
-				// prepared at launch.
+				if (fileUtil == null) {
+					prepareStorage();
+				}
+				// The millisecond timestamp gives each capture its own file in that directory.
 				photoPath=fileUtil.getRootPath() + "baifumeigou/" + String.format("img_%d.png", System.currentTimeMillis());
 				Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				File f = new File(photoPath);

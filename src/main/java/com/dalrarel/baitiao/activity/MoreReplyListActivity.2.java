@@ -65,7 +65,7 @@ public class MoreReplyListActivity extends Activity
 		//成功
 		public void displayResult(int type, String returnData) 
 		{
-			// Only this success path sets canClick back to true.
+			// The success path sets canClick back to true.
 			canClick=true;
 			AppLog.logInfoWithTag("提交点赞成功", returnData);
 		}
@@ -75,6 +75,7 @@ public class MoreReplyListActivity extends Activity
 		@Override
 		public void showError(String desc) 
 		{
+			canClick=true;
 			PromptDialog dialog = new PromptDialog(MoreReplyListActivity.this, "提示");
 			dialog.setContent(desc);
 			dialog.show();
@@ -146,7 +147,8 @@ public class MoreReplyListActivity extends Activity
 				"is_zan:"+"");
 		new HttpUtil().executeRemoteTask(this, ServiceUrls.SERVICE_HOST+"/wemall/openapi/reply/save", params2 ,serviceSuccess, dealMoreReplyErroCallback,true);
 		// The input is cleared as soon as the request is sent, before the server answers.
-		commentText.setText("");
+		if(commentText!=null)
+			commentText.setText("");
 	}
 	
 }

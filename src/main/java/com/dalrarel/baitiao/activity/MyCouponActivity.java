@@ -131,6 +131,9 @@ public class MyCouponActivity extends FragmentActivity {
         // Here super runs before unbind, the reverse of MarrigeProveActivity.
         super.onDestroy();
         ButterKnife.unbind(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

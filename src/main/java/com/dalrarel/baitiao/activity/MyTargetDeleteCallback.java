@@ -6,17 +6,19 @@ import com.alibaba.fastjson.JSONObject;
 import com.dalrarel.baitiao.net.ResultCallback;
 
 /**
- * Handles the delete response for one wish list entry, identified by the position captured at
- * request time.
+ * Handles the delete response for one wish list entry: the entry that stood at the given position
+ * when the request was sent.
  */
 class MyTargetDeleteCallback implements ResultCallback {
 	final MyTargetListView listView;
 	final int position;
+	private final Object target;
 
 	MyTargetDeleteCallback(MyTargetListView listView,
 			int position) {
 		this.listView = listView;
 		this.position = position;
+		this.target = listView.targets.get(position);
 	}
 
 	@Override
@@ -24,10 +26,10 @@ class MyTargetDeleteCallback implements ResultCallback {
 		JSONObject jsonObject = JSONObject.parseObject(data);
 		String state = jsonObject.getString("state");
 		String message = jsonObject.getString("message");
-		// Only state "success" removes the row. The stored position must still point at the same
-		// entry when the response arrives.
+		// Only state "success" removes the row. The entry captured at request time is removed,
+		// wherever it sits in the list when the response arrives.
 		if ("success".equals(state)) {
-			listView.targets.remove(position);
+			listView.targets.remove(target);
 			listView.targetAdapter.notifyDataSetChanged();
 			Toast.makeText(listView.context, message, Toast.LENGTH_SHORT).show();
 		} else {

@@ -106,7 +106,11 @@ class MyTargetListAdapter extends BaseAdapter {
 		if (AppUtils.isValidValue(entity.getLove_avatar())) {
 			viewHolder.profileImage.setImageURI(Uri.parse(entity
 					.getLove_avatar()));
+		} else {
+			viewHolder.profileImage.setImageURI((Uri) null);
 		}
+		viewHolder.markImage.setBackgroundResource(0);
+		viewHolder.markText.setText("");
 
 		// Fid "8" gets a fixed 50% progress and the gift button. Other fids take their progress
 		// from plan further down.

@@ -44,6 +44,13 @@ public class MyTargetListView extends BaseTabFragment
 		targetAdapter = new MyTargetListAdapter(this);
 	}
 
+	@Override
+	public void onAttach(android.app.Activity activity)
+	{
+		super.onAttach(activity);
+		this.context = activity;
+	}
+
 	// 加载列表数据
 	public void loadData() 
 	{
@@ -110,7 +117,7 @@ public class MyTargetListView extends BaseTabFragment
 			
 			// Opens the comment screen for the entry's post id.
 			case R.id.top_view:
-				position1 = (Integer) v.getTag();
+				position1 = (Integer) v.getTag(R.id.top_view);
 				target = targets.get(position1);
 				Intent lintent = new Intent(context,MoreReplyListActivity.class);
 				lintent.putExtra("post_id", target.getPost_id());
@@ -160,8 +167,8 @@ public class MyTargetListView extends BaseTabFragment
 			default:
 				break;
 		}
-		// Returning false does not consume the long press, so the top view's click also fires on
+		// Returning true consumes the long press, so the top view's click does not fire on
 		// release.
-		return false;
+		return true;
 	}
 }

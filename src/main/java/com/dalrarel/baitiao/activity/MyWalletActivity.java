@@ -47,7 +47,7 @@ public class MyWalletActivity extends Activity implements View.OnClickListener {
 
 	/**
 	 * Returns the instance most recently assigned in onCreate, or null before the first onCreate.
-	 * This class never resets it.
+	 * It is reset to null when that instance is destroyed.
 	 */
 	public static MyWalletActivity getInstance() {
 		return instance;
@@ -184,6 +184,14 @@ public class MyWalletActivity extends Activity implements View.OnClickListener {
 			needsUpdate = false;
 			loadWalletData();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 }

@@ -41,8 +41,10 @@ class MyWalletResultCallback implements ResultCallback {
 				.getString2(activity.getApplicationContext(), "avatar")));
 
 		System.out.println("------------" + activity.walletEntity.getBalance());
-		System.out.println("------------"
-				+ activity.walletEntity.getBalance().split("/.")[0].length());
+		if (activity.walletEntity.getBalance() != null) {
+			System.out.println("------------"
+					+ activity.walletEntity.getBalance().split("/.")[0].length());
+		}
 		// The earnings text depends on the index of the decimal point, which counts the digits
 		// before it. "99.50" has it at index 2 and shows the no-earnings message; "120.00" has it
 		// at 3 and shows yesterday's bonus. A balance with no point leaves the text as it was.

@@ -103,8 +103,8 @@ public class NowAddressActivity extends BaseActivity {
 					break;
 				}
 				case 3: {
-					// The picked Uri's path is used directly as a file path.
-					String imagePath = data.getData().getPath();
+					// The picked Uri is resolved to a file path before compression.
+					String imagePath = getPathFromUri(data.getData());
 					compressImage(imagePath, AppConstants.MsgConstants.REQ_SMALL_CARPROVE);
 					break;
 				}
@@ -123,7 +123,7 @@ public class NowAddressActivity extends BaseActivity {
 		//获取用户Uid
 		String uid = PreferenceUtils.getString(getApplicationContext(), PreferenceUtils.UID);
 		//用户输入的地址
-		String address=String.format("示例省示例市示例路1号", address1.getText().toString().trim(),address2.getText().toString().trim());
+		String address=String.format("%s%s", address1.getText().toString().trim(),address2.getText().toString().trim());
 		//拼接图片路径
 		String image = "";
 		// Names are joined with commas and the trailing one is cut, e.g. "a","b" gives "a,b". With
@@ -240,6 +240,25 @@ public class NowAddressActivity extends BaseActivity {
 			}
 		}
 		return null;
+	}
+
+	private String getPathFromUri(Uri uri)
+	{
+		String path = uri.getPath();
+		if ("content".equals(uri.getScheme())) {
+			android.database.Cursor cursor = getContentResolver().query(uri,
+					new String[] { android.provider.MediaStore.Images.Media.DATA }, null, null, null);
+			if (cursor != null) {
+				try {
+					if (cursor.moveToFirst() && cursor.getString(0) != null) {
+						path = cursor.getString(0);
+					}
+				} finally {
+					cursor.close();
+				}
+			}
+		}
+		return path;
 	}
 
 	@Override

@@ -96,7 +96,7 @@ public class NowAddressActivity extends BaseActivity {
             public void run() {
 
                 if (imagePath != null) {
-                    sdv.setImageURI(Uri.parse(Uri.decode(new File(imagePath).toString())));
+                    sdv.setImageURI(Uri.fromFile(new File(imagePath)));
                     switch (what) {
                         case 100088:
                             hasPhoto = true;

@@ -341,7 +341,7 @@ public class PersonInfoCertificationAcitvity extends BaseActivity implements Dat
             sdvIdCardFront.setImageURI(Uri.fromFile(new File(idFrontPath)));
         } else if (imageType == 2) {
 
-            isContactTwoPicked = true;
+            sdvIdCardOnHand.setImageURI(Uri.fromFile(new File(professionPhotoPath)));
 
         } else if (imageType == 3) {
             System.out.println("----error-selecg-" + idOppositePath);
@@ -527,8 +527,14 @@ public class PersonInfoCertificationAcitvity extends BaseActivity implements Dat
 
     }
     private void restoreFormFields() {
-        etName.setText(PreferenceUtils.getString2(this, "mName"));
-        etIdNo.setText(PreferenceUtils.getString2(this, "mIdno"));
+        String savedName = PreferenceUtils.getString2(this, "mName");
+        if (!TextUtils.isEmpty(savedName)) {
+            etName.setText(savedName);
+        }
+        String savedIdNo = PreferenceUtils.getString2(this, "mIdno");
+        if (!TextUtils.isEmpty(savedIdNo)) {
+            etIdNo.setText(savedIdNo);
+        }
         etAddress.setText(PreferenceUtils.getString2(this, "mAdress"));
         etDetailAddress.setText(PreferenceUtils.getString2(this, "mDetailAdress"));
 
@@ -763,6 +769,7 @@ public class PersonInfoCertificationAcitvity extends BaseActivity implements Dat
                 datePickerFragment.show(getFragmentManager(), "datePickerFragment");
 
                 isPickingGraduateDate = true;
+                isPickingEnrollDateFlag = false;
                 break;
             case R.id.et_outtime:
                 //handle input date value
@@ -771,6 +778,7 @@ public class PersonInfoCertificationAcitvity extends BaseActivity implements Dat
                 datePickerFragment1.show(getFragmentManager(), "datePickerFragment");
 
                 isPickingEnrollDateFlag = true;
+                isPickingGraduateDate = false;
                 break;
             case R.id.rl_student_address:
             case R.id.et_address_school:

@@ -58,7 +58,7 @@ public class ProductInfoActivity extends FragmentActivity implements View.OnClic
         // The fragment gets the loaded detail, so this should run only after detail is set.
         SlidingTabAddFragment df = new SlidingTabAddFragment(5, detail);
         ft.replace(R.id.info_contents, df);
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
     final void startProgressAnimation() {

@@ -245,6 +245,9 @@ public class PromoteActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         ButterKnife.unbind(this);
+        if (PushReceiver.getInstance() != null) {
+            PushReceiver.getInstance().setBalanceCallback(null);
+        }
         super.onDestroy();
     }
 

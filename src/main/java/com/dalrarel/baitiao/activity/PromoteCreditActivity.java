@@ -121,6 +121,9 @@ public class PromoteCreditActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         ButterKnife.unbind(this);
+        if (PushReceiver.getInstance() != null) {
+            PushReceiver.getInstance().setBalanceCallback(null);
+        }
         super.onDestroy();
     }
 
@@ -532,7 +535,7 @@ public class PromoteCreditActivity extends BaseActivity {
                     int status = basicList.get(i).getStatus();
                     if (status == 1) {
                         int review_status = basicList.get(i).getReview_status();
-                        shiMing = (review_status == 0 ? 1 : 0) | (status == 1 ? 1 : 0);
+                        shiMing = (review_status == 0 ? 1 : 0) | (review_status == 1 ? 1 : 0);
                     } else {
                         shiMing = 0;
                     }
@@ -546,7 +549,7 @@ public class PromoteCreditActivity extends BaseActivity {
                     int status = basicList.get(i).getStatus();
                     if (status == 1) {
                         int review_status = basicList.get(i).getReview_status();
-                        shenFen = (review_status == 0 ? 1 : 0) | (status == 1 ? 1 : 0);
+                        shenFen = (review_status == 0 ? 1 : 0) | (review_status == 1 ? 1 : 0);
                     } else {
                         shenFen = 0;
                     }

@@ -31,7 +31,7 @@ class PromoteItemClickListener implements ItemClickListener{
         // the same way.
         if(TextUtils.isEmpty(PreferenceUtils.getString2(activity,"shiming"))&&!entity.getPkbddetail().equals("shiming")){
             ToastUtils2.showToast("请先实名认证");
-        }else if(TextUtils.isEmpty(PreferenceUtils.getString2(activity,"shengfeng"))&&!entity.getPkbddetail().equals("jiben")){//需要身份认证
+        }else if(TextUtils.isEmpty(PreferenceUtils.getString2(activity,"shengfeng"))&&!entity.getPkbddetail().equals("jiben")&&!entity.getPkbddetail().equals("shiming")){//需要身份认证
             ToastUtils2.showToast("请先身份认证");
         }else {
             activity.onCreditClicked(entity,2);

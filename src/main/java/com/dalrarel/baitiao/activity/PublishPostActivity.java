@@ -42,6 +42,7 @@ public class PublishPostActivity extends BaseActivity implements View.OnClickLis
     private final String apiUrl = String.format("%sapi-post-doadd", AppConstants.BASE_URL);
     Map<String, String> params;
     Map<String, File> files;
+    private RequestQueue requestQueue;
     String baseUrl = String.format("%s%s", AppUtils.getStoragePath(), "/darlingwallet/");
 
     private void initViews() {
@@ -152,7 +153,10 @@ public class PublishPostActivity extends BaseActivity implements View.OnClickLis
                 params.put("atc_content", contentEdit.getText().toString());
                 params.put("fid", topicId);
 
-                RequestQueue queue = Volley.newRequestQueue(this, new MultipartHurlStack());
+                if (requestQueue == null) {
+                    requestQueue = Volley.newRequestQueue(this, new MultipartHurlStack());
+                }
+                RequestQueue queue = requestQueue;
                 files = new HashMap<String,File>();
 
                 // no images may have been picked yet
@@ -182,5 +186,14 @@ public class PublishPostActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.publish_post_activity);
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 }

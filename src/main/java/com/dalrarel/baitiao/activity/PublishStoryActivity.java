@@ -47,6 +47,7 @@ public class PublishStoryActivity extends BaseActivity implements View.OnClickLi
     String baseUrl = String.format("%s%s", AppUtils.getStoragePath(), "/darlingwallet/");
     private final String tourType = "12";
     private String descriptionText;
+    private RequestQueue queue;
 
     private void submit(){
 
@@ -68,7 +69,9 @@ public class PublishStoryActivity extends BaseActivity implements View.OnClickLi
         params.put("atc_content", contentEdit.getText().toString());
         params.put("fid", topicId);
 
-        RequestQueue queue = Volley.newRequestQueue(this, new MultipartHurlStack());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this, new MultipartHurlStack());
+        }
         files = new HashMap<String,File>();
 
         // the image selector may have been cancelled
@@ -185,5 +188,14 @@ public class PublishStoryActivity extends BaseActivity implements View.OnClickLi
         }
 
         topicId = proposeButton.isSelected() ? proposeType : tourType;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
+        super.onDestroy();
     }
 }

@@ -32,6 +32,7 @@ class PublishStoryResponseListener implements Response.Listener<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "发布失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -368,7 +368,7 @@ public class RiskPersonalInfoActivity extends BaseActivity implements DatePicker
         customData.setMfFiles(mfFiles);
 
         params.put("json_str", JSON.toJSONString(customData));
-        LogUtils.logErrorTagged("test", JSON.toJSONString(customData));
+        LogUtils.logErrorTagged("test", "submit custom data");
 
         AppUtils.addCommonParams(params, contractsCustsUrl);
         authorizationHandler.post(new SubmitResultCallback(this), contractsCustsUrl, params);
@@ -388,12 +388,14 @@ public class RiskPersonalInfoActivity extends BaseActivity implements DatePicker
                 datePickerFragment.setcallTimerLinener(this);
                 datePickerFragment.show(getFragmentManager(), "datePickerFragment");
                 pickingStartDate = true;
+                pickingEndDate = false;
                 break;
             case R.id.et_outtime:
                 DatePickerFragment datePickerFragment2 = new DatePickerFragment();
                 datePickerFragment2.setcallTimerLinener(this);
                 datePickerFragment2.show(getFragmentManager(), "datePickerFragment");
                 pickingEndDate = true;
+                pickingStartDate = false;
                 break;
 
             case R.id.rl_address:

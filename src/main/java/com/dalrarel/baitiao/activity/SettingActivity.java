@@ -243,6 +243,9 @@ public class SettingActivity extends Fragment implements View.OnClickListener {
             public void onSuccess(JsonObject data) {
 
                 AppLog.logError("余额加载成功：" + data.toString());
+                if (mfMaxbalance == null) {
+                    return;
+                }
                 try {
                     // Re-parses the Gson object with org.json so getString can be used. getString
                     // throws when a key is absent.
@@ -294,6 +297,9 @@ public class SettingActivity extends Fragment implements View.OnClickListener {
             @Override
             public void onSuccess(JsonObject data) {
 
+                if (mfMaxbalance == null) {
+                    return;
+                }
                 try {
                     JSONObject jso = new JSONObject(data.toString());
                     String total = jso.getString("total");
@@ -572,6 +578,9 @@ public class SettingActivity extends Fragment implements View.OnClickListener {
         super.onDestroyView();
         // Nulls every bound field; later writes to them fail.
         ButterKnife.unbind(this);
+        if (PushReceiver.getInstance() != null) {
+            PushReceiver.getInstance().setBalanceCallback(null);
+        }
     }
 
     @Override

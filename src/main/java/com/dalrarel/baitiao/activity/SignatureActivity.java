@@ -173,8 +173,12 @@ public class SignatureActivity extends Activity {
 
     public boolean saveSignatureFile(Bitmap bitmap)
     {
-        // Returns false only on IOException. The path is assigned before writing, so it is set
-        // even when the save fails.
+        // Returns false on IOException or when no storage is available. The path is assigned
+        // before writing, so it is set even when the write fails.
+        if (fileStorage == null)
+        {
+            return false;
+        }
         boolean saveOk = true;
         try
         {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSON;
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.ShoppingMainActivity;
 import com.dalrarel.baitiao.config.AppConstants;
@@ -58,6 +59,9 @@ public class SlidingTabAddFragment extends Fragment {
     private final String myTargetUrl = String.format("%sapi-target-my", AppConstants.BASE_URL);
     private final String receiveTargetUrl = String.format("%sapi-target-ta", AppConstants.BASE_URL);
 
+    public SlidingTabAddFragment() {
+    }
+
     public SlidingTabAddFragment(int type) {
         this.type = type;
     }
@@ -105,6 +109,38 @@ public class SlidingTabAddFragment extends Fragment {
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type", type);
+            id = savedInstanceState.getString("id", id);
+            received = savedInstanceState.getBoolean("received", received);
+            String detailJson = savedInstanceState.getString("detail");
+            if (detailJson != null) {
+                detail = JSON.parseObject(detailJson, ProductDetailEntity.class);
+            }
+            String targetJson = savedInstanceState.getString("targetEntity");
+            if (targetJson != null) {
+                targetEntity = JSON.parseObject(targetJson, MyTargetEntity.class);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+        outState.putString("id", id);
+        outState.putBoolean("received", received);
+        if (detail != null) {
+            outState.putString("detail", JSON.toJSONString(detail));
+        }
+        if (targetEntity != null) {
+            outState.putString("targetEntity", JSON.toJSONString(targetEntity));
         }
     }
 

@@ -58,8 +58,7 @@ public class TargetDetailInfoActivity extends BaseActivity implements View.OnCli
     TextView contentText;
 
     /**
-     * The record branch reads targetInfo, so it must be set before any tab other than tabInvest is
-     * shown.
+     * The record branch reads targetInfo and shows the no-data view while it is not yet set.
      */
     void switchTab(String type)
     {
@@ -79,8 +78,8 @@ public class TargetDetailInfoActivity extends BaseActivity implements View.OnCli
             // Cleared first, so repeated switches do not stack a second list.
             detailInfoView.removeAllViews();
 
-            // Emptiness is judged on my_record_list alone. ta_record_list is passed on as is.
-            if (targetInfo.getMy_record_list() == null || targetInfo.getMy_record_list().size() == 0)
+            // Emptiness is judged on a missing targetInfo or my_record_list. ta_record_list is passed on as is.
+            if (targetInfo == null || targetInfo.getMy_record_list() == null || targetInfo.getMy_record_list().size() == 0)
             {
                 noDataView.setVisibility(View.VISIBLE);
             }
@@ -195,5 +194,13 @@ public class TargetDetailInfoActivity extends BaseActivity implements View.OnCli
                 switchTab(tabInvest);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }

@@ -32,8 +32,8 @@ import java.util.Map;
 public class TarvelRouingActivity extends BaseActivity{
 
 	/**
-	 * Set in onCreate and never cleared. getInstance returns null before the first creation and
-	 * the latest instance after it.
+	 * Set in onCreate and cleared in onDestroy. getInstance returns null when no instance is alive
+	 * and the latest live instance otherwise.
 	 */
 	private static TarvelRouingActivity instance = null;
 
@@ -222,6 +222,9 @@ public class TarvelRouingActivity extends BaseActivity{
 		// Unbinding nulls the bound fields. The WebView is stopped and destroyed before
 		// super.onDestroy.
 		ButterKnife.unbind(this);
+		if (instance == this) {
+			instance = null;
+		}
 		webView.stopLoading();
 		webView.removeAllViews();
 		webView.destroy();

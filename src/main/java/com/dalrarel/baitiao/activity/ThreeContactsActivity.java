@@ -341,7 +341,7 @@ public class ThreeContactsActivity extends BaseActivity {
         switch (requestCode) {
             case 10082:
                 // Only one permission was requested, so index 0 holds its result.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startContactPicker(pendingPickType);
                 } else {
                     ToastUtils2.showToast("示例商城获取读取联系人信息失败！");

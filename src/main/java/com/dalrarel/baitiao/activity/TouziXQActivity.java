@@ -307,4 +307,12 @@ public class TouziXQActivity extends FragmentActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
 }

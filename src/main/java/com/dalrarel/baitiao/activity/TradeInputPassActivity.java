@@ -75,7 +75,9 @@ public class TradeInputPassActivity extends BaseActivity implements View.OnClick
             default:
                 break;
         }
-        submitPassword();
+        if (v.getId() != R.id.cancel_btn && v.getId() != R.id.toggleView) {
+            submitPassword();
+        }
 
 
     }
@@ -92,7 +94,7 @@ public class TradeInputPassActivity extends BaseActivity implements View.OnClick
     private String[] passwordChars;
     PwdDisplayView passwordView;
     private View inputParent;
-    private final String withdrawUrl = String.format("%s/api-wallet-withdraw", AppConstants.BASE_URL);//提现
+    private final String withdrawUrl = String.format("%sapi-wallet-withdraw", AppConstants.BASE_URL);//提现
     private final String walletPayUrl = String.format("%sapi-wallet-pay", AppConstants.BASE_URL);//钱包支付
     private final String tourPayUrl = String.format("%sapi-tour-pay", AppConstants.BASE_URL);
     private final String cypPayUrl = String.format("%sapi-cyp-pay", AppConstants.BASE_URL);
@@ -301,7 +303,7 @@ public class TradeInputPassActivity extends BaseActivity implements View.OnClick
                 refundData = i.getStringExtra("refund_data");
 
             }
-            i.putExtra("is_instalments_product",true);
+            i.putExtra("is_instalments_product",isInstalments);
             AppLog.logInfo("---pkContract---"+pkContract);
         }
 

@@ -176,8 +176,10 @@ public class TravelMainActivity extends FragmentActivity implements ViewPager.On
         pageCount = filteredRoutes.size();
         loadCityNames();
         cityText.setVisibility(View.VISIBLE);
-        // Throws when no route matches the selected type, because cityNames is then empty.
-        cityText.setText(cityNames.get(0));
+        // cityNames is empty when no route matches the selected type.
+        if (pageCount > 0) {
+            cityText.setText(cityNames.get(0));
+        }
         // This same list instance was handed to the adapter, so clearing, refilling and calling
         // notifyDataSetChanged updates the pager.
         pageFragments.removeAll(pageFragments);

@@ -94,6 +94,7 @@ class UploadImageTask implements Runnable {
 					this.activity.onUploadResult(this.imageType, "照片上传失败！");
 				}
 			} else {
+				response.body().close();
 				this.activity.onUploadResult(this.imageType, "response-error");
 			}
 		} catch (IOException localIOException) {

@@ -35,7 +35,7 @@ public class VaildIdentityActivity extends BaseActivity implements View.OnClickL
 	 */
 	int countdown = 60;
 	Handler handler = new Handler();
-	private String smsUrl = String.format("%s/api-sms-send", AppConstants.BASE_URL);
+	private String smsUrl = String.format("%sapi-sms-send", AppConstants.BASE_URL);
 	
 	@Override
 	public void onClick(View view) {
@@ -94,9 +94,18 @@ public class VaildIdentityActivity extends BaseActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.vaild_id_activity);
 		// getInstance hands out this static reference. Each new onCreate overwrites it, and
-		// nothing here clears it.
+		// onDestroy clears it.
 		instance = this;
 		initViews();
+	}
+
+	@Override
+	protected void onDestroy() {
+		stopCountdown();
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 	//发送验证码

@@ -29,6 +29,7 @@ class VaildSmsResultCallback implements ResultCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this.activity, "获取短信失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

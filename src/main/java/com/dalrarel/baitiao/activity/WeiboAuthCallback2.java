@@ -23,8 +23,10 @@ class WeiboAuthCallback2 implements WeiboAuthListener {
     public void onComplete(Bundle bundle) {
         Oauth2AccessToken mAccessToken = Oauth2AccessToken.parseAccessToken(bundle);
         // The token is saved before the toast and before finish.
-        AccessTokenStore.saveToken(activity.getApplicationContext(), mAccessToken);
-        Toast.makeText(activity.getApplicationContext(), "onAuthorizeComplete token = " + mAccessToken.getToken(), Toast.LENGTH_SHORT).show();
+        if (mAccessToken != null && mAccessToken.isSessionValid()) {
+            AccessTokenStore.saveToken(activity.getApplicationContext(), mAccessToken);
+        }
+        Toast.makeText(activity.getApplicationContext(), "onAuthorizeComplete", Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 

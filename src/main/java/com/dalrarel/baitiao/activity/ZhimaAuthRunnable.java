@@ -44,6 +44,7 @@ class ZhimaAuthRunnable
             // never reached.
             if (!response.isSuccessful())
             {
+                response.body().close();
                 throw new IOException((new StringBuilder()).append("Unexpected code ").append(response).toString());
             }
             String body = response.body().string();
@@ -92,6 +93,10 @@ class ZhimaAuthRunnable
         catch (IOException ioexception)
         {
             ioexception.printStackTrace();
+        }
+        catch (RuntimeException runtimeexception)
+        {
+            runtimeexception.printStackTrace();
         }
     }
 }

@@ -13,10 +13,17 @@ public class BaseFragmentActivity extends FragmentActivity {
     private LoadingDialog loadingDialog;
 
     public void dismissLoading() {
-        // the dialog only exists when the persistable onCreate variant ran
+        // the dialog only exists once onCreate has run
         if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
             this.loadingDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.loadingDialog = new LoadingDialog(this);
+        this.loadingDialog.setCancelable(false);
     }
 
     @Override

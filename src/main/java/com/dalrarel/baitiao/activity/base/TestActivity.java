@@ -72,8 +72,11 @@ public class TestActivity extends BaseActivity {
         if (i != 4 || keyEvent.getRepeatCount() != 0) {
             return super.onKeyDown(i, keyEvent);
         }
-        this.webView.goBack();
-        // Default handling still runs after goBack, so the back press also reaches the activity.
+        if (this.webView.canGoBack()) {
+            this.webView.goBack();
+            return true;
+        }
+        // With no page history left, the back press reaches the activity's default handling.
         return super.onKeyDown(i, keyEvent);
     }
 

@@ -119,13 +119,20 @@ public class BillAdapter extends BaseAdapter {
 		} else {
 			if (type == 0) {
 				billViewHolder = (BillViewHolder) convertView.getTag();
+			} else {
+				billDetailViewHolder = (BillDetailViewHolder) convertView.getTag();
+			}
+		}
+		if (type == 0) {
 				// The header at position 0 hides its upper line.
 				if (position == 0) {
 					billViewHolder.topLine.setVisibility(View.INVISIBLE);
 					billViewHolder.bottomLine.setVisibility(View.VISIBLE);
+				} else {
+					billViewHolder.topLine.setVisibility(View.VISIBLE);
+					billViewHolder.bottomLine.setVisibility(View.VISIBLE);
 				}
-			} else {
-				billDetailViewHolder = (BillDetailViewHolder) convertView.getTag();
+		} else {
 				// A flagged detail row hides its lower line; any other detail row shows both.
 				if (bills.get(position).isFlag()) {
 					System.out.println("--mArrays.size()---" + bills.size());
@@ -136,7 +143,6 @@ public class BillAdapter extends BaseAdapter {
 					billDetailViewHolder.bottomLine.setVisibility(View.VISIBLE);
 					billDetailViewHolder.topLine.setVisibility(View.VISIBLE);
 				}
-			}
 		}
 		BillEntity entity = bills.get(position);
 		if (type == 0) {

@@ -49,6 +49,7 @@ public class CouponAdapter extends CommonRecyclerAdapter {
             holder.setText2(R.id.tv_coupon_type_name, "折扣券");
             holder.setText2(R.id.tv_discount_common, _discount / 10 + "");
             holder.setText2(R.id.tv_decimal, String.format(".%s折", _discount % 10 + ""));
+            holder.findView(R.id.tv_decimal).setVisibility(View.VISIBLE);
         } else if (entity.getType_id() == 2) {
             holder.setText2(R.id.tv_coupon_type_name, "满减券");
             holder.setText2(R.id.tv_dsc, entity.getName());
@@ -61,6 +62,7 @@ public class CouponAdapter extends CommonRecyclerAdapter {
             holder.findView(R.id.tv_decimal).setVisibility(View.INVISIBLE);
         } else {
             holder.setText2(R.id.tv_coupon_type_name, entity.getName());
+            holder.setText2(R.id.tv_dsc, "");
             holder.setText2(R.id.tv_discount_common, String.format("￥%s", entity.getDeductions()));
             holder.findView(R.id.tv_decimal).setVisibility(View.INVISIBLE);
         }

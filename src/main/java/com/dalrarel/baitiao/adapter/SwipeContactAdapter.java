@@ -9,6 +9,7 @@ import com.dalrarel.baitiao.MembersAdapter;
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.view.weight.SwipeItemLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ public class SwipeContactAdapter extends MembersAdapter {
      * The rows that are swiped open right now. The delegates close all of them before a new one
      * opens, so at most one stays open.
      */
-    List<SwipeItemLayout> openLayouts;
+    List<SwipeItemLayout> openLayouts = new ArrayList<>();
 
     /**
      * When true, every member except id "1" can be swiped, teachers and students alike.

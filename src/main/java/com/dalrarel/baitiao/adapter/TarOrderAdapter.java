@@ -118,6 +118,7 @@ public class TarOrderAdapter extends BaseListAdapter {
 						|| "0.00".equals(entity.getFirst_pay())) {
 
 					// 零首付
+					holder.getView(R.id.btn_fenqi).setVisibility(View.VISIBLE);
 					holder.setText(R.id.btn_fenqi, "零首付");
 					holder.getView(R.id.btn_fenqi).setOnClickListener(
 							new ZeroPayClickListener(this, entity));

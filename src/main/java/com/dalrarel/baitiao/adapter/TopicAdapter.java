@@ -92,6 +92,8 @@ public class TopicAdapter extends RecyclerSingleItemAdapter {
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             // Height is fixed by dimen. Only the width depends on the image count.
             params.height = (int) context.getResources().getDimension(R.dimen.topic_image_height);
+            parent.removeAllViews();
+            parent.setVisibility(View.VISIBLE);
 
             // thumb_num is compared as a string. "0" hides the image row, "1" shows one full-width
             // image, and anything else shows two.

@@ -102,6 +102,8 @@ public class ShoppingVipAdapter extends RecyclerView.Adapter {
             // The photo is checked for null before Uri.parse, which would throw on null.
             if ((vips.get(position).getProducts().get(0).getPhoto()) != null) {
                 holder.ivHeadPerson.setImageURI(Uri.parse(vips.get(position).getProducts().get(0).getPhoto()));
+            } else {
+                holder.ivHeadPerson.setImageURI((Uri) null);
             }
             // getName() must be non-null because equals is called on it directly.
             if (vips.get(position).getProducts().get(0).getName().equals("")) {
@@ -118,8 +120,11 @@ public class ShoppingVipAdapter extends RecyclerView.Adapter {
             // The second and third slots are filled only when the list has that many products.
             // Products after the third are never shown.
             if (ListSize > 1) {
+                holder.llProduct1.setVisibility(View.VISIBLE);
                 if ((vips.get(position).getProducts().get(1).getPhoto()) != null) {
                     holder.ivHeadPerson1.setImageURI(Uri.parse(vips.get(position).getProducts().get(1).getPhoto()));
+                } else {
+                    holder.ivHeadPerson1.setImageURI((Uri) null);
                 }
                 if (vips.get(position).getProducts().get(1).getName().equals("")) {
                     holder.tvGoodsNameSearchResult1.setText(vips.get(position).getProducts().get(1).getName());
@@ -130,8 +135,11 @@ public class ShoppingVipAdapter extends RecyclerView.Adapter {
                 holder.tvGoodsNewPriceSearchResult1.setText(String.format("￥%s", vips.get(position).getProducts().get(1).getFenqi_per()));
                 holder.tvFenqinum1.setText("x" + vips.get(position).getProducts().get(1).getFenqi_num() + "期");
                 if (ListSize > 2) {
+                    holder.llProduct2.setVisibility(View.VISIBLE);
                     if ((vips.get(position).getProducts().get(2).getPhoto()) != null) {
                         holder.ivHeadPerson2.setImageURI(Uri.parse(vips.get(position).getProducts().get(2).getPhoto()));
+                    } else {
+                        holder.ivHeadPerson2.setImageURI((Uri) null);
                     }
                     if (vips.get(position).getProducts().get(2).getName().equals("")) {
                         holder.tvGoodsNameSearchResult2.setText(vips.get(position).getProducts().get(2).getName());
@@ -141,7 +149,12 @@ public class ShoppingVipAdapter extends RecyclerView.Adapter {
                     holder.tvCarriageSearchResult2.setText("包邮");
                     holder.tvGoodsNewPriceSearchResult2.setText(String.format("￥%s", vips.get(position).getProducts().get(2).getFenqi_per()));
                     holder.tvFenqinum2.setText("x" + vips.get(position).getProducts().get(2).getFenqi_num() + "期");
+                } else {
+                    holder.llProduct2.setVisibility(View.INVISIBLE);
                 }
+            } else {
+                holder.llProduct1.setVisibility(View.INVISIBLE);
+                holder.llProduct2.setVisibility(View.INVISIBLE);
             }
         } else {
             // GONE is used rather than INVISIBLE so the empty block takes no space.

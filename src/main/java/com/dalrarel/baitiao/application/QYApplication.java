@@ -10,6 +10,7 @@ import com.dalrarel.baitiao.util.AppLog;
 import com.dalrarel.baitiao.util.AppUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -44,9 +45,11 @@ public class QYApplication extends Application {
             return;
         }
         avatar.getParentFile().mkdirs();
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = getResources().openRawResource(R.drawable.profile_default);
-            OutputStream out = new FileOutputStream(avatar);
+            in = getResources().openRawResource(R.drawable.profile_default);
+            out = new FileOutputStream(avatar);
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
@@ -55,6 +58,21 @@ public class QYApplication extends Application {
             in.close();
         } catch (IOException e) {
             AppLog.logError("default avatar: " + e);
+            closeQuietly(out);
+            avatar.delete();
+        } finally {
+            closeQuietly(out);
+            closeQuietly(in);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 

@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Only this class and Data2Entity implement Serializable; DataEntity does not. So Java
- * serialization of an instance succeeds only while data1 is null. Unlike ShoppingCategory, code
+ * This class, DataEntity and Data2Entity implement Serializable. Unlike ShoppingCategory, code
  * here is a String.
  */
 public class ShoppingFenqiRepaymentEntity implements Serializable {
@@ -55,7 +54,7 @@ public class ShoppingFenqiRepaymentEntity implements Serializable {
      * Holds two totals and the item list. Nothing here derives the totals from the items, so they
      * can differ from any sum over data.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         /**
          * CurrentTime starts with a capital letter, but its accessors are

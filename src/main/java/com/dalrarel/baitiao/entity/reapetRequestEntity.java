@@ -3,6 +3,7 @@ package com.dalrarel.baitiao.entity;
 import com.dalrarel.baitiao.entity.baseentity.BaseEntity;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class reapetRequestEntity extends BaseEntity{
@@ -97,7 +98,7 @@ public class reapetRequestEntity extends BaseEntity{
         this.supplierModule = supplierModule;
     }
 
-    public static class SupplierModuleBean {
+    public static class SupplierModuleBean implements Serializable {
 
         private String spare_one_name;
         private String spare_two_name;

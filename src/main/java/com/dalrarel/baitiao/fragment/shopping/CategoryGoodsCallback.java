@@ -40,6 +40,10 @@ class CategoryGoodsCallback extends RequestCallBack<String> {
         Gson gson = new Gson();
         // 添加到list中
         int firstIndex = responseInfo.result.indexOf("[");
+        if (firstIndex < 0) {
+            UiUtils.setTwoWayVisibility(fragment.loadingView, fragment.prrcvSearchGoodsResult, false);
+            return;
+        }
         String info = responseInfo.result.substring(firstIndex);
         List<Goods> list = gson.fromJson(info, new CategoryGoodsTypeToken(this).getType());
 

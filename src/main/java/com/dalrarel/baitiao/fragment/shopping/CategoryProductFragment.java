@@ -135,7 +135,9 @@ public class CategoryProductFragment extends Fragment implements PullToRefreshBa
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        currentPage++;
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
+            currentPage++;
+        }
         isRefreshing = false;
         getproductList(currentPage, pageLimit, categoryId, brandId);
     }

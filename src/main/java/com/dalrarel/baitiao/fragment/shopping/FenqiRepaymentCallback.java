@@ -36,6 +36,7 @@ class FenqiRepaymentCallback implements ResultCallback {
             } catch (Exception e) {
                 ToastUtils2.showToast(result);
                 e.printStackTrace();
+                return;
             }
             // The field is reassigned to the parsed list, so the earlier clear() only empties the
             // old list object.

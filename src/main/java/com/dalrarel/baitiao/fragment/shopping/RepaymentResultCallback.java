@@ -32,6 +32,7 @@ class RepaymentResultCallback implements ResultCallback {
             } catch (Exception e) {
                 ToastUtils2.showToast(thisPeriodData);
                 e.printStackTrace();
+                return;
             }
             // nothing parsed yet, so there is no data to show
             if (repayment.thisEntity == null) {

@@ -163,7 +163,9 @@ public class ShoppingCategoryFragment extends Fragment implements PullToRefreshB
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        currentPage++;
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
+            currentPage++;
+        }
         isRefreshing = false;
         loadProducts(currentPage, pageLimit, categoryId, brandId);
     }

@@ -103,6 +103,7 @@ public class ShoppingVipListFragment extends NotNaviFragment2 implements PullToR
             httpUtils.send(HttpRequest.HttpMethod.GET, realUrl, new MoreGoodsCallback(this));
         } else {
             UiUtils.setTwoWayVisibility(pb, prrcvSearchGoodsResult, false);
+            prrcvSearchGoodsResult.onRefreshComplete();
         }
     }
 
@@ -234,7 +235,9 @@ public class ShoppingVipListFragment extends NotNaviFragment2 implements PullToR
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // A pull-up asks for the next page. isRefreshing false marks the result as an addition to
         // the current list.
-        currentPage++;
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
+            currentPage++;
+        }
         isRefreshing = false;
         loadProducts(currentPage, pageLimit, categoryId, brandId);
     }

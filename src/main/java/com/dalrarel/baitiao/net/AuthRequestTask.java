@@ -48,13 +48,17 @@ class AuthRequestTask implements Runnable {
             Response response = client.newCall(request).execute();
             // Any non-success response goes to the IOException catch below, so nothing is passed
             // on.
-            if (!response.isSuccessful())
+            if (!response.isSuccessful()) {
+                response.body().close();
                 throw new IOException("Unexpected code " + response);
+            }
             String resBody = response.body().string();
             System.out.println("-----data-------" + resBody);
             JSONObject jsonObject = JSONObject.parseObject(resBody);
             // The "data" field holds a URL-encoded query string. It is decoded once here, before
             // parseQuery splits it.
+            if (jsonObject.getString("data") == null)
+                throw new IOException("No data in reply: " + resBody);
             String data = URLDecoder.decode(jsonObject.getString("data"), "utf-8");
             AppLog.logError("芝麻信用=" + jsonObject.getString("data"));
             System.out.println(ZhimaAuthManager.stripQuery(data));

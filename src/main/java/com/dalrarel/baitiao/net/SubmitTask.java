@@ -43,7 +43,10 @@ class SubmitTask implements Runnable {
         try {
             Response response = client.newCall(request).execute();
             // Non-success responses land in the catch below and are only printed.
-            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+            if (!response.isSuccessful()) {
+                response.body().close();
+                throw new IOException("Unexpected code " + response);
+            }
             String resBody = response.body().string();
             AppLog.logError("芝麻信用=" + resBody);
             JSONObject jsonObject = JSONObject.parseObject(resBody);

@@ -20,7 +20,7 @@ import com.dalrarel.baitiao.view.TitleLayout;
 public class JoinWRPayWebView extends BaseActivity {
 
     /**
-     * Set in onCreate and never cleared.
+     * Set in onCreate and cleared in onDestroy.
      */
     private static JoinWRPayWebView instance;
     private WebView webView;
@@ -75,6 +75,7 @@ public class JoinWRPayWebView extends BaseActivity {
             noDataView.setVisibility(View.VISIBLE);
             dismissLoading();
         } else {
+            loadingDialog.show();
             webView.loadUrl("http://app.example/clienthtml-html-rabbitintroduce");
         }
     }
@@ -96,6 +97,9 @@ public class JoinWRPayWebView extends BaseActivity {
         webView.destroy();
         // Cleared after destroy so the destroyed view is not reused.
         webView = null;
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 

@@ -32,7 +32,7 @@ public class WebPageModule extends BaseActivity{
 
 	private WebView webView;
 	/**
-	 * Holds the last created instance; it is set in onCreate and never cleared on destroy.
+	 * Holds the last created instance; it is set in onCreate and cleared on destroy.
 	 */
 	private static WebPageModule instance = null;
 	private LinearLayout noDataView;
@@ -86,6 +86,7 @@ public class WebPageModule extends BaseActivity{
 			noDataView.setVisibility(View.VISIBLE);
 			dismissLoading();
 		} else {
+			loadingDialog.show();
 			// startUrl is null when the "startUrl" extra is missing.
 			webView.loadUrl(startUrl);
 		}
@@ -119,6 +120,9 @@ public class WebPageModule extends BaseActivity{
 		webView.removeAllViews();
 		webView.destroy();
 		webView = null;
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 	

@@ -59,11 +59,11 @@ public class AppUtils {
     }
 
     public static double roundToCents(double d){
-        BigDecimal b = new BigDecimal(d);
+        BigDecimal b = new BigDecimal(String.valueOf(d));
         return b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
     public static double monthlyRepayment(double l, double levelRate, int days) {
-        double m = (l * levelRate * Math.pow(1 + levelRate, days)) / (Math.pow(1 + levelRate, days) - 1);
+        double m = levelRate == 0 ? l / days : (l * levelRate * Math.pow(1 + levelRate, days)) / (Math.pow(1 + levelRate, days) - 1);
         BigDecimal b = new BigDecimal(m);
         double f = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         System.out.println("月供本息和：" + f);
@@ -180,11 +180,14 @@ public class AppUtils {
 
     public static String getMountedStoragePaths() {
         String ss = "";
+        Process process = null;
+        BufferedReader bufferedReader = null;
         try {
-            InputStream is = (Runtime.getRuntime().exec("mount")).getInputStream();
+            process = Runtime.getRuntime().exec("mount");
+            InputStream is = process.getInputStream();
             InputStreamReader in_s_r = new InputStreamReader(is);
             String stoString = new String();
-            BufferedReader bufferedReader = new BufferedReader(in_s_r);
+            bufferedReader = new BufferedReader(in_s_r);
             String line;
 
             while ((line = bufferedReader.readLine()) != null) {
@@ -219,6 +222,17 @@ public class AppUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return ss;
     }

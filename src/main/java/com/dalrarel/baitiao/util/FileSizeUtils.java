@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 应用工具类：获取文件(夹)大小
@@ -18,7 +20,7 @@ public class FileSizeUtils {
 	 */
 	private static double formatSize(long fileS, int sizeType) {
 		double size = 0;
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 
 		switch (sizeType) {
 
@@ -55,7 +57,7 @@ public class FileSizeUtils {
 		if (file.exists()) {
 			FileInputStream fis = null;
 			fis = new FileInputStream(file);
-			size = fis.available();
+			size = file.length();
 			fis.close();
 
 		} else {

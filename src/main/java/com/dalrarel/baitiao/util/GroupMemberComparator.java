@@ -21,6 +21,8 @@ public class GroupMemberComparator implements Comparator {
 	 */
 	public int compareBySortLetters(GroupMemberBean paramGroupMemberBean1,
 			GroupMemberBean paramGroupMemberBean2) {
+		if (paramGroupMemberBean1.getSortLetters().equals(paramGroupMemberBean2.getSortLetters()))
+			return 0;
 		if (paramGroupMemberBean1.getSortLetters().equals("@")
 				|| paramGroupMemberBean2.getSortLetters().equals("#"))
 			return -1;

@@ -7,12 +7,12 @@ import java.util.ArrayList;
 public class PinyinUtils2 {
 
 	public static String getPinyin(String s) {
-		// Input is upper-cased first. Each token overwrites pinyin, so the result is the last
-		// token's target, or an empty string when there are no tokens.
+		// Input is upper-cased first. Each token's target is appended to pinyin, so the result is all
+		// tokens' targets joined, or an empty string when there are no tokens.
 		ArrayList<HanziToPinyin.Token> token = HanziToPinyin.getInstance().get(s.toUpperCase());
 		String pinyin = "";
 		for (HanziToPinyin.Token token0 : token) {
-			pinyin = token0.target;
+			pinyin += token0.target;
 			AppLog.logInfo("汉字转拼音--------------->" + pinyin);
 		}
 		return pinyin;

@@ -117,6 +117,14 @@ public class AppointLinearLayout extends LinearLayout implements View.OnClickLis
 		initView();
 	}
 	String mStrEditText; 
+	boolean mEventsWired;
+	private final Runnable mShowSubmit = new Runnable() {
+		@SuppressLint("NewApi")
+		public void run() {
+			mIvLeaf.setVisibility(View.GONE);
+			mIvSemicircle.setBackgroundResource(R.drawable.appoint_submit);
+		}
+	};
 
 	// 申请绑定
 	final void InviteLover(){
@@ -176,8 +184,8 @@ public class AppointLinearLayout extends LinearLayout implements View.OnClickLis
 				String state = json.getString("state");
 				String message = json.getString("message");
 				if ("success".equals(state)) {
-					// Resets the view to the alone state and rewires its listeners. This happens
-					// only on success.
+					// Resets the view to the alone state; the listeners stay wired from the first
+					// setStatus. This happens only on success.
 					setStatus(one_person);
 					// Set only after a successful break-up.
 					TargetMainFragment.updateFlag = true;
@@ -270,6 +278,7 @@ public class AppointLinearLayout extends LinearLayout implements View.OnClickLis
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				mStrEditText = mEtPhone.getText().toString();
+				handler.removeCallbacks(mShowSubmit);
 				if (isMobileNO(mEtPhone.getText().toString())) {
 					AnimationSet as = new AnimationSet(true);
 					// One full turn (0 to 360 degrees) about the leaf's own centre.
@@ -281,13 +290,7 @@ public class AppointLinearLayout extends LinearLayout implements View.OnClickLis
 					mIvLeaf.startAnimation(as);
 					// The 1000 ms delay matches the spin duration, so the leaf hides just as the
 					// spin ends.
-					handler.postDelayed(new Runnable() {
-						@SuppressLint("NewApi")
-						public void run() {
-							mIvLeaf.setVisibility(View.GONE);
-							mIvSemicircle.setBackgroundResource(R.drawable.appoint_submit);
-						}
-					}, 1000L);
+					handler.postDelayed(mShowSubmit, 1000L);
 				} else {
 					mIvLeaf.setVisibility(View.VISIBLE);
 					mIvSemicircle
@@ -409,8 +412,7 @@ public class AppointLinearLayout extends LinearLayout implements View.OnClickLis
 								dialog.setOkText("分享");
 								dialog.setContent(String.format(
 										"%s\n%s",
-										PreferenceUtils.getString(context,
-												"username"),
+										mEtPhone.getText().toString(),
 														context.getString(R.string.not_member_str)));
 								dialog.setListener(new PromptListener() {
 
@@ -556,13 +558,16 @@ public class AppointLinearLayout extends LinearLayout implements View.OnClickLis
 	}
 
 	/**
-	 * Stores the state, redraws the panels for it, and wires the listeners. This must be called
-	 * before the view reacts to input.
+	 * Stores the state, redraws the panels for it, and wires the listeners on the first call only.
+	 * This must be called before the view reacts to input.
 	 */
 	public void setStatus(String status) {
 		state = status;
 		initData(status);
-		initEvent();
+		if (!mEventsWired) {
+			initEvent();
+			mEventsWired = true;
+		}
 		
 	}
 }

@@ -112,6 +112,8 @@ public class CategoryViewPagerFragment extends Fragment {
         if (mCategory.size() <= 0) {
             UiUtils.setTwoWayVisibility(pb, prrcvSearchGoodsResult, true);
             requestCategoryData();
+        } else {
+            initRec();
         }
 
         ButterKnife.bind(this, view);
@@ -138,6 +140,9 @@ public class CategoryViewPagerFragment extends Fragment {
 
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
+                    if (prrcvSearchGoodsResult == null) {
+                        return;
+                    }
                     AppLog.logError("responseInfo:" + responseInfo.result);
                     JSONObject jsonObject = JSONObject.parseObject(responseInfo.result);
                     // A code of "1" means success. Any other code shows the server's message.

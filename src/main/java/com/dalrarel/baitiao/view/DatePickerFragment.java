@@ -33,7 +33,9 @@ public class DatePickerFragment extends DialogFragment
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
         // Do something with the date chosen by the user
-        callTimerLinener.onget(year, month + 1, day);
+        if (callTimerLinener != null) {
+            callTimerLinener.onget(year, month + 1, day);
+        }
         // This log shows the zero-based month.
         AppLog.logInfoTagged("OnDateSet", "select year:" + year + ";month:" + month + ";day:" + day);
     }

@@ -75,7 +75,8 @@ public class DynamicInfoView extends LinearLayout {
 				banners.setAdapter(adapter);
 				adapter.notifyDataSetChanged();
 				// The first advance comes 7 s after the data arrives, then one every 7 s.
-				new Timer().schedule(task, 7 * 1000, 7 * 1000);
+				timer = new Timer();
+				timer.schedule(task, 7 * 1000, 7 * 1000);
 				if (TargetTypeView.getTargetViews() != null) {
 					System.out.println("----------targets");
 					TargetTypeView.getTargetViews().setValue(dynamicInfoEntity.getTarget());
@@ -113,6 +114,7 @@ public class DynamicInfoView extends LinearLayout {
 	 * Written by the timer thread and read in the handler.
 	 */
 	int index = 0;
+	Timer timer;
 	public static DynamicInfoView getView() {
 		return view;
 	}
@@ -245,6 +247,18 @@ public class DynamicInfoView extends LinearLayout {
 	
 	public DynamicInfoEntity getDynamicInfoEntity() {
 		return dynamicInfoEntity;
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (timer != null) {
+			timer.cancel();
+		}
+		handler.removeMessages(2);
+		if (view == this) {
+			view = null;
+		}
 	}
 	
 }

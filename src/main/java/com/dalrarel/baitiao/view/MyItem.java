@@ -60,6 +60,7 @@ public class MyItem extends LinearLayout {
         // getDimensionPixelSize already returns pixels, so COMPLEX_UNIT_PX keeps it from being
         // scaled again. The default is 10 px.
         tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimensionPixelSize(4,10));
+        typedArray.recycle();
     }
 
 

@@ -147,7 +147,7 @@ public class NineGridLayout extends ViewGroup implements View.OnClickListener {
                 addView(generateImageView(), generateDefaultLayoutParams());
             }
         } else { // 数量不同时增删子View
-            int oldShowCount = listData.size();
+            int oldShowCount = getChildCount();
             int newShowCount = lists.size();
             if (oldShowCount > newShowCount) {
                 removeViews(newShowCount, oldShowCount - newShowCount);
@@ -175,6 +175,7 @@ public class NineGridLayout extends ViewGroup implements View.OnClickListener {
         for (int i = 0; i < size; i++) {
             SimpleDraweeView child = (SimpleDraweeView) getChildAt(i);
             String url = ((NineGridImageEntity) listData.get(i)).getUrl();
+            child.setTag(null);
             // LOCAL_TYPE treats each url as a file path. Any other flag parses it as a URI.
             if (LOCAL_TYPE.equals(urlFlag)) {
                 Uri uri = Uri.fromFile(new File(url));

@@ -10,6 +10,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,7 +88,7 @@ public class PostDetailReplyView extends LinearLayout implements View.OnClickLis
 			
 			ReplyEntity replyEntity = replyList.get(i);
 			TextView text = new TextView(context);
-			text.setTextSize(getResources().getDimension(R.dimen.info_view_margin));
+			text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.info_view_margin));
 			text.setSingleLine(false);
 			text.setLineSpacing(26, 1);
 			text.setTextColor(0xffffffff);

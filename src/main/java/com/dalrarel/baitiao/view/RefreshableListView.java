@@ -56,6 +56,7 @@ public class RefreshableListView extends ListView {
 	int mHeaderHeight = 0; // 下拉刷新区域高度
 	private OnRefreshListener mListener = null;
 	private boolean showComplete;
+	private Drawable mProgressDrawable = null;
 
 	public RefreshableListView(Context context) {
 		super(context);
@@ -87,6 +88,7 @@ public class RefreshableListView extends ListView {
 				.findViewById(R.id.refreshable_list_arrow);
 		mProgress = (ProgressBar) mHeaderContainer
 				.findViewById(R.id.refreshable_list_progress);
+		mProgressDrawable = mProgress.getIndeterminateDrawable();
 		mProgress.setVisibility(View.VISIBLE);
 		mSuccessProgress = (ImageView) mHeaderContainer
 				.findViewById(R.id.refreshable_success_progress);
@@ -183,6 +185,7 @@ public class RefreshableListView extends ListView {
 
 		System.out.println("-------------refreshstart");
 
+		mProgress.setIndeterminateDrawable(mProgressDrawable);
 		mProgress.setIndeterminate(true);
 		mProgress.setBackgroundDrawable(null);
 		mArrow.setVisibility(View.INVISIBLE);
@@ -274,10 +277,13 @@ public class RefreshableListView extends ListView {
 	public boolean onInterceptTouchEvent(MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			// A touch during refresh sends NORMAL with arg1 0, which sets the header height to 0
-			// at once.
+			// A touch during refresh keeps the header and records the start of the drag.
 			if (mIsRefreshing) {
-				mHandler.sendEmptyMessage(NORMAL);
+				mHandler.removeMessages(REFRESH);
+				mHistoricalY = mY = event.getY();
+				if (mHeaderContainer.getLayoutParams() != null) {
+					mInitialHeight = mHeaderContainer.getLayoutParams().height;
+				}
 			} else {
 				// Any animation still running is stopped so the new drag starts from the header's
 				// current height.
@@ -401,6 +407,7 @@ public class RefreshableListView extends ListView {
 				.getDisplayMetrics().density);
 		setHeaderHeight(mHeaderHeight);
 		mArrow.setVisibility(View.INVISIBLE);
+		mProgress.setIndeterminateDrawable(mProgressDrawable);
 		mProgress.setVisibility(View.VISIBLE);
 		mSuccessProgress.setVisibility(View.GONE);
 		mText.setText("加载中...");

@@ -25,10 +25,10 @@ public class SearchEditText extends EditText {
 			int lengthBefore, int lengthAfter) {
 		super.onTextChanged(text, start, lengthBefore, lengthAfter);
 
-		// When two changes arrive within 300 ms, message 1 is queued. When handled, it removes
-		// every pending post of runnable, including the one posted just below.
+		// When two changes arrive within 300 ms, the pending post of runnable is removed
+		// at once, before the new one is posted just below.
 		if (System.currentTimeMillis() - lastTime < 300) { // 每次输入间隔在300毫秒内
-			mHandler.sendEmptyMessage(1);
+			mHandler.removeCallbacks(runnable);
 		}
 		lastTime = System.currentTimeMillis();
 

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -167,6 +168,9 @@ public class ShoppingFragment extends Fragment {
                 AppLog.logError("请求标题结束时间：" + (responseTime - requestStartTime));
                 AppLog.logInfoTagged("标题", result);
 
+                if (llRefresh == null) {
+                    return;
+                }
                 mCategoryList = JSONArray.parseArray(result, ShoppingCategory.DataEntity.class);
                 if (mCategoryList != null) {
                     mDatas.clear();
@@ -400,12 +404,13 @@ public class ShoppingFragment extends Fragment {
                 HttpClient client = new DefaultHttpClient();
                 HttpGet get = new HttpGet(url);
                 HttpResponse response;
+                InputStream is = null;
+                FileOutputStream fileOutputStream = null;
                 try {
                     response = client.execute(get);
                     HttpEntity entity = response.getEntity();
                     long length = entity.getContentLength();
-                    InputStream is = entity.getContent();
-                    FileOutputStream fileOutputStream = null;
+                    is = entity.getContent();
                     if (is != null) {
 
                         File file = new File(
@@ -417,9 +422,11 @@ public class ShoppingFragment extends Fragment {
                         while ((charb = is.read(b)) != -1) {
                             fileOutputStream.write(b, 0, charb);
                             hasRead += charb;
-                            // long arithmetic keeps the percentage right for files over ~21 MB
-                            index1 = (int) ((hasRead * 100L) / length);
-                            mHandler.sendEmptyMessage(2);
+                            if (length > 0) {
+                                // long arithmetic keeps the percentage right for files over ~21 MB
+                                index1 = (int) ((hasRead * 100L) / length);
+                                mHandler.sendEmptyMessage(2);
+                            }
 
                         }
                     }
@@ -430,8 +437,24 @@ public class ShoppingFragment extends Fragment {
                     down();
                 } catch (ClientProtocolException e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(0);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(0);
+                } finally {
+                    if (fileOutputStream != null) {
+                        try {
+                            fileOutputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    client.getConnectionManager().shutdown();
                 }
 
             }
@@ -445,6 +468,9 @@ public class ShoppingFragment extends Fragment {
             switch (msg.what) {
                 case 0:
                     pBar.dismiss();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "下载失败", Toast.LENGTH_SHORT).show();
+                    }
                     break;
                 case 1:
                     pBar.dismiss();

@@ -37,8 +37,11 @@ public class TargetListFragment extends Fragment implements View.OnClickListener
 	
 	// 获取项目
 	public List<TargetEntity> getTargetList(){
-		// Order is done, then continuing, then nopay. myTargets must be non-null here.
+		// Order is done, then continuing, then nopay. Empty while myTargets is not loaded.
 		List<TargetEntity> list = new ArrayList<TargetEntity>();
+		if(myTargets == null){
+			return list;
+		}
 		list.addAll(myTargets.getDone());
 		list.addAll(myTargets.getContinuing());
 		list.addAll(myTargets.getNopay());

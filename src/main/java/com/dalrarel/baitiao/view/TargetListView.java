@@ -166,6 +166,8 @@ public class TargetListView extends LinearLayout implements View.OnClickListener
             tag.earnAmountText.setText(info.getIncome());
             if(AppUtils.isValidValue(info.getLove_avatar())){
                 tag.profile.setImageURI(Uri.parse(info.getLove_avatar()));
+            }else{
+                tag.profile.setImageURI((Uri) null);
             }
             // Positions are re-tagged on every bind because recycled rows still carry the position
             // of the item they last showed.
@@ -193,7 +195,7 @@ public class TargetListView extends LinearLayout implements View.OnClickListener
     
     @Override
     public void onClick(View view) {
-        if(view.getId() == R.id.profile){
+        if(view.getId() == R.id.profile_img){
             int position = (Integer)view.getTag();
             TargetEntity info = list.get(position);
             if(AppUtils.isValidValue(info.getLove_avatar())){

@@ -252,6 +252,8 @@ public class TargetMainFragment extends Fragment implements View.OnClickListener
 			holder.earnAmountText.setText(t.getIncome());
 			if (AppUtils.isValidValue(t.getLove_avatar())) {
 				holder.profile.setImageURI(Uri.parse(t.getLove_avatar()));
+			} else {
+				holder.profile.setImageURI((Uri) null);
 			}
 
 			if ("1".equals(t.getFid())) {
@@ -292,6 +294,8 @@ public class TargetMainFragment extends Fragment implements View.OnClickListener
 				holder.progress.setProgress(Integer.parseInt(t.getPlan()));
 				holder.percentText.setText(t.getPlan() + "%");
 			}
+			holder.markImage.setBackgroundResource(0);
+			holder.markText.setText("");
 			// fids, dra_ids and mark_texts are parallel arrays read by the same index, so all
 			// three must keep the same length and order. The fids are distinct, so at most one
 			// entry matches. For fid "8", the match sets markImage again after the earlier branch
@@ -508,7 +512,7 @@ public class TargetMainFragment extends Fragment implements View.OnClickListener
 		}
 
 		transaction.show(fragment);
-		transaction.commit();
+		transaction.commitAllowingStateLoss();
 
 		// The child fragment is refreshed only when the user has targets.
 		if (!myTargetEntity.getTarget_num().equals("0")) {
@@ -553,6 +557,7 @@ public class TargetMainFragment extends Fragment implements View.OnClickListener
 			"%sapi-target-cancel", AppConstants.BASE_URL);
 
 	final void deletePromise(String targetId,final int position) {
+		final TargetEntity target = list.get(position);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("target_id", targetId);
 		AppUtils.addCommonParams(params, DELETE_PROMISE_URL);
@@ -565,10 +570,10 @@ public class TargetMainFragment extends Fragment implements View.OnClickListener
 						String state = obj.getString("state"),
 								message = obj.getString("message");
 						if ("success".equals(state)) {
-							// The target is removed by the index captured at long-click time, and
-							// only after the server reports "success". A failure leaves the list
-							// alone and just shows the message.
-							list.remove(position);
+							// The entry captured when the request was sent is removed, wherever it
+							// now sits, and only after the server reports "success". A failure
+							// leaves the list alone and just shows the message.
+							list.remove(target);
 							adapter.notifyDataSetChanged();
 							Toast.makeText(getActivity(), message,
 									Toast.LENGTH_SHORT).show();

@@ -317,6 +317,11 @@ public class TargetProductList extends LinearLayout implements View.OnClickListe
 													if (adapter != null) {
 														adapter.notifyDataSetChanged();
 													}
+													ListAdapter otherAdapter = ((ListView) findViewById(R.id.info_list_other))
+															.getAdapter();
+													if (otherAdapter instanceof BaseAdapter) {
+														((BaseAdapter) otherAdapter).notifyDataSetChanged();
+													}
 												}
 
 											}

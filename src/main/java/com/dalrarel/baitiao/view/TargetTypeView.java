@@ -39,7 +39,8 @@ public class TargetTypeView extends LinearLayout implements View.OnClickListener
 	List<TargetEntity> targetList;
 
 	/**
-	 * Holds the most recently constructed instance.
+	 * Holds the most recently constructed or attached instance, and is cleared when that instance
+	 * is detached from its window.
 	 */
 	private static TargetTypeView targetViews;
 
@@ -68,6 +69,20 @@ public class TargetTypeView extends LinearLayout implements View.OnClickListener
 		System.out.println("-----handler " + " TargetTypeView");
 		targetViews = this;
 
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		targetViews = this;
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (targetViews == this) {
+			targetViews = null;
+		}
 	}
 
 	public static String getFid() {
@@ -105,6 +120,11 @@ public class TargetTypeView extends LinearLayout implements View.OnClickListener
 			draweeTwo.setOnClickListener(this);
 			draweeThree.setOnClickListener(this);
 			draweeFour.setOnClickListener(this);
+		} else {
+			draweeOne.setOnClickListener(null);
+			draweeTwo.setOnClickListener(null);
+			draweeThree.setOnClickListener(null);
+			draweeFour.setOnClickListener(null);
 		}
 	}
 

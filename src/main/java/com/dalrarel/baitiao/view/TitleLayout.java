@@ -39,6 +39,7 @@ public class TitleLayout extends RelativeLayout{
 		boolean showRight = a.getBoolean(1, false);
 		CharSequence title = a.getString(0);
 		CharSequence rightStr = a.getString(2);
+		a.recycle();
 		tvTitle.setText(title);
 		tvRight.setText(rightStr);
 		if(showRight){

@@ -131,6 +131,8 @@ public class TourFragment extends Fragment implements OnPageChangeListener, OnCl
 				mlist = JSONArray.parseArray(jsonStr, DataEntity.class);
 				typeList.clear();
 				cidmap.clear();
+				keylist.clear();
+				valuelist.clear();
 				for (int i = 0; i < mlist.size(); i++) {
 					String temp = mlist.get(i).getCid();
 					if (typeList.containsKey(temp)) {
@@ -199,6 +201,7 @@ public class TourFragment extends Fragment implements OnPageChangeListener, OnCl
 		// Old dots leave the layout before new ones are added. Dot 0 starts filled to match page
 		// 0.
 		mLlCircles.removeAllViews();
+		dotList.clear();
 
 		// These sizes and margins are raw pixels, not dp.
 		LayoutParams params = new LayoutParams(20, 20);
@@ -233,6 +236,9 @@ public class TourFragment extends Fragment implements OnPageChangeListener, OnCl
           lastIndex = 0;
           dots = 0;
 		currentShowList = typeList.get(currentCid);
+		if (currentShowList == null) {
+			currentShowList = new ArrayList<>();
+		}
         
 		
 	    

@@ -76,8 +76,9 @@ public class UserDynamicInfoView extends LinearLayout {
 						mPage = 1;
 						footerProgress.setVisibility(View.GONE);
 						// The list is emptied before the request so page 1 replaces the old rows.
-						// The adapter is not told until the response arrives.
+						// The adapter is told at once so the ListView matches the emptied list.
 						threadList.removeAll(threadList);
+						topicAdapter.notifyDataSetChanged();
 						requestInfo();
 					}
 				});
@@ -117,10 +118,10 @@ public class UserDynamicInfoView extends LinearLayout {
 			@Override
 			public void displayResult(int code, String content) {
 				listView.completeRefreshing();
-				// The parsed result is kept in a field. The handler appends it, so the list and
+				// The parsed result is passed with the message. The handler appends it, so the list and
 				// notifyDataSetChanged change together on the handler's thread.
 				dynamicInfoEntity = JSON.parseObject(content, DynamicEntity.class);
-				handler.sendEmptyMessage(0);
+				handler.obtainMessage(0, dynamicInfoEntity).sendToTarget();
 			
 				
 			}
@@ -137,7 +138,7 @@ public class UserDynamicInfoView extends LinearLayout {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 0:
-				threadList.addAll(dynamicInfoEntity.getThreadList());
+				threadList.addAll(((DynamicEntity) msg.obj).getThreadList());
 				topicAdapter.notifyDataSetChanged();
 				break;
 

@@ -78,9 +78,10 @@ public class UserTargetInfoView extends LinearLayout {
 					public void onRefresh(RefreshableListView listView) {
 						mPage = 1;
 						footerProgress.setVisibility(View.GONE);
-						// Emptied before the page 1 request. The adapter is notified only when a
-						// response arrives with a targetList array.
+						// Emptied before the page 1 request, and the adapter is notified of the
+						// emptied list right away.
 						targetList.removeAll(targetList);
+						targetAdapter.notifyDataSetChanged();
 						requestInfo();
 					}
 				});
@@ -128,10 +129,10 @@ public class UserTargetInfoView extends LinearLayout {
 					// ignored.
 					JSONArray targetArray = new JSONObject(content).optJSONArray("targetList");
 					if(targetArray!=null){
-						// Unlike the posts view, rows are appended here. The handler only notifies
-						// the adapter.
+						// Unlike the posts view, rows are appended here, and the adapter is notified
+						// right away.
 						targetList.addAll(JSON.parseArray(targetArray.toString(), TargetEntity.class));
-						handler.sendEmptyMessage(0);
+						targetAdapter.notifyDataSetChanged();
 					}
 					
 				} catch (JSONException e) {

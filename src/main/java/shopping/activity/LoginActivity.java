@@ -128,7 +128,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     httpClient.send(HttpRequest.HttpMethod.GET, requestUrl,
                             new LoginCallback(this));
                 }
-                startActivity(new Intent(this, MainActivity.class));
                 break;
             default:
                 break;
@@ -162,14 +161,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void handleLoginResponse(ResponseInfo<String> loginResponse) {
         currentUser = (User) GsonUtils.fromJson(loginResponse.result, User.class);
         if (currentUser != null) {
+            errorMessage = "";
             if (currentUser.getMessages().size() > 0) {
                 errorMessage = currentUser.getMessages().get(0).toString().trim();
             }
             if (currentUser.getCode() > 0) {
                 sessionId = currentUser.getUserinfo().getSsid();
                 saveUserInfo();
-            }
-            if (!TextUtils.isEmpty(errorMessage)) {
+                if (!TextUtils.isEmpty(errorMessage)) {
+                    ToastUtils.showToast(getApplicationContext(), errorMessage);
+                }
+                startActivity(new Intent(this, MainActivity.class));
+            } else if (!TextUtils.isEmpty(errorMessage)) {
                 ToastUtils.showToast(getApplicationContext(), errorMessage);
                 AppLog.logInfoTagged("LoginActivity", errorMessage);
             } else {

@@ -2,6 +2,7 @@ package shopping.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,7 @@ public class MallLoginTest {
         login.findViewById(R.id.tv_login).performClick();
         Screens.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(android.text.TextUtils.isEmpty(Prefs.getPref("ssid", login)));
+        assertNull(shadowOf(login).getNextStartedActivity());
 
         ((EditText) login.findViewById(R.id.et_user_pwd_login)).setText("pass1234");
         login.findViewById(R.id.tv_login).performClick();

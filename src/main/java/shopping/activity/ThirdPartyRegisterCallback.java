@@ -4,6 +4,8 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
+import shopping.util.ToastUtils;
+
 class ThirdPartyRegisterCallback extends RequestCallBack<String> {
      final LoginActivity loginActivity;
 
@@ -13,7 +15,7 @@ class ThirdPartyRegisterCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException arg0, String arg1) {
-
+        ToastUtils.showToast(loginActivity.getApplicationContext(), "登录失败");
     }
 
     @Override

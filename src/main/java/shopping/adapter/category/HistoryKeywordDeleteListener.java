@@ -30,6 +30,7 @@ class HistoryKeywordDeleteListener implements View.OnClickListener {
         if (s.contains(word)) {
             if (adapter.historyList.size() == 2) {
                 adapter.clearHistory();
+                return;
             }
             String s1;
             if (position == 0) {

@@ -136,9 +136,9 @@ public class OrderConfirmationAdapter extends RecyclerView.Adapter<OrderConfirma
                 holder.tvFenqinum.setVisibility(View.GONE);
             }
             holder.tvFenqinum.setText("X"+goodDetail.getFenqi().get(0).getFenqi()+"期");
-            // The total is the first instalment price times the quantity, e.g. 120.5 and 2 give
+            // The total is the unit price shown above times the quantity, e.g. 120.5 and 2 give
             // "￥241.0".
-            holder.tvAllGoodsPriceOrderConfirmation.setText("￥"+Double.valueOf(goodDetail.getFenqi().get(0).getFenqi_price())*Integer.valueOf(item.getQuantity()));
+            holder.tvAllGoodsPriceOrderConfirmation.setText("￥"+(goodDetail.getIs_instalment()==1 ? Double.valueOf(goodDetail.getFenqi().get(0).getFenqi_price()) : Double.valueOf(goodDetail.getPrice()))*Integer.valueOf(item.getQuantity()));
         }
         holder.tvGoodsInfoOrderConfirmation.setText(item.getName());
         holder.tvPurchaseNumberOrderConfirmation.setText("X" + item.getQuantity());

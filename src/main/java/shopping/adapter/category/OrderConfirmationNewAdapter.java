@@ -361,7 +361,7 @@ public class OrderConfirmationNewAdapter extends RecyclerView.Adapter {
                 holder.tvAmountTitle.setText("小计: ");
                 holder.shoufuAmountText.setText(payMode.substring(1).toString().trim());
                 AppLog.logError("orderAllmount = " + orderAmount);
-            } else if (!TextUtils.isEmpty(payMode) && payMode.startsWith("F")) {
+            } else if (!TextUtils.isEmpty(payMode) && payMode.startsWith("F") && orderGroup.getAllow_instalment() == 1) {
                 holder.tvMonthpayTime.setText(monthpayText);//分期数据
                 holder.shoufuAmountText.setText("￥" + orderGroup.getShoufu() + "+");
             } else {
@@ -374,19 +374,19 @@ public class OrderConfirmationNewAdapter extends RecyclerView.Adapter {
                     // With the pattern ".00" there is no leading zero below 1, so 0.5 shows as
                     // ".50".
                     DecimalFormat df = new DecimalFormat(".00");
-                    // 0.0099 is added before rounding half up to two places, so any fraction of a
-                    // cent moves the result up. For example, 33.333 becomes 33.3429 and then
-                    // 33.34.
+                    // 0.0099 is added and the rest cut off at two places, so a fraction of a cent
+                    // moves the result up, while an exact sum or binary noise such as
+                    // 180.23000000000002 stays. 33.333 becomes 33.34, and 100.0 stays 100.00.
                     double ten = monthpay + 0.00990;//加0.0099后保留两位小数
                     BigDecimal b = new BigDecimal(ten);
-                    ten = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    ten = b.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
                     holder.tvMonthpayTime.setText(String.format("%s元 X %s期", df.format(ten), String.valueOf(orderGroup.getInstalments())));//分期数据
                     holder.shoufuAmountText.setText("￥" + String.valueOf(orderGroup.getShoufu())+"+");
                 } else {
                     holder.tvAmountTitle.setText("小计: ");
                     holder.shoufuAmountText.setText(String.valueOf(orderGroup.getAmount()));
                     // This overwrites the adapter's payMode and monthpayText. Later binds of the
-                    // footer then take the "F" branch, and later goods binds parse the amount
+                    // footer still show the subtotal, and later goods binds parse the amount
                     // after the "F".
                     monthpayText = "0.00元 X 0期";
                     // Example: an amount of 1200.0 gives payMode "F1200.0".

@@ -54,10 +54,12 @@ public class SearchGoodsResult2Adapter extends RecyclerView.Adapter<SearchGoodsR
             viewHolder.itemView.setOnClickListener(new SearchGoods2ItemClickListener(this,viewHolder,position));
         if (goods.get(position).getPhoto()!=null){
             viewHolder.ivHeadPerson.setImageURI(Uri.parse(goods.get(position).getPhoto()));
+        } else {
+            viewHolder.ivHeadPerson.setImageURI((Uri) null);
         }
         viewHolder.tvGoodsNameSearchResult.setText(goods.get(position).getName());
         viewHolder.tvGoodsOldPriceSearchResult.setText(goods.get(position).getPrice1());
-        viewHolder.tvGoodsOldPriceSearchResult.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.tvGoodsOldPriceSearchResult.getPaint().setFlags(viewHolder.tvGoodsOldPriceSearchResult.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.tvCarriageSearchResult.setText("包邮");
         viewHolder.tvGoodsNewPriceSearchResult.setText(goods.get(position).getPrice());
         final Goods goodsItem =goods.get(position);

@@ -49,10 +49,12 @@ public class SearchGoodsResultAdapter extends RecyclerView.Adapter<SearchGoodsRe
         Goods item = goods.get(position);
         if (item.getPhoto() != null) {
             holder.ivHeadPerson.setImageURI(Uri.parse(item.getPhoto()));
+        } else {
+            holder.ivHeadPerson.setImageURI((Uri) null);
         }
         holder.tvGoodsNameSearchResult.setText(item.getName());
         holder.tvGoodsOldPriceSearchResult.setText(item.getPrice1());
-        holder.tvGoodsOldPriceSearchResult.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvGoodsOldPriceSearchResult.getPaint().setFlags(holder.tvGoodsOldPriceSearchResult.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tvCarriageSearchResult.setText("包邮");
         holder.tvGoodsNewPriceSearchResult.setText(item.getPrice());
         holder.tvImmediatelyPaySearchResult.setOnClickListener(new SearchGoodsClickListener(this, item));

@@ -53,6 +53,7 @@ public class IndulgenceAdapter extends RecyclerView.Adapter<IndulgenceAdapter.Vi
 	private BitmapUtils bitmapUtils;
 	private List<ImageView> dotViews;
 	private ViewHolder currentViewHolder;
+	private ViewHolder discountViewHolder;
 	private Fragment fragment;
 		
 	public IndulgenceAdapter(Fragment fragment,
@@ -140,10 +141,16 @@ public class IndulgenceAdapter extends RecyclerView.Adapter<IndulgenceAdapter.Vi
 		default:
 			break;
 		}
-		// Only the most recently created holder is remembered, whatever its section.
-		// startAutoScroll and stopAutoScroll act on that single holder's pagers.
-		currentViewHolder = new ViewHolder(view);
-		return currentViewHolder;
+		// The holders that contain a banner pager are remembered, one per pager.
+		// startAutoScroll and stopAutoScroll act on those holders' pagers.
+		ViewHolder holder = new ViewHolder(view);
+		if (holder.viewPager != null) {
+			currentViewHolder = holder;
+		}
+		if (holder.viewPagerEveryDayDiscount != null) {
+			discountViewHolder = holder;
+		}
+		return holder;
 	}
 	
 	@Override
@@ -178,21 +185,23 @@ public class IndulgenceAdapter extends RecyclerView.Adapter<IndulgenceAdapter.Vi
 		}
 	}	
 
-	/** Resumes auto-scrolling of both banner pagers of the last created holder. */
+	/** Resumes auto-scrolling of both banner pagers of the remembered holders. */
 	public void startAutoScroll() {
-		// Each pager field is null unless the remembered holder's layout contains that pager,
-		// which is why both fields are checked.
+		// Each remembered holder is null until a holder containing that pager is created,
+		// which is why both are checked.
 		if (currentViewHolder != null) {
 			if (currentViewHolder.viewPager != null) {
 				currentViewHolder.viewPager.startAutoScroll();
 			}
-			if (currentViewHolder.viewPagerEveryDayDiscount != null) {
-				currentViewHolder.viewPagerEveryDayDiscount.startAutoScroll();
+		}
+		if (discountViewHolder != null) {
+			if (discountViewHolder.viewPagerEveryDayDiscount != null) {
+				discountViewHolder.viewPagerEveryDayDiscount.startAutoScroll();
 			}
 		}
 	}
 
-	/** Stops auto-scrolling of both banner pagers of the last created holder. */
+	/** Stops auto-scrolling of both banner pagers of the remembered holders. */
 	public void stopAutoScroll() {
 		// Uses the same null checks as startAutoScroll, so calling this before any holder exists
 		// does nothing.
@@ -200,8 +209,10 @@ public class IndulgenceAdapter extends RecyclerView.Adapter<IndulgenceAdapter.Vi
 			if (currentViewHolder.viewPager != null) {
 				currentViewHolder.viewPager.stopAutoScroll();
 			}
-			if (currentViewHolder.viewPagerEveryDayDiscount != null) {
-				currentViewHolder.viewPagerEveryDayDiscount.stopAutoScroll();
+		}
+		if (discountViewHolder != null) {
+			if (discountViewHolder.viewPagerEveryDayDiscount != null) {
+				discountViewHolder.viewPagerEveryDayDiscount.stopAutoScroll();
 			}
 		}
 	}
@@ -548,9 +559,7 @@ public class IndulgenceAdapter extends RecyclerView.Adapter<IndulgenceAdapter.Vi
 		// struck-through former price.
 		holder.tv1NewPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice());
 		holder.tv1OldPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice1());
-		// setFlags replaces the paint's whole flag set with only the strike-through flag, rather
-		// than adding it to the existing flags.
-		holder.tv1OldPriceSingleProductRecommendation.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.tv1OldPriceSingleProductRecommendation.getPaint().setFlags(holder.tv1OldPriceSingleProductRecommendation.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.iv1SingleProductRecommendation.setImageURI(Uri.parse(goods.getLogo()));
 	}
 	
@@ -559,7 +568,7 @@ public class IndulgenceAdapter extends RecyclerView.Adapter<IndulgenceAdapter.Vi
 		holder.tv2NameSingleProductRecommendation.setText(goods.getName());
 		holder.tv2NewPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice());
 		holder.tv2OldPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice1());
-		holder.tv2OldPriceSingleProductRecommendation.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.tv2OldPriceSingleProductRecommendation.getPaint().setFlags(holder.tv2OldPriceSingleProductRecommendation.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.iv2SingleProductRecommendation.setImageURI(Uri.parse(goods.getLogo()));
 	}
 	
@@ -568,7 +577,7 @@ public class IndulgenceAdapter extends RecyclerView.Adapter<IndulgenceAdapter.Vi
 		holder.tv3NameSingleProductRecommendation.setText(goods.getName());
 		holder.tv3NewPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice());
 		holder.tv3OldPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice1());
-		holder.tv3OldPriceSingleProductRecommendation.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.tv3OldPriceSingleProductRecommendation.getPaint().setFlags(holder.tv3OldPriceSingleProductRecommendation.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.iv3SingleProductRecommendation.setImageURI(Uri.parse(goods.getLogo()));
 	}
 
@@ -577,7 +586,7 @@ public class IndulgenceAdapter extends RecyclerView.Adapter<IndulgenceAdapter.Vi
 		holder.tv4NameSingleProductRecommendation.setText(goods.getName());
 		holder.tv4NewPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice());
 		holder.tv4OldPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice1());
-		holder.tv4OldPriceSingleProductRecommendation.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.tv4OldPriceSingleProductRecommendation.getPaint().setFlags(holder.tv4OldPriceSingleProductRecommendation.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.iv4SingleProductRecommendation.setImageURI(Uri.parse(goods.getLogo()));
 	}
 
@@ -586,7 +595,7 @@ public class IndulgenceAdapter extends RecyclerView.Adapter<IndulgenceAdapter.Vi
 		holder.tv5NameSingleProductRecommendation.setText(goods.getName());
 		holder.tv5NewPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice());
 		holder.tv5OldPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice1());
-		holder.tv5OldPriceSingleProductRecommendation.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.tv5OldPriceSingleProductRecommendation.getPaint().setFlags(holder.tv5OldPriceSingleProductRecommendation.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.iv5SingleProductRecommendation.setImageURI(Uri.parse(goods.getLogo()));
 	}
 	
@@ -595,7 +604,7 @@ public class IndulgenceAdapter extends RecyclerView.Adapter<IndulgenceAdapter.Vi
 		holder.tv6NameSingleProductRecommendation.setText(goods.getName());
 		holder.tv6NewPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice());
 		holder.tv6OldPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice1());
-		holder.tv6OldPriceSingleProductRecommendation.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.tv6OldPriceSingleProductRecommendation.getPaint().setFlags(holder.tv6OldPriceSingleProductRecommendation.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.iv6SingleProductRecommendation.setImageURI(Uri.parse(goods.getLogo()));
 	}
 	
@@ -604,7 +613,7 @@ public class IndulgenceAdapter extends RecyclerView.Adapter<IndulgenceAdapter.Vi
 		holder.tv7NameSingleProductRecommendation.setText(goods.getName());
 		holder.tv7NewPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice());
 		holder.tv7OldPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice1());
-		holder.tv7OldPriceSingleProductRecommendation.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.tv7OldPriceSingleProductRecommendation.getPaint().setFlags(holder.tv7OldPriceSingleProductRecommendation.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.iv7SingleProductRecommendation.setImageURI(Uri.parse(goods.getLogo()));
 	}
 	
@@ -613,7 +622,7 @@ public class IndulgenceAdapter extends RecyclerView.Adapter<IndulgenceAdapter.Vi
 		holder.tv8NameSingleProductRecommendation.setText(goods.getName());
 		holder.tv8NewPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice());
 		holder.tv8OldPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice1());
-		holder.tv8OldPriceSingleProductRecommendation.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.tv8OldPriceSingleProductRecommendation.getPaint().setFlags(holder.tv8OldPriceSingleProductRecommendation.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.iv8SingleProductRecommendation.setImageURI(Uri.parse(goods.getLogo()));
 	}
 	
@@ -622,7 +631,7 @@ public class IndulgenceAdapter extends RecyclerView.Adapter<IndulgenceAdapter.Vi
 		holder.tv9NameSingleProductRecommendation.setText(goods.getName());
 		holder.tv9NewPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice());
 		holder.tv9OldPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice1());
-		holder.tv9OldPriceSingleProductRecommendation.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.tv9OldPriceSingleProductRecommendation.getPaint().setFlags(holder.tv9OldPriceSingleProductRecommendation.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.iv9SingleProductRecommendation.setImageURI(Uri.parse(goods.getLogo()));
 	}
 
@@ -631,7 +640,7 @@ public class IndulgenceAdapter extends RecyclerView.Adapter<IndulgenceAdapter.Vi
 		holder.tv10NameSingleProductRecommendation.setText(goods.getName());
 		holder.tv10NewPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice());
 		holder.tv10OldPriceSingleProductRecommendation.setText(context.getResources().getString(R.string.money_us_dollar) + goods.getPrice1());
-		holder.tv10OldPriceSingleProductRecommendation.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.tv10OldPriceSingleProductRecommendation.getPaint().setFlags(holder.tv10OldPriceSingleProductRecommendation.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.iv10SingleProductRecommendation.setImageURI(Uri.parse(goods.getLogo()));
 	}
 	
@@ -965,7 +974,7 @@ public class IndulgenceAdapter extends RecyclerView.Adapter<IndulgenceAdapter.Vi
 			break;
 		}
 		case R.id.iv_2_brand_direct:
-			if (brands.get(1) != null) {
+			if (brands.size() > 1) {
 				GoodsBrand brand = brands.get(1);
 				SearchGoodsResult2Fragment.showForBrand(((IndulgenceHome) fragment).fragmentHost, brand.getName(), "", brand.getBrand_id());
 			}
@@ -1036,103 +1045,143 @@ public class IndulgenceAdapter extends RecyclerView.Adapter<IndulgenceAdapter.Vi
 		// A tap on a product image opens its detail page. A tap on buy-now for the same index goes
 		// through buyGoods, but only when the user is logged in.
 		case R.id.iv_1_single_product_recommendation:
-			Goods indulgence1 = recommendedGoods.get(0);
-			openGoodsDetail(indulgence1);
+			if (recommendedGoods.size() > 0) {
+				Goods indulgence1 = recommendedGoods.get(0);
+				openGoodsDetail(indulgence1);
+			}
 			break;
 		case R.id.tv_1_buy_now_single_product_recommendation: 
-			Goods indulgence1_ =  recommendedGoods.get(0);
-			if (!redirectToLoginIfNeeded())
-				buyGoods(indulgence1_);
+			if (recommendedGoods.size() > 0) {
+				Goods indulgence1_ =  recommendedGoods.get(0);
+				if (!redirectToLoginIfNeeded())
+					buyGoods(indulgence1_);
+			}
 			break;
 			
 		case R.id.iv_2_single_product_recommendation:
-			Goods indulgence2 = recommendedGoods.get(1);
-			openGoodsDetail(indulgence2);
+			if (recommendedGoods.size() > 1) {
+				Goods indulgence2 = recommendedGoods.get(1);
+				openGoodsDetail(indulgence2);
+			}
 			break;
 		case R.id.tv_2_buy_now_single_product_recommendation:
-			Goods indulgence2_ =  recommendedGoods.get(1);
-			if (!redirectToLoginIfNeeded())
-				buyGoods(indulgence2_);
+			if (recommendedGoods.size() > 1) {
+				Goods indulgence2_ =  recommendedGoods.get(1);
+				if (!redirectToLoginIfNeeded())
+					buyGoods(indulgence2_);
+			}
 			break;
 			
 		case R.id.iv_3_single_product_recommendation:
-			Goods indulgence3 = recommendedGoods.get(2);
-			openGoodsDetail(indulgence3);
+			if (recommendedGoods.size() > 2) {
+				Goods indulgence3 = recommendedGoods.get(2);
+				openGoodsDetail(indulgence3);
+			}
 			break;
 		case R.id.tv_3_buy_now_single_product_recommendation: 
-			Goods indulgence3_ =  recommendedGoods.get(2);
-			if (!redirectToLoginIfNeeded())
-				buyGoods(indulgence3_);
+			if (recommendedGoods.size() > 2) {
+				Goods indulgence3_ =  recommendedGoods.get(2);
+				if (!redirectToLoginIfNeeded())
+					buyGoods(indulgence3_);
+			}
 			break;
 			
 		case R.id.iv_4_single_product_recommendation: 
-			Goods indulgence4 = recommendedGoods.get(3);
-			openGoodsDetail(indulgence4);
+			if (recommendedGoods.size() > 3) {
+				Goods indulgence4 = recommendedGoods.get(3);
+				openGoodsDetail(indulgence4);
+			}
 			break;
 		case R.id.tv_4_buy_now_single_product_recommendation: 
-			Goods indulgence4_ =  recommendedGoods.get(3);
-			if (!redirectToLoginIfNeeded())
-				buyGoods(indulgence4_);
+			if (recommendedGoods.size() > 3) {
+				Goods indulgence4_ =  recommendedGoods.get(3);
+				if (!redirectToLoginIfNeeded())
+					buyGoods(indulgence4_);
+			}
 			break;
 			
 		case R.id.iv_5_single_product_recommendation:
-			Goods indulgence5 = recommendedGoods.get(4);
-			openGoodsDetail(indulgence5);
+			if (recommendedGoods.size() > 4) {
+				Goods indulgence5 = recommendedGoods.get(4);
+				openGoodsDetail(indulgence5);
+			}
 			break;
 		case R.id.tv_5_buy_now_single_product_recommendation: 
-			Goods indulgence5_ =  recommendedGoods.get(4);
-			if (!redirectToLoginIfNeeded())
-				buyGoods(indulgence5_);
+			if (recommendedGoods.size() > 4) {
+				Goods indulgence5_ =  recommendedGoods.get(4);
+				if (!redirectToLoginIfNeeded())
+					buyGoods(indulgence5_);
+			}
 			break;
 			
 		case R.id.iv_6_single_product_recommendation:
-			Goods indulgence6 = recommendedGoods.get(5);
-			openGoodsDetail(indulgence6);
+			if (recommendedGoods.size() > 5) {
+				Goods indulgence6 = recommendedGoods.get(5);
+				openGoodsDetail(indulgence6);
+			}
 			break;
 		case R.id.tv_6_buy_now_single_product_recommendation: 
-			Goods indulgence6_ =  recommendedGoods.get(5);
-			if (!redirectToLoginIfNeeded())
-				buyGoods(indulgence6_);
+			if (recommendedGoods.size() > 5) {
+				Goods indulgence6_ =  recommendedGoods.get(5);
+				if (!redirectToLoginIfNeeded())
+					buyGoods(indulgence6_);
+			}
 			break;
 			
 		case R.id.iv_7_single_product_recommendation:
-			Goods indulgence7 = recommendedGoods.get(6);
-			openGoodsDetail(indulgence7);
+			if (recommendedGoods.size() > 6) {
+				Goods indulgence7 = recommendedGoods.get(6);
+				openGoodsDetail(indulgence7);
+			}
 			break;
 		case R.id.tv_7_buy_now_single_product_recommendation: 
-			Goods indulgence7_ =  recommendedGoods.get(6);
-			if (!redirectToLoginIfNeeded())
-				buyGoods(indulgence7_);
+			if (recommendedGoods.size() > 6) {
+				Goods indulgence7_ =  recommendedGoods.get(6);
+				if (!redirectToLoginIfNeeded())
+					buyGoods(indulgence7_);
+			}
 			break;
 			
 		case R.id.iv_8_single_product_recommendation:
-			Goods indulgence8 = recommendedGoods.get(7);
-			openGoodsDetail(indulgence8);
+			if (recommendedGoods.size() > 7) {
+				Goods indulgence8 = recommendedGoods.get(7);
+				openGoodsDetail(indulgence8);
+			}
 			break;
 		case R.id.tv_8_buy_now_single_product_recommendation: 
-			Goods indulgence8_ =  recommendedGoods.get(7);
-			if (!redirectToLoginIfNeeded())
-				buyGoods(indulgence8_);
+			if (recommendedGoods.size() > 7) {
+				Goods indulgence8_ =  recommendedGoods.get(7);
+				if (!redirectToLoginIfNeeded())
+					buyGoods(indulgence8_);
+			}
 			break;
 			
 		case R.id.iv_9_single_product_recommendation:
-			Goods indulgence9 = recommendedGoods.get(8);
-			openGoodsDetail(indulgence9);
+			if (recommendedGoods.size() > 8) {
+				Goods indulgence9 = recommendedGoods.get(8);
+				openGoodsDetail(indulgence9);
+			}
 			break;
 		case R.id.tv_9_buy_now_single_product_recommendation: 
-			Goods indulgence9_ =  recommendedGoods.get(8);
-			if (!redirectToLoginIfNeeded())
-				buyGoods(indulgence9_);
+			if (recommendedGoods.size() > 8) {
+				Goods indulgence9_ =  recommendedGoods.get(8);
+				if (!redirectToLoginIfNeeded())
+					buyGoods(indulgence9_);
+			}
 			break;
 			
 		case R.id.iv_10_single_product_recommendation:
-			Goods indulgence10 = recommendedGoods.get(9);
-			openGoodsDetail(indulgence10);
+			if (recommendedGoods.size() > 9) {
+				Goods indulgence10 = recommendedGoods.get(9);
+				openGoodsDetail(indulgence10);
+			}
 			break;
 		case R.id.tv_10_buy_now_single_product_recommendation: 
-			Goods indulgence10_ =  recommendedGoods.get(9);
-			if (!redirectToLoginIfNeeded())
-				buyGoods(indulgence10_);
+			if (recommendedGoods.size() > 9) {
+				Goods indulgence10_ =  recommendedGoods.get(9);
+				if (!redirectToLoginIfNeeded())
+					buyGoods(indulgence10_);
+			}
 			break;
 			
 		default:

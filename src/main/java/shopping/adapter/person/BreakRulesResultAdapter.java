@@ -40,6 +40,9 @@ public class BreakRulesResultAdapter extends RecyclerView.Adapter<BreakRulesResu
 
     public BreakRulesResultAdapter$ViewHolder createHolder(ViewGroup parent, int viewType)
     {
+        if (inflater == null) {
+            inflater = LayoutInflater.from(parent.getContext());
+        }
         View view = inflater.inflate(R.layout.item_break_rules_result, parent, false);
         return new BreakRulesResultAdapter$ViewHolder(view);
     }

@@ -55,6 +55,6 @@ class DeleteAddressCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException e, String s) {
-        // noop
+        ToastUtils.showToast(listener.listener.adapter.context, s);
     }
 }

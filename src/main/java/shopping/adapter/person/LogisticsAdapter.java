@@ -135,13 +135,13 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter$View
                             state = "状态：签收,收件人已签收";
                             break;
                         case 4:
-                            state = "状态：派件,即货物由于用户拒签、超区等原因退回，而且发件人已经签收";
+                            state = "状态：退签,即货物由于用户拒签、超区等原因退回，而且发件人已经签收";
                             break;
                         case 5:
-                            state = "状态：退回,即快递正在进行同城派件";
+                            state = "状态：派件,即快递正在进行同城派件";
                             break;
                         case 6:
-                            state = "状态：在途中,货物正处于退回发件人的途中";
+                            state = "状态：退回,货物正处于退回发件人的途中";
                             break;
                     }
                     holder.tvOrderStateLogistics.setText(state);

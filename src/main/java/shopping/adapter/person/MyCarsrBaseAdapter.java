@@ -48,7 +48,7 @@ public class MyCarsrBaseAdapter extends BaseAdapter{
         // Only a null convertView is inflated. Recycled rows keep their holder in the view's tag,
         // so the tag must always hold a ViewHolder.
         if(convertView ==null){
-            convertView  =  LayoutInflater.from(context).inflate(R.layout.item_mycarsr,null);
+            convertView  =  LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mycarsr,null);
             holder =  new ViewHolder(convertView);
             convertView.setTag(holder);
         }

@@ -24,5 +24,7 @@ class OrderActionCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException e, String s) {
+        ToastUtils.showToast(task.request.adapter.context, s);
+        task.request.adapter.fragment.loadOrders(task.request.adapter.fragment.getCurrentType());
     }
 }

@@ -77,7 +77,9 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter$Vi
             return;
         }
         // Pay and shipping status must be numeric strings or Integer.valueOf throws. For unmatched
-        // values no panel is set, so a recycled row keeps its earlier one.
+        // values all panels and the status label stay hidden.
+        showOrderState(holder, -1);
+        holder.tvOrderState.setVisibility(View.INVISIBLE);
         switch (Integer.valueOf(order.getPay_status())) {
             case 0:
                 showOrderState(holder, R.id.ll_waiting_pay_order);
@@ -131,19 +133,22 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter$Vi
                 String.format("x%s", order.getPcount()));
         // 商品价格
         if (order.getSpend() != null) {
-            // A non-numeric spend throws here; a null one leaves the text from the row's previous
-            // binding.
+            // A non-numeric spend throws here; a null one clears the text.
             holder.tvGoodsPriceOrder.setText(
                     String.format("￥%s元",
                             AppUtils.roundToCents(Double.valueOf(order.getSpend())))
             );
+        } else {
+            holder.tvGoodsPriceOrder.setText("");
         }
         // Per-instalment amount to two decimals times the count, e.g. fenqi_per "33.333" and
-        // fenqi_num "3" give "￥33.33x3".
+        // fenqi_num "3" give "￥33.33x3"; a null fenqi_per clears the text.
         if (order.getFenqi_per() != null) {
             holder.tvFenqiNumPrice.setText(String.format("￥%sx%s",
                     String.format("%.2f", Double.valueOf(order.getFenqi_per())), order.getFenqi_num()));
 
+        } else {
+            holder.tvFenqiNumPrice.setText("");
         }
 
         // The pay button's text comes from the instalment flag; values other than 0 and 1 leave

@@ -9,8 +9,8 @@ import shopping.fragment.person.AddressManagerFragment;
 import shopping.util.ToastUtils;
 
 /**
- * Shows a success toast and reloads the list on any response. A failure is ignored, so the local
- * checked state stays as set.
+ * Shows a success toast and reloads the list on any response. A failure shows an error toast and
+ * also reloads the list, so the checked state follows what the server saved.
  */
 class SetDefaultAddressCallback extends RequestCallBack<String> {
 
@@ -24,6 +24,17 @@ class SetDefaultAddressCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         ToastUtils.showToast(listener.adapter.context, "设置默认地址成功");
         // 重新加载数据
+        reloadAddresses();
+    }
+
+    @Override
+    public void onFailure(HttpException e, String s) {
+        ToastUtils.showToast(listener.adapter.context, "设置默认地址失败");
+        // 重新加载数据，恢复服务器上的默认地址
+        reloadAddresses();
+    }
+
+    private void reloadAddresses() {
         if (null != listener.adapter.checkedPosition) {
             // checkedPosition names the host fragment: 0 is AddressManagerFragment, 1 is
             // ChooseAdressFragment. Null or other values skip the reload.
@@ -38,10 +49,5 @@ class SetDefaultAddressCallback extends RequestCallBack<String> {
                     break;
             }
         }
-    }
-
-    @Override
-    public void onFailure(HttpException e, String s) {
-        // noop
     }
 }

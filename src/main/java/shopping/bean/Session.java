@@ -63,13 +63,14 @@ public class Session implements Serializable {
         }
         try {
             // The loaded copy is discarded. The writes below go to the static shared instance, not
-            // to this object, so getSession must already have created it. Nothing is written to
+            // to this object; getSession creates it if it is missing. Nothing is written to
             // preferences here.
             getCacheSession(context);
             // Both values are read before any setter runs, so an exception from getUserinfo leaves
             // the session as it was. Any exception is only printed.
             int code = user.getCode();
             String ssid = user.getUserinfo().getSsid();
+            getSession();
             session.setCode(code);
             session.setSsid(ssid);
             session.setUser(user);

@@ -1,6 +1,7 @@
 package shopping.fragment.category;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -29,9 +30,17 @@ class AddressLoadCallback extends RequestCallBack<String> {
     @Override // com.lidroid.xutils.http.callback.RequestCallBack
     public void onSuccess(ResponseInfo<String> responseInfo) {
         Gson gson = new Gson();
-        // The list is cleared before parsing, so each load replaces the previous addresses.
+        List list;
+        try {
+            list = (List) gson.fromJson(responseInfo.result, new AddressListTypeToken(this).getType());
+        } catch (JsonParseException e) {
+            return;
+        }
+        if (list == null) {
+            return;
+        }
+        // The list is cleared after parsing, so each load replaces the previous addresses.
         this.fragment.addresses.clear();
-        List list = (List) gson.fromJson(responseInfo.result, new AddressListTypeToken(this).getType());
         this.fragment.addresses.addAll(list);
         this.fragment.setupAdapter();
         // An empty result shows "暂无地址" after the list has been refreshed to empty.

@@ -42,7 +42,9 @@ class CategoryLoadCallback extends RequestCallBack<String> {
             Gson gson = new Gson();
             // All four lists are emptied before parsing, so no entries from a previous load
             // remain.
-            this.home.categoryList.clear();
+            if (this.home.categoryList != null) {
+                this.home.categoryList.clear();
+            }
             this.home.topCategories.clear();
             this.home.subCategories.clear();
             this.home.selectedSubCategories.clear();

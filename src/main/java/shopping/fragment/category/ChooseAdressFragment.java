@@ -171,6 +171,7 @@ public class ChooseAdressFragment extends NotNaviFragment implements View.OnClic
         tvToreAddress.setTextColor(getResources().getColor(R.color.common_white));
         prrcvStoreAddress.setVisibility(View.GONE);
         lv.setVisibility(View.VISIBLE);
+        tvAddAddress.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -35,18 +35,25 @@ class DetailResponseCallback extends RequestCallBack<String> {
         LogUtils.logErrorTagged("-------多余处理，需要删除------", "");
         String json = responseInfo.result;
         // Anything before the first "{" is cut off so the parser sees an object; a body with no
-        // "{" makes indexOf return -1 and substring throws.
+        // "{" is logged and ignored.
         if (!responseInfo.result.startsWith("{")) {
-            json = json.substring(json.indexOf("{"));
+            int start = json.indexOf("{");
+            if (start < 0) {
+                AppLog.logError("goods detail response is not a JSON object");
+                return;
+            }
+            json = json.substring(start);
         }
         JSONObject object = JSON.parseObject(json);
         // Only code "1" is handled; other codes leave the screen unchanged.
         if (object.getString("code").equals("1")) {
             json = object.getString("data");
-            // A parse failure is swallowed, and goodDetail keeps whatever value it had before.
+            // A parse failure is logged and the response is ignored.
             try {
                 fragment.goodDetail = GsonUtils.fromJson(json, GoodDetail.class);
             } catch (Exception e) {
+                AppLog.logError("goods detail parse failed:" + e);
+                return;
             }
             if (fragment.goodDetail != null) {
                 LogUtils.logDebug("gsondatalog", "不等于null");

@@ -129,11 +129,11 @@ public class GoodsDetailDialogFragment extends DialogFragment implements View.On
 
     /**
      * Rounds half-up to two decimals, then always prints two decimals, e.g. 12.5 gives "12.50" and
-     * 95.849 gives "95.85". BigDecimal(double) takes the exact binary value, so an input such as
-     * 2.675 ends up as "2.67".
+     * 95.849 gives "95.85". The BigDecimal is built from the double's decimal string, so 2.675
+     * gives "2.68".
      */
     public static String formatMoney(double val) {
-        BigDecimal bd   =   new BigDecimal(val);
+        BigDecimal bd   =   new BigDecimal(String.valueOf(val));
         bd   =   bd.setScale(2,BigDecimal.ROUND_HALF_UP);
         double f1 = bd.doubleValue();
         DecimalFormat df = new DecimalFormat("0.00");
@@ -398,7 +398,7 @@ public class GoodsDetailDialogFragment extends DialogFragment implements View.On
             Log.d("pmt", "amount=" + amount + ",rate=" + rate + ",term=" + term + ",manage_rate=" + manage_rate
                     + ",handling_rate" + handling_rate + "    ,shoufudata =" + downPayment +",price="+price);
 
-            pmt = (amount * rate * Math.pow((1 + rate), term)) / (Math.pow((rate + 1), term) - 1)
+            pmt = (rate == 0 ? amount / term : (amount * rate * Math.pow((1 + rate), term)) / (Math.pow((rate + 1), term) - 1))
                     + (amount * manage_rate)
                     + (amount * handling_rate);
         }
@@ -474,7 +474,7 @@ public class GoodsDetailDialogFragment extends DialogFragment implements View.On
                 skuGoodsNumber.setText(String.valueOf(shuliangjianhou));
 
                 double daoshu = shuliangjianhou * (Double.parseDouble(shoufuText.getText().toString().replace("￥", "").toString().trim()) / shuliangjian);
-                BigDecimal b = new BigDecimal(daoshu);
+                BigDecimal b = new BigDecimal(String.valueOf(daoshu));
                 double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 DecimalFormat df = new DecimalFormat("######0.00");
                 shoufuText.setText("￥" + df.format(f1));
@@ -494,7 +494,7 @@ public class GoodsDetailDialogFragment extends DialogFragment implements View.On
                 skuGoodsNumber.setText(String.valueOf(shuliangjiahou));
 
                 double daoshu1 = shuliangjiahou * (Double.parseDouble(shoufuText.getText().toString().replace("￥", "").toString().trim()) / shuliang);
-                BigDecimal b1 = new BigDecimal(daoshu1);
+                BigDecimal b1 = new BigDecimal(String.valueOf(daoshu1));
                 double f2 = b1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 DecimalFormat df1 = new DecimalFormat("######0.00");
                 shoufuText.setText("￥" + df1.format(f2));
@@ -519,7 +519,7 @@ public class GoodsDetailDialogFragment extends DialogFragment implements View.On
                             amount = Double.parseDouble(skuGoodsPrice.getText().toString().replace("￥", "").toString().trim()) * Integer.valueOf(skuGoodsNumber.getText().toString().trim());
 
 
-                        BigDecimal b3 = new BigDecimal(amount);
+                        BigDecimal b3 = new BigDecimal(String.valueOf(amount));
                         double f4 = b3.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                         DecimalFormat df2 = new DecimalFormat("######0.00");
 
@@ -538,7 +538,7 @@ public class GoodsDetailDialogFragment extends DialogFragment implements View.On
                         // Items that are not instalment items send the full price × quantity as
                         // the down payment, e.g. 2 × 50 = 100.
                         if (goodDetail.getIs_instalment() != 1) {
-                            downPayment = quantity * Double.parseDouble(goodDetail.getPrice());
+                            downPayment = f4;
                         }
                         // An instalment count of 0 tells the callback that full payment was
                         // chosen.

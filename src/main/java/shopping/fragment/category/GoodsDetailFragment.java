@@ -314,7 +314,7 @@ public class GoodsDetailFragment extends NotNaviFragment2 implements
                     AppUtils.showBindPhoneDialog(getContext());
                 } else if (!AppUtils.isNetworkConnected(getContext())) {  // 网络不可用
                     ToastUtils2.showToast("网络不可用，请检查网络");
-                } else {
+                } else if (goodDetail != null) {
                     Intent intent = new Intent();
                     intent.putExtra("img_selected", 3);
                     //向客服传递商品信息
@@ -322,7 +322,7 @@ public class GoodsDetailFragment extends NotNaviFragment2 implements
                     mytrack.setTitle("我正在看：");
                     mytrack.setPrice(goodDetail.getPrice());
                     mytrack.setDesc(goodDetail.getName());
-                    mytrack.setImageUrl(imageUrls.get(0));
+                    mytrack.setImageUrl(imageUrls.isEmpty() ? "" : imageUrls.get(0));
                     mytrack.setItemUrl("");
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("mytrack",mytrack);
@@ -429,7 +429,7 @@ public class GoodsDetailFragment extends NotNaviFragment2 implements
             if (tvAreaPrice != null) {
                 tvAreaPrice.setText(getActivity().getResources().getString(R.string.money_us_dollar) + goodDetail.getPrice1());
                 // Strikes through the reference price.
-                tvAreaPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //价格删除线
+                tvAreaPrice.getPaint().setFlags(tvAreaPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //价格删除线
             }
             if (tvSaleGoodsNumberGoodsDetail != null) {
                 tvSaleGoodsNumberGoodsDetail.setText(goodDetail.getSales());
@@ -572,14 +572,15 @@ public class GoodsDetailFragment extends NotNaviFragment2 implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Destroying this fragment also finishes the hosting activity.
-        this.getActivity().finish();
     }
 
     /**
-     * Expects a non-null comment and bound views.
+     * Expects a non-null comment; once the views are unbound it shows nothing.
      */
     public void showComment(GoodsComment comment) {
+        if (sdvPersonHeaderGoodsDetail == null) {
+            return;
+        }
         sdvPersonHeaderGoodsDetail.setImageURI(Uri.parse(comment.getUserlogo()));
         tvPersonNameGoodsDetail.setText(comment.getUsername());
         tvPersonCommentGoodsDetail.setText(comment.getComment());

@@ -17,7 +17,7 @@ class GraphicDetailsCallBack extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException error, String msg) {
-
+        ToastUtils.showToast(fragment.getActivity(), msg);
     }
 
     @Override

@@ -18,8 +18,8 @@ class InstallmentCallback implements ResultCallback {
         this.orderPayFragment.installmentEntity = (InstallmentEntity) JSON.parseObject(str, InstallmentEntity.class);
         this.orderPayFragment.monthPayEntities = this.orderPayFragment.installmentEntity.getInsts();
         this.orderPayFragment.periodViews.clear();
-        // Only the first plan is shown, and an empty insts list throws here. The int argument is
+        // Every plan in the insts list is shown. The int argument is
         // ignored.
-        this.orderPayFragment.addPeriodViews(this.orderPayFragment.periodView, this.orderPayFragment.monthPayEntities.subList(0, 1), false);
+        this.orderPayFragment.addPeriodViews(this.orderPayFragment.periodView, this.orderPayFragment.monthPayEntities, false);
     }
 }

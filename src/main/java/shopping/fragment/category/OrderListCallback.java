@@ -36,16 +36,23 @@ class OrderListCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException httpException, String str) {
         AppLog.logError("HttpException:" + httpException + ";" + str);
+        if (this.orderConfirmFragment.getContext() != null) {
+            Toast.makeText(this.orderConfirmFragment.getContext(), "请求失败", 0).show();
+        }
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         AppLog.logError("商品清单：" + ((String) responseInfo.result));
         String str = (String) responseInfo.result;
-        // Drops any prefix before the first brace. If there is no brace, indexOf gives -1 and
-        // substring throws.
+        // Drops any prefix before the first brace. A body with no brace is logged and ignored.
         if (!((String) responseInfo.result).startsWith("{")) {
-            str = str.substring(str.indexOf("{"));
+            int start = str.indexOf("{");
+            if (start < 0) {
+                AppLog.logError("order list response is not a JSON object");
+                return;
+            }
+            str = str.substring(start);
         }
         LogUtils.logError("--------json" + str);
         // A body containing a closing bold tag is ignored entirely: no data and no toast.

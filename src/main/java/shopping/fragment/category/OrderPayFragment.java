@@ -379,7 +379,7 @@ public class OrderPayFragment extends NotNaviFragment2 implements View.OnClickLi
             double rate = Double.parseDouble(monthPayEntity.getMonthrate()) / 100;
             System.out.println("-----price"+price);
             System.out.println("-----price"+price);
-            double monthvalue = 0.0;
+            double monthvalue = AppUtils.monthlyRepayment(price, rate, period);
             Log.e("monthvalue","" + monthvalue);
             DecimalFormat df = new DecimalFormat(".00");
             String ledit = String.format("%s元 x %s期", (int)monthvalue + 1, period);

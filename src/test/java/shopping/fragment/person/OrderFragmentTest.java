@@ -181,6 +181,7 @@ public class OrderFragmentTest {
         host.findViewById(R.id.tv_pay_order_detail).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screens.texts(host.findViewById(R.id.container)).containsAll(Arrays.asList("小米5 手机", "1")));
+        Screens.waitFor(() -> Screens.texts(host.findViewById(R.id.container)).contains("17元 x 6期"));
 
         host.findViewById(R.id.rb_aliPay_order_pay).performClick();
         host.findViewById(R.id.tv_confirmation_pay_order_pay).performClick();

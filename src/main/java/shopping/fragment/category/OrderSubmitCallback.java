@@ -32,6 +32,7 @@ class OrderSubmitCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException httpException, String str) {
         AppLog.logError("HttpException:" + httpException + ";" + str);
+        ToastUtils2.showToast("数据请求失败！");
     }
 
     @Override
@@ -43,6 +44,10 @@ class OrderSubmitCallback extends RequestCallBack<String> {
         // before any parsing.
         if (((String) responseInfo.result).contains("</b>")) {
             // HTML precedes the JSON body; parse from the first brace
+            if (((String) responseInfo.result).indexOf("{") < 0) {
+                ToastUtils2.showToast("该数据无法解析！");
+                return;
+            }
             LogUtils.logDebug("myactivity", "位置=" + ((String) responseInfo.result).indexOf("{"));
             LogUtils.logDebug("myactivity", "" + ((String) responseInfo.result).substring(((String) responseInfo.result).indexOf("{")));
             JSONObject parseObject = JSON.parseObject(((String) responseInfo.result).substring(((String) responseInfo.result).indexOf("{")));
@@ -82,10 +87,19 @@ class OrderSubmitCallback extends RequestCallBack<String> {
             ToastUtils2.showToast("该数据无法解析！");
         } else {
             // Without the HTML wrapper the whole body is parsed as it is, so a non-JSON body
-            // throws here.
-            JSONObject parseObject2 = JSON.parseObject((String) responseInfo.result);
+            // is reported as unparseable.
+            JSONObject parseObject2;
+            try {
+                parseObject2 = JSON.parseObject((String) responseInfo.result);
+            } catch (RuntimeException e) {
+                parseObject2 = null;
+            }
+            if (parseObject2 == null) {
+                ToastUtils2.showToast("该数据无法解析！");
+                return;
+            }
             LogUtils.logErrorTagged("111111", (String) responseInfo.result);
-            if (parseObject2.getString("code").equals("1")) {
+            if ("1".equals(parseObject2.getString("code"))) {
                 this.orderConfirmFragment.orderConfirm = (OrderConfirm) GsonUtils.fromJson((String) responseInfo.result, OrderConfirm.class);
                 // This branch rechecks the code on the Gson object. If that code is not "1", the
                 // parsed message is toasted.

@@ -25,13 +25,16 @@ class SearchGoodsResult2Callback extends RequestCallBack<String> {
 
     @Override // com.lidroid.xutils.http.callback.RequestCallBack
     public void onFailure(HttpException httpException, String msg) {
+        if (this.fragment.prrcvSearchGoodsResult == null) {
+            return;
+        }
         this.fragment.prrcvSearchGoodsResult.onRefreshComplete();
         UiUtils.setTwoWayVisibility(this.fragment.pb, this.fragment.prrcvSearchGoodsResult, false);
     }
 
     @Override // com.lidroid.xutils.http.callback.RequestCallBack
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        // The list view is null-checked here but not in onFailure.
+        // The list view is null-checked here and in onFailure.
         if (this.fragment.prrcvSearchGoodsResult != null) {
             this.fragment.prrcvSearchGoodsResult.onRefreshComplete();
         }

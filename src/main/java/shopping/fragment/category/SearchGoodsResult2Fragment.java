@@ -124,6 +124,10 @@ public class SearchGoodsResult2Fragment extends NotNaviFragment2 implements Pull
             // When offline no request is sent, and the visibility switched on before loading is
             // reversed.
             UiUtils.setTwoWayVisibility(pb, prrcvSearchGoodsResult, false);
+            prrcvSearchGoodsResult.onRefreshComplete();
+            if (pageIndex > 1) {
+                this.pageIndex = pageIndex - 1;
+            }
         }
     }
 

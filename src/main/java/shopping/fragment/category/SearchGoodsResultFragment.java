@@ -111,7 +111,7 @@ public class SearchGoodsResultFragment extends NotNaviFragment2 implements PullT
         etSearchGoodsName.setOnKeyListener(new SearchGoodsKeyEnterListener(this));
         if (fromInput) {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(etSearchGoodsName.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
         }
         if (goodsList.isEmpty()) {
             UiUtils.setTwoWayVisibility(pb, prrcvSearchGoodsResult, true);

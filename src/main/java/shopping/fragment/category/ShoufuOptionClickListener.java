@@ -168,8 +168,10 @@ class ShoufuOptionClickListener implements View.OnClickListener {
                 }
 
             }
-            list.add(shoufu_max_ratio+"%(首付款￥"+totalPrice*shoufu_max_ratio/100+")");
-            priceList.add("￥"+totalPrice*shoufu_max_ratio/100);
+            if(under_ratio>upper_ratio){
+                list.add(shoufu_max_ratio+"%(首付款￥"+totalPrice*shoufu_max_ratio/100+")");
+                priceList.add("￥"+totalPrice*shoufu_max_ratio/100);
+            }
         }
 
         // priceList matches list by index; the select listener reads the chosen amount back from

@@ -33,7 +33,7 @@ class SkuItemClickListener implements AdapterView.OnItemClickListener {
             i++;
         }
 
-        fragment.lv.getChildAt(position).setSelected(true);
+        view.setSelected(true);
         fragment.tvChoose.setText((CharSequence) fragment.attrNames.get(position));
         fragment.skuId = ((GoodDetail.SkusEntity) fragment.skus.get(position)).getSku_id();
         ((GoodDetail.SkusEntity) fragment.skus.get(position)).getPrice();

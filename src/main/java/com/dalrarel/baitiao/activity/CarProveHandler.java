@@ -20,6 +20,9 @@ class CarProveHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         super.handleMessage(message);
+        if (this.activity.sdv == null) {
+            return;
+        }
         String obj = this.activity.imagePath;
 
         Uri fromFile = Uri.fromFile(new File(obj));

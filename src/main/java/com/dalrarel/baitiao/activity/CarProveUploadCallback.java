@@ -26,6 +26,7 @@ class CarProveUploadCallback implements ResponseCallback {
         if (JSON.parseObject(str).getString("code").equals("1")) {
             PersonUploadImage personUploadImage = JSONObject.parseObject(str, PersonUploadImage.class);
             // Only the first returned file is kept. An empty result list throws here.
+            this.activity.mfFiles.clear();
             this.activity.mfFiles.add(personUploadImage.getResult().get(0));
             this.activity.onUploadResult(1);
             return;

@@ -126,4 +126,12 @@ public class PostDetailActivity extends BaseActivity implements View.OnClickList
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

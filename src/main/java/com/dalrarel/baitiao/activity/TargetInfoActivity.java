@@ -169,7 +169,7 @@ public class TargetInfoActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The static field keeps the most recently created instance. It is never cleared here.
+        // The static field keeps the most recently created instance until it is destroyed.
         instance = this;
         setContentView(R.layout.target_info);
         
@@ -193,4 +193,12 @@ public class TargetInfoActivity extends BaseActivity implements
         		Integer.toString(year) + "-" + Integer.toString(month + 1)
         		+ "-" + Integer.toString(day));
 	}
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -46,10 +46,12 @@ class CategoryGoodsAdapter extends RecyclerView.Adapter<CategoryGoodsAdapter.Vie
         Goods goods = goodsList.get(position);
         if (goods.getPhoto() != null) {
             holder.ivHeadPerson.setImageURI(Uri.parse(goods.getPhoto()));
+        } else {
+            holder.ivHeadPerson.setImageURI((Uri) null);
         }
         holder.tvGoodsName.setText(goods.getName());
         holder.tvGoodsOldPrice.setText(goods.getPrice1());
-        holder.tvGoodsOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvGoodsOldPrice.getPaint().setFlags(holder.tvGoodsOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tvCarriage.setText("包邮");
         holder.tvGoodsNewPrice.setText(goods.getPrice());
         View.OnClickListener click = new View.OnClickListener() {

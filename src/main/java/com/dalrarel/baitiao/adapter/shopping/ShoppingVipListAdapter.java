@@ -54,6 +54,8 @@ public class ShoppingVipListAdapter extends RecyclerView.Adapter<ShoppingVipList
         }
         if (item.getPhoto() != null) {
             holder.photo.setImageURI(Uri.parse(item.getPhoto()));
+        } else {
+            holder.photo.setImageURI((Uri) null);
         }
         holder.name.setText(item.getName());
         holder.oldPrice.setVisibility(View.GONE);

@@ -27,6 +27,9 @@ class VipListCallback extends RequestCallBack<String> {
     public void onFailure(HttpException e, String s) {
         // On failure the refresh spinner stops and the loading view is hidden; vipList keeps its
         // old items.
+        if (fragment.prrcvSearchGoodsResult == null) {
+            return;
+        }
         fragment.prrcvSearchGoodsResult.onRefreshComplete();
         UiUtils.setTwoWayVisibility(fragment.pb, fragment.prrcvSearchGoodsResult, false);
     }

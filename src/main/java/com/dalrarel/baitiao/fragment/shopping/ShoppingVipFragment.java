@@ -127,12 +127,13 @@ public class ShoppingVipFragment extends Fragment implements PullToRefreshBase.O
         AppLog.logError(realUrl);
         AppLog.logError("请求专题开始");
         requestStartTime = System.currentTimeMillis();
-        // With no network the request is skipped and only the loading state is dropped, so
-        // whatever the list already shows stays.
+        // With no network the request is skipped and only the loading state and any pull-down
+        // refresh are ended, so whatever the list already shows stays.
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
             httpUtils.send(HttpRequest.HttpMethod.GET, realUrl, new VipListCallback(this));
         } else {
             UiUtils.setTwoWayVisibility(pb, prrcvSearchGoodsResult, false);
+            prrcvSearchGoodsResult.onRefreshComplete();
         }
     }
 

@@ -19,14 +19,14 @@ class OrderActionResponseCallback extends RequestCallBack<String>
     @Override
     public void onFailure(HttpException error, String msg)
     {
-
+        ToastUtils.showToast(requestRunnable.actionCallback.orderDetailFragment.getActivity(), msg);
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo)
     {
         // Any HTTP success shows the caller's message and pops the back stack. The response body
-        // is not checked, and failures do nothing.
+        // is not checked; a failure shows its error text.
         ToastUtils.showToast(requestRunnable.actionCallback.orderDetailFragment.getActivity(), requestRunnable.actionCallback.message);
         // The pop goes through the activity's manager rather than the fragment's own.
         requestRunnable.actionCallback.orderDetailFragment.getActivity().getSupportFragmentManager().popBackStack();

@@ -1,6 +1,7 @@
 package shopping.fragment.person;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -35,12 +36,23 @@ class AddressListCallback extends RequestCallBack<String>
     {
         AppLog.logError(responseInfo.result);
         Gson gson = new Gson();
-        // The list is cleared before parsing, so if parsing throws, the fragment is left with no
-        // addresses and the adapter is not set up again.
-        addressManagerFragment.addresses.clear();
         // Gson needs the type token to build Address objects; List.class alone would give untyped
         // maps.
-        List<Address> temp = gson.fromJson(responseInfo.result, new AddressListTypeToken(this).getType());
+        List<Address> temp;
+        try
+        {
+            temp = gson.fromJson(responseInfo.result, new AddressListTypeToken(this).getType());
+        }
+        catch (JsonParseException e)
+        {
+            return;
+        }
+        if (temp == null)
+        {
+            return;
+        }
+        // The list is cleared after parsing, so each load replaces the previous addresses.
+        addressManagerFragment.addresses.clear();
         addressManagerFragment.addresses.addAll(temp);
         addressManagerFragment.setupAdapter();
         UiUtils.setTwoWayVisibility(addressManagerFragment.pb, addressManagerFragment.lvAddressManage, false);

@@ -26,6 +26,7 @@ class OrderDetailCallback extends RequestCallBack<String> {
 
   @Override public void onFailure(HttpException error, String msg) {
     LogUtils.logDebug("myactivity", "HttpException:" + error + ";" + msg);
+    ToastUtils2.showToast("数据请求失败！");
   }
 
   @Override public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -35,11 +36,20 @@ class OrderDetailCallback extends RequestCallBack<String> {
     if (!responseInfo.result.contains("</b>")) {
       if (!responseInfo.result.contains("fail")) {
         if (!responseInfo.result.contains(("\\u8be5\\u6570\\u636e\\u65e0\\u6cd5\\u89e3\\u6790"))) {
-          JSONObject jsonOBJ = JSON.parseObject(responseInfo.result);
+          JSONObject jsonOBJ;
+          try {
+            jsonOBJ = JSON.parseObject(responseInfo.result);
+          } catch (RuntimeException e) {
+            jsonOBJ = null;
+          }
+          if (jsonOBJ == null) {
+            ToastUtils2.showToast("该数据无法解析！");
+            return;
+          }
           LogUtils.logErrorTagged("111111", responseInfo.result);
           // The code is checked as a string here and again as an int on the typed entity. Both
           // must be 1 to reach payment.
-          if (jsonOBJ.getString("code").equals("1")) {
+          if ("1".equals(jsonOBJ.getString("code"))) {
             Gson gson = new Gson();
             OrderConfirmBTBData entity = gson.fromJson(responseInfo.result, OrderConfirmBTBData.class);
             if (entity.getCode() == 1) {
@@ -71,11 +81,15 @@ class OrderDetailCallback extends RequestCallBack<String> {
       }
     } else {
       // The response has markup in front of the JSON; parse from the first brace
+      if (responseInfo.result.indexOf("{") < 0) {
+        ToastUtils2.showToast("该数据无法解析！");
+        return;
+      }
       LogUtils.logDebug("myactivity", "位置="
           + responseInfo.result.indexOf("{"));
       LogUtils.logDebug("myactivity",
           responseInfo.result.substring(responseInfo.result.indexOf("{")));
-      // The body must contain "{". Parsing starts at its first occurrence.
+      // Parsing starts at the first "{"; a body without one was reported above.
       JSONObject jsonOBJ =
           JSON.parseObject(responseInfo.result.substring(responseInfo.result.indexOf("{")));
       LogUtils.logErrorTagged("111111", responseInfo.result);

@@ -83,10 +83,13 @@ public class UploadThread extends Thread {
                 } else {
                     this.callback.onSuccess(result);
                 }
-            } else if (this.uploadCallback != null) {
-                deliverResult(null, new IOException("网络无响应！"));
             } else {
-                this.callback.onFailure("网络无响应！");
+                response.body().close();
+                if (this.uploadCallback != null) {
+                    deliverResult(null, new IOException("网络无响应！"));
+                } else {
+                    this.callback.onFailure("网络无响应！");
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -28,12 +28,19 @@ class WeiboShareListener implements WeiboAuthListener
     @Override
     public void onComplete(Bundle values)
     {
-        // onComplete delivers an authorisation result: the bundle is parsed into a token and
-        // stored before the share is reported as successful.
+        // onComplete delivers an authorisation result: the bundle is parsed into a token, and a
+        // valid token is stored before the share is reported as successful.
         Oauth2AccessToken accessToken = Oauth2AccessToken.parseAccessToken(values);
-        AccessTokenStore.saveAccessToken(inviteFriendsFragment.getActivity().getApplicationContext(), accessToken);
-        ToastUtils.showToast(inviteFriendsFragment.getActivity(), "分享成功");
-        Log.d(InviteFriendsFragment.TAG, "sina分享成功");
+        if (accessToken != null && accessToken.isSessionValid())
+        {
+            AccessTokenStore.saveAccessToken(inviteFriendsFragment.getActivity().getApplicationContext(), accessToken);
+            ToastUtils.showToast(inviteFriendsFragment.getActivity(), "分享成功");
+            Log.d(InviteFriendsFragment.TAG, "sina分享成功");
+        }
+        else
+        {
+            ToastUtils.showToast(inviteFriendsFragment.getActivity(), "分享失败");
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dalrarel.baitiao.entity;
 
 import com.dalrarel.baitiao.entity.baseentity.BaseEntity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -22,7 +23,7 @@ public class CreditInfoEntity extends BaseEntity {
      * One row of the list. Every int field defaults to 0 when never assigned, so a 0 cannot be
      * told apart from an absent value. String fields default to null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public String id;
         public int request_in_twoLev;

@@ -63,7 +63,7 @@ public class CommodityListActivity extends Activity {
 	boolean isSubmitting = false;
 	int pointsRate = 0;// 按金额比例分摊到各商品的积分总数
 	public static String formatPrice(double price) {// 四舍五入保留两位小数
-		BigDecimal bigDecimal = new BigDecimal(price);
+		BigDecimal bigDecimal = new BigDecimal(String.valueOf(price));
 		double rounded = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
 		DecimalFormat df = new DecimalFormat("0.00");

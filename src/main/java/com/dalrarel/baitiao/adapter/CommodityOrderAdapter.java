@@ -37,11 +37,11 @@ public class CommodityOrderAdapter extends BaseAdapter {
 
     /**
      * Rounds half-up to two places, then always prints two fraction digits, e.g. 12.5 -> "12.50"
-     * and 3.14159 -> "3.14". The BigDecimal is built from the exact binary value of the double, so
-     * rounding works on that value.
+     * and 3.14159 -> "3.14". The BigDecimal is built from the double's decimal string, so 2.675
+     * -> "2.68".
      */
     public static String formatPrice(double price) {
-        BigDecimal bigDecimal = new BigDecimal(price);
+        BigDecimal bigDecimal = new BigDecimal(String.valueOf(price));
         double newprice = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         return decimalFormat.format(newprice);

@@ -92,7 +92,7 @@ public class ChargeAdvanceActivity extends BaseActivity implements View.OnClickL
 		this.cardPhoneText.setText(maskPhone);
 	}
 	
-	private final String setPasswordUrl = String.format("%s/api-wallet-setpaypassword", AppConstants.BASE_URL);
+	private final String setPasswordUrl = String.format("%sapi-wallet-setpaypassword", AppConstants.BASE_URL);
 	
 	private void submitPayPassword(Map<String, String> params){
 		AppUtils.addCommonParams(params, setPasswordUrl);
@@ -112,9 +112,9 @@ public class ChargeAdvanceActivity extends BaseActivity implements View.OnClickL
 		System.out.println("---remove handler");
 	}
 	
-	private final String depositUrl = String.format("%s/api-wallet-deposit", AppConstants.BASE_URL);
-	private final String depositAdvanceUrl = String.format("%s/api-wallet-depositadvance", AppConstants.BASE_URL);
-	private String smsUrl = String.format("%s/api-sms-send", AppConstants.BASE_URL);
+	private final String depositUrl = String.format("%sapi-wallet-deposit", AppConstants.BASE_URL);
+	private final String depositAdvanceUrl = String.format("%sapi-wallet-depositadvance", AppConstants.BASE_URL);
+	private String smsUrl = String.format("%sapi-sms-send", AppConstants.BASE_URL);
 	
 	private String type ="";
 	private String phone;

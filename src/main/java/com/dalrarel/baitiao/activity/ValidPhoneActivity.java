@@ -42,8 +42,8 @@ public class ValidPhoneActivity extends BaseActivity implements View.OnClickList
 	
 	Handler handler = new ValidPhoneHandler(this);
 	
-	private String smsSendUrl = String.format("%s/api-sms-send", AppConstants.BASE_URL);
-	private String existMobileUrl = String.format("%s/api-register-existmobile", AppConstants.BASE_URL);
+	private String smsSendUrl = String.format("%sapi-sms-send", AppConstants.BASE_URL);
+	private String existMobileUrl = String.format("%sapi-register-existmobile", AppConstants.BASE_URL);
 	
 	private void initViews(){
 		Intent intent = getIntent();

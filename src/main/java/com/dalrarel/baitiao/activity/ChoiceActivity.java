@@ -155,7 +155,7 @@ public class ChoiceActivity extends BaseActivity implements AdapterView.OnItemCl
 		handler.post(new ChoiceBankListener(this), this.bankUrl, params);
 	}
 
-	private String bankUrl = String.format("%s/api-wallet-bank",
+	private String bankUrl = String.format("%sapi-wallet-bank",
 			AppConstants.BASE_URL);
 
 	@Override

@@ -301,15 +301,12 @@ public class IncomeProveActivity extends BaseActivity{
                 AppLog.logInfoWithTag("个人照片图片服务器路径:" , result.getPath());
                 CustomData custom  = new CustomData();
                 // Only the entry at this index gets the server path, name and size of this upload.
-                for (int i = 0; i < mfFiles.size(); i++) {
-                    if (i != index) continue;
-                    MfFilesEntity temp = mfFiles.get(i);
-                    temp.setEntryId(PreferenceUtils.getString(getApplication(),
-                            "pkIndivcust"));
-                    temp.setFileName(result.getOriginname());
-                    temp.setPath(result.getPath());
-                    temp.setSize(result.getSize() + "");
-                }
+                MfFilesEntity temp = mfFiles.get(index);
+                temp.setEntryId(PreferenceUtils.getString(getApplication(),
+                        "pkIndivcust"));
+                temp.setFileName(result.getOriginname());
+                temp.setPath(result.getPath());
+                temp.setSize(result.getSize() + "");
                 custom.setMfFiles(mfFiles);
                 uploadPhoto(index + 1);
             }

@@ -11,13 +11,11 @@ import com.dalrarel.baitiao.net.ResultCallback;
  */
 class MyTargetDeleteCallback implements ResultCallback {
 	final MyTargetListView listView;
-	final int position;
 	private final Object target;
 
 	MyTargetDeleteCallback(MyTargetListView listView,
 			int position) {
 		this.listView = listView;
-		this.position = position;
 		this.target = listView.targets.get(position);
 	}
 

@@ -2,8 +2,6 @@ package com.dalrarel.baitiao.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
@@ -145,20 +143,4 @@ public class UserTargetInfoView extends LinearLayout {
 			
 		}, USER_TARGET_URL, get_params);
 	}
-	
-	Handler handler = new Handler() {
-
-		public void handleMessage(Message msg) {
-			super.handleMessage(msg);
-			switch (msg.what) {
-			case 0:
-				
-				targetAdapter.notifyDataSetChanged();
-				break;
-
-			default:
-				break;
-			}
-		};
-	};
 }

@@ -169,11 +169,13 @@ public class TravelViewPagerFragment extends Fragment implements OnClickListener
 
     final void initMedia() throws IOException {
         isDownload = true;
-        mp = new MediaPlayer();
-        mp.setOnCompletionListener(new MyOnCompletionListener(this));
-        mp.setOnPreparedListener(new MyOnPreparedListener(this));
-        mp.setDataSource(getActivity(), Uri.parse(sdcardUtils.getRootPath() + "travelvoice/" + dataEntity.getProduct_id() + ".mp3"));//设置数据源，URL,本地路径或是URI
-        mp.prepare();//开始准备
+        // the download thread calls this while the pager may stop mp, so mp is set only once prepared
+        MediaPlayer player = new MediaPlayer();
+        player.setOnCompletionListener(new MyOnCompletionListener(this));
+        player.setOnPreparedListener(new MyOnPreparedListener(this));
+        player.setDataSource(getActivity(), Uri.parse(sdcardUtils.getRootPath() + "travelvoice/" + dataEntity.getProduct_id() + ".mp3"));//设置数据源，URL,本地路径或是URI
+        player.prepare();//开始准备
+        mp = player;
     }
 
     private void initView() {

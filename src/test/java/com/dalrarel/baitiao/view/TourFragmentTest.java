@@ -84,10 +84,13 @@ public class TourFragmentTest {
         final File voice = new File(Environment.getExternalStorageDirectory(), "travelvoice/701.mp3");
         Screens.waitFor(() -> voice.length() == 2048);
         View page = ((ViewPager) main.findViewById(R.id.viewpager)).getChildAt(0);
-        ImageView icon = (ImageView) page.findViewById(R.id.iv_voice);
-        Thread.sleep(500);
-        page.findViewById(R.id.ll_voice).performClick();
-        assertTrue(((AnimationDrawable) icon.getDrawable()).isRunning());
+        final ImageView icon = (ImageView) page.findViewById(R.id.iv_voice);
+        final View voiceButton = page.findViewById(R.id.ll_voice);
+        // a tap plays once the downloaded guide is prepared
+        Screens.waitFor(() -> {
+            voiceButton.performClick();
+            return icon.getDrawable() instanceof AnimationDrawable && ((AnimationDrawable) icon.getDrawable()).isRunning();
+        });
         page.findViewById(R.id.ll_voice).performClick();
         assertFalse(icon.getDrawable() instanceof AnimationDrawable);
     }

@@ -106,7 +106,7 @@ public class AddressManagerFragment extends NotNaviFragment2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setHasOptionsMenu(false);
+        setHasOptionsMenu(true);
 
         if (getArguments() != null) {
             isFromActivity = (Boolean) getArguments().get(ARG_IS_FROM_ACTIVITY);
@@ -185,6 +185,8 @@ public class AddressManagerFragment extends NotNaviFragment2 {
 
         if (isAvailable) {
             httpUtils.send(HttpRequest.HttpMethod.GET, url, new AddressListCallback(this));
+        } else {
+            UiUtils.setTwoWayVisibility(pb, lvAddressManage, false);
         }
     }
 

@@ -133,6 +133,15 @@ public class AddressManagerFragmentTest {
         assertEquals("南山区科技园8号楼", home.get("address"));
     }
 
+    @Test
+    public void theToolbarAddActionOpensTheNewAddressForm() throws Exception {
+        MainActivity main = openAddresses();
+        Screens.waitFor(() -> main.findViewById(R.id.iv_add_address) != null);
+        main.findViewById(R.id.iv_add_address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.findViewById(R.id.tv_save_address).isShown());
+    }
+
     private static MainActivity openAddresses() {
         MainActivity main = MallSteps.personTab();
         main.findViewById(R.id.ll_address_manager_person).performClick();

@@ -23,7 +23,8 @@ class AddressSaveCallback extends RequestCallBack<String> {
   }
 
   @Override public void onFailure(HttpException e, String s) {
-
+    AppLog.logError(s);
+    ToastUtils2.showToast("保存地址失败");
   }
 
   @Override public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -20,7 +20,10 @@ class EvaluateSubmitCallback extends RequestCallBack<String>
     @Override
     public void onFailure(HttpException error, String msg)
     {
-
+        if (goodsEvaluateFragment.getActivity() != null)
+        {
+            ToastUtils.showToast(goodsEvaluateFragment.getActivity().getApplicationContext(), "评价失败！");
+        }
     }
 
     @Override
@@ -28,7 +31,7 @@ class EvaluateSubmitCallback extends RequestCallBack<String>
     {
         // Success is read from the response text containing the success phrase; any other reply is
         // ignored without feedback.
-        if (responseInfo.result.contains("评价成功"))
+        if (responseInfo.result.contains("评价成功") && goodsEvaluateFragment.getActivity() != null)
         {
             ToastUtils.showToast(goodsEvaluateFragment.getActivity().getApplicationContext(), "评价成功！");
             Handler handler = new Handler();

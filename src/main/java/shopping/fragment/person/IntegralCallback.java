@@ -26,9 +26,14 @@ class IntegralCallback extends RequestCallBack<String>
     public void onSuccess(ResponseInfo<String> responseInfo)
     {
         integralFragment.integral = GsonUtils.fromJson(responseInfo.result, Integral.class);
-        // The first points value becomes the initial selection before it is shown. A failed
-        // request leaves integral and the selection unchanged.
-        integralFragment.selectedPoints = integralFragment.integral.getPoints1();
+        if (integralFragment.getView() == null)
+        {
+            return;
+        }
+        // The first points value is shown, or the second when its tab was checked before the reply.
+        // A failed request leaves integral and the selection unchanged.
+        integralFragment.selectedPoints = integralFragment.rbBIntegral.isChecked()
+                ? integralFragment.integral.getPoints2() : integralFragment.integral.getPoints1();
         integralFragment.showPoints(integralFragment.selectedPoints);
     }
 }

@@ -79,11 +79,7 @@ public class MallLoginTest {
 
     @Test
     public void thePersonTabShowsThePointsOfBothKinds() throws Exception {
-        State.User user = MallSteps.signIn(backEnd, "13900600602");
-        OrderState.of(backEnd).points(user.uid)[0] = 120;
-        OrderState.of(backEnd).points(user.uid)[1] = 35;
-        MainActivity main = MallSteps.personTab();
-        main.findViewById(R.id.ll_integral_person).performClick();
+        MainActivity main = openPoints("13900600602");
         Screens.waitFor(() -> Screens.texts(main.findViewById(R.id.container)).contains("当前积分：120"));
 
         main.findViewById(R.id.rb_b_integral).performClick();
@@ -95,6 +91,14 @@ public class MallLoginTest {
     }
 
     @Test
+    public void aTabCheckedBeforeThePointsArriveShowsItsOwnPoints() throws Exception {
+        MainActivity main = openPoints("13900600604");
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.rb_b_integral).performClick();
+        Screens.waitFor(() -> Screens.texts(main.findViewById(R.id.container)).contains("当前积分：35"));
+    }
+
+    @Test
     public void theOrderShortcutsOpenTheOrdersOfTheirStatus() throws Exception {
         MallSteps.signIn(backEnd, "13900600603");
         MainActivity main = MallSteps.personTab();
@@ -103,5 +107,15 @@ public class MallLoginTest {
         assertTrue(((RadioButton) main.findViewById(R.id.rb_waiting_receipt_order)).isChecked());
         Screens.waitFor(() -> backEnd.last("/order/list") != null);
         assertEquals("3", backEnd.last("/order/list").p("type"));
+    }
+
+    /** A member with 120 A and 35 B points, tapping the person tab's 积分 row. */
+    private MainActivity openPoints(String phone) {
+        State.User user = MallSteps.signIn(backEnd, phone);
+        OrderState.of(backEnd).points(user.uid)[0] = 120;
+        OrderState.of(backEnd).points(user.uid)[1] = 35;
+        MainActivity main = MallSteps.personTab();
+        main.findViewById(R.id.ll_integral_person).performClick();
+        return main;
     }
 }

@@ -78,7 +78,7 @@ public class IntegralFragment extends NotNaviFragment2 implements
 		final String path = pointsPath;
 		final HashMap<String, String> params = new HashMap<String, String>();
 		String url = RequestUrls.buildSignedUrl(getContext(), path, params);
-		// onCheckedChanged reads integral, so integral must be set before the user switches tabs.
+		// Until integral is set, switching tabs changes only the text and the underlines.
 		http.send(HttpRequest.HttpMethod.GET, url,
 				new IntegralCallback(this));
 	}
@@ -104,8 +104,10 @@ public class IntegralFragment extends NotNaviFragment2 implements
 					R.color.common_purplish_blue));
 			tvLineBIntegral.setBackgroundColor(getResources().getColor(
 					R.color.common_gray3));
-			selectedPoints = integral.getPoints1();
-			showPoints(selectedPoints);
+			if (integral != null) {
+				selectedPoints = integral.getPoints1();
+				showPoints(selectedPoints);
+			}
 			break;
 		case R.id.rb_b_integral:
 			tvIntegralUseInfo.setText(getResources().getString(
@@ -114,8 +116,10 @@ public class IntegralFragment extends NotNaviFragment2 implements
 					R.color.common_gray3));
 			tvLineBIntegral.setBackgroundColor(getResources().getColor(
 					R.color.common_purplish_blue));
-			selectedPoints = integral.getPoints2();
-			showPoints(selectedPoints);
+			if (integral != null) {
+				selectedPoints = integral.getPoints2();
+				showPoints(selectedPoints);
+			}
 			break;
 		}
 	}

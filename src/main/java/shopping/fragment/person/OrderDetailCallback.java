@@ -8,6 +8,7 @@ import java.util.List;
 
 import shopping.bean.OrderDetail;
 import shopping.util.GsonUtils;
+import shopping.util.ToastUtils;
 
 import com.dalrarel.baitiao.util.AppLog;
 
@@ -23,7 +24,8 @@ class OrderDetailCallback extends RequestCallBack<String>
     @Override
     public void onFailure(HttpException error, String msg)
     {
-
+        AppLog.logError("订单详情请求失败:" + msg);
+        ToastUtils.showToast(orderDetailFragment.getActivity(), "订单详情加载失败");
     }
 
     @Override

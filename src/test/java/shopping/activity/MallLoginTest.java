@@ -99,6 +99,23 @@ public class MallLoginTest {
     }
 
     @Test
+    public void aGuestsOrderShortcutOpensTheOrdersOnceLoggedIn() throws Exception {
+        backEnd.state.register("13900600605", "pass1234");
+        MainActivity guest = MallSteps.personTab();
+        guest.findViewById(R.id.rb_waiting_receipt_person).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(guest).getNextStartedActivity())
+                .setup().get();
+        ((EditText) login.findViewById(R.id.et_user_name_login)).setText("13900600605");
+        ((EditText) login.findViewById(R.id.et_user_pwd_login)).setText("pass1234");
+        login.findViewById(R.id.tv_login).performClick();
+        Screens.waitFor(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        guest.findViewById(R.id.rb_waiting_receipt_person).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) guest.findViewById(R.id.rb_waiting_receipt_order)).isChecked());
+    }
+
+    @Test
     public void theOrderShortcutsOpenTheOrdersOfTheirStatus() throws Exception {
         MallSteps.signIn(backEnd, "13900600603");
         MainActivity main = MallSteps.personTab();

@@ -85,8 +85,7 @@ public class PersonCenterHome extends NaviFragment
       // Rounds to a number from 1000 to 9999, e.g. 0.5 * 8999 + 1000 = 5499.5, which rounds to
       // 5500. The changed URL stops the image loader from reusing a cached copy.
       int rn = (int) Math.round(Math.random() * 8999 + 1000);
-      activity.headUrl += ("?" + rn);
-      headUrl = activity.headUrl;
+      headUrl = activity.headUrl + ("?" + rn);
       userName = activity.userName;
 
       // Clearing the URI first makes the view load again even if the new URI matches the old one.
@@ -122,28 +121,28 @@ public class PersonCenterHome extends NaviFragment
       case R.id.rb_waiting_pay_person:
         if (!requireLogin(20003)) {
           OrderFragment.show(activity, 1);
-          // Clears the selection so tapping the same button again fires this listener again. The
-          // call itself comes back here with -1, which matches no case.
-          rgContaninerPerson.check(-1);
         }
+        // Clears the selection so tapping the same button again fires this listener again. The
+        // call itself comes back here with -1, which matches no case.
+        rgContaninerPerson.check(-1);
         break;
       case R.id.rb_waiting_send_out_person:
         if (!requireLogin(20004)) {
           OrderFragment.show(activity, 2);
-          rgContaninerPerson.check(-1);
         }
+        rgContaninerPerson.check(-1);
         break;
       case R.id.rb_waiting_receipt_person:
         if (!requireLogin(20005)) {
           OrderFragment.show(activity, 3);
-          rgContaninerPerson.check(-1);
         }
+        rgContaninerPerson.check(-1);
         break;
       case R.id.rb_waiting_evaluate_person:
         if (!requireLogin(20006)) {
           OrderFragment.show(activity, 4);
-          rgContaninerPerson.check(-1);
         }
+        rgContaninerPerson.check(-1);
         break;
       case R.id.rb_after_sale_person:
         AfterSaleFragment.show(activity);

@@ -26,12 +26,13 @@ import shopping.util.UiUtils;
     @Override
     public void onSuccess(ResponseInfo<String> responseinfo) {
         Log.d("gouwuche", "requestData=" + (String) responseinfo.result);
-        // Cleared before the checks, so a rejected response below leaves the list empty without
-        // notifying the adapter or changing any view.
+        // Cleared before the checks, so a rejected response below leaves the list empty.
         fragment.goodsList.clear();
         // A body containing HTML bold markup is taken as a server error page, not JSON.
         if (((String) (responseinfo.result)).contains("</b>")) {
             ToastUtils.showToast(fragment.getActivity(), "数据有误");
+            fragment.cartAdapter.notifyDataSetChanged();
+            UiUtils.setTwoWayVisibility(fragment.pb, fragment.prrcv, false);
         } else {
             Gson gson = new Gson();
             JSONObject jsonobject = JSONObject.parseObject((String) responseinfo.result);

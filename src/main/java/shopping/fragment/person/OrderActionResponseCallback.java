@@ -26,7 +26,12 @@ class OrderActionResponseCallback extends RequestCallBack<String>
     public void onSuccess(ResponseInfo<String> responseInfo)
     {
         // Any HTTP success shows the caller's message and pops the back stack. The response body
-        // is not checked; a failure shows its error text.
+        // is not checked; a failure shows its error text. A reply after the screen was left is
+        // dropped.
+        if (requestRunnable.actionCallback.orderDetailFragment.getActivity() == null)
+        {
+            return;
+        }
         ToastUtils.showToast(requestRunnable.actionCallback.orderDetailFragment.getActivity(), requestRunnable.actionCallback.message);
         // The pop goes through the activity's manager rather than the fragment's own.
         requestRunnable.actionCallback.orderDetailFragment.getActivity().getSupportFragmentManager().popBackStack();

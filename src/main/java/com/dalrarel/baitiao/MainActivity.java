@@ -243,7 +243,7 @@ public class MainActivity extends EaseBaseActivity implements View.OnClickListen
 		setContentView(R.layout.activity_main);
 	
 		// This is paired with the remove in onDestroy.
-		QYApplication.a().b().add(this);
+		QYApplication.getInstance().getActivityList().add(this);
 		
 		AppLog.logInfo("---deviceinfo--" + AppUtils.getDeviceInfo(this));
 
@@ -279,7 +279,7 @@ public class MainActivity extends EaseBaseActivity implements View.OnClickListen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		QYApplication.a().b().remove(this);
+		QYApplication.getInstance().getActivityList().remove(this);
 		if (connectionListener != null)
         EMChatManager.getInstance().removeConnectionListener(connectionListener);
 	}
@@ -319,7 +319,7 @@ public class MainActivity extends EaseBaseActivity implements View.OnClickListen
 			long now = System.currentTimeMillis();
 
 			// A press more than 800 ms after the previous one only records its time and is
-			// consumed. A second press within 800 ms calls QYApplication.a().e() and then reaches
+			// consumed. A second press within 800 ms calls QYApplication.getInstance().exit() and then reaches
 			// super. For example, presses at 1000 and 1500 ms are 500 ms apart, so the second goes
 			// on. Because lastBackPressTime starts at 0, the first press is always consumed.
 			if (now - lastBackPressTime > 800) {
@@ -327,7 +327,7 @@ public class MainActivity extends EaseBaseActivity implements View.OnClickListen
 				return true;
 			}
 
-			QYApplication.a().e();
+			QYApplication.getInstance().exit();
 		}
 		return super.onKeyUp(keyCode, event);
 	}

@@ -417,7 +417,7 @@ public class ShoppingMainActivity extends EaseBaseActivity implements View.OnCli
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main_shopping);
-		QYApplication.a().b().add(this);
+		QYApplication.getInstance().getActivityList().add(this);
 		// mapKey must be read before requestLocation, because a cached location calls
 		// handleLocation, which builds the URL right away.
 		mapKey = getResources().getString(R.string.gaode_key);
@@ -462,7 +462,7 @@ public class ShoppingMainActivity extends EaseBaseActivity implements View.OnCli
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		QYApplication.a().b().remove(this);
+		QYApplication.getInstance().getActivityList().remove(this);
 		if (locationManager != null) {
 			locationManager.removeUpdates(locationListener);
 		}
@@ -497,12 +497,12 @@ public class ShoppingMainActivity extends EaseBaseActivity implements View.OnCli
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			long currentTime = System.currentTimeMillis();
 			// The first press only records the time and is consumed. A second press within 800 ms
-			// calls QYApplication.a().e() and then falls through to the default handling.
+			// calls QYApplication.getInstance().exit() and then falls through to the default handling.
 			if ((currentTime - lastBackPressTime) > 800) {
 				lastBackPressTime = currentTime;
 				return true;
 			} else {
-				QYApplication.a().e();
+				QYApplication.getInstance().exit();
 			}
 
 		}

@@ -104,7 +104,7 @@ public class MyCouponActivity extends FragmentActivity {
      */
     private void loadCoupons() {
         // The tour_token from preferences goes in the query string of a GET.
-        String couponUrl = couponListUrl + "?tour_token=" + PreferenceUtils.getString2(QYApplication.c(), "tour_token");
+        String couponUrl = couponListUrl + "?tour_token=" + PreferenceUtils.getString2(QYApplication.getContext(), "tour_token");
 
         JsonResponseHandler handler = new JsonResponseHandler(this, false);
         // A fresh non-cancelable dialog per load, so only dismissLoading closes it.

@@ -180,7 +180,7 @@ public class SettingActivity extends Fragment implements View.OnClickListener {
      */
     final void submitCoupons(List<CanGetCoupons.DataEntity> list, final Dialog dialog) {
         AppLog.logError("list:" + list.toString());
-        String couponUrl = getCouponUrl + "?tour_token=" + PreferenceUtils.getString2(QYApplication.c(), "tour_token") + "&coupon_data=" + GsonUtils.getGson().toJson(list);
+        String couponUrl = getCouponUrl + "?tour_token=" + PreferenceUtils.getString2(QYApplication.getContext(), "tour_token") + "&coupon_data=" + GsonUtils.getGson().toJson(list);
         JsonResponseHandler jsonResponseHandler = new JsonResponseHandler(getActivity(), false);
         AppLog.logError("领取优惠券地址：" + getCouponUrl);
         jsonResponseHandler.get(new JsonResponseHandler.JsonResponseCallback() {
@@ -344,7 +344,7 @@ public class SettingActivity extends Fragment implements View.OnClickListener {
      * creditValue and opens WhiteRabbitPlayActivity.
      */
     private void loadIntegral() {
-        String integralUrl1 = integralUrl + "?tour_token=" + PreferenceUtils.getString2(QYApplication.c(), "tour_token");
+        String integralUrl1 = integralUrl + "?tour_token=" + PreferenceUtils.getString2(QYApplication.getContext(), "tour_token");
         JsonResponseHandler jsonResponseHandler = new JsonResponseHandler(getActivity(), false);
         // A new dialog is created on every call and replaces the field; it must exist before
         // showLoading runs.
@@ -384,7 +384,7 @@ public class SettingActivity extends Fragment implements View.OnClickListener {
      * 获取可领取的优惠券
      */
     private void loadCoupons() {
-        String couponUrl = couponListUrl + "?tour_token=" + PreferenceUtils.getString2(QYApplication.c(), "tour_token");
+        String couponUrl = couponListUrl + "?tour_token=" + PreferenceUtils.getString2(QYApplication.getContext(), "tour_token");
         JsonResponseHandler jsonResponseHandler = new JsonResponseHandler(getActivity(), false);
         jsonResponseHandler.get(new JsonResponseHandler.JsonResponseCallback() {
             @Override
@@ -555,7 +555,7 @@ public class SettingActivity extends Fragment implements View.OnClickListener {
                 if (AppUtils.isLoggedIn(getContext())) {
                     // WhiteRabbitRequestCallback opens the plan for a member, its introduction for anyone else
                     new JsonResponseHandler(getActivity(), false).get(new WhiteRabbitRequestCallback(this),
-                            integralUrl + "?tour_token=" + PreferenceUtils.getString2(QYApplication.c(), "tour_token"));
+                            integralUrl + "?tour_token=" + PreferenceUtils.getString2(QYApplication.getContext(), "tour_token"));
                 } else {
                     AppUtils.showLoginDialog(getContext());
                 }

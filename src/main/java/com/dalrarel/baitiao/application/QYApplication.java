@@ -76,16 +76,8 @@ public class QYApplication extends Application {
         }
     }
 
-    public static QYApplication a() {
-        return instance;
-    }
-
     public static QYApplication getInstance() {
         return instance;
-    }
-
-    public static Context c() {
-        return instance.getApplicationContext();
     }
 
     public static Context getContext() {
@@ -97,16 +89,12 @@ public class QYApplication extends Application {
     }
 
     /** The open activities that registered themselves. */
-    public List<Activity> b() {
-        return activityList;
-    }
-
     public List<Activity> getActivityList() {
         return activityList;
     }
 
     /** Leaves the app: finishes every registered activity. */
-    public void e() {
+    public void exit() {
         for (Activity activity : new ArrayList<Activity>(activityList)) {
             activity.finish();
         }

@@ -90,7 +90,7 @@ public class AppUtils {
 
     public static String getStoragePath() {
         String str="";
-        Context c = QYApplication.a();
+        Context c = QYApplication.getInstance();
         boolean isHasStorage = Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED);
         getVolumePath(c, false);
@@ -146,7 +146,7 @@ public class AppUtils {
     public static String buildCreditUrl(String method) {
         StringBuilder builder = new StringBuilder();
         builder.append(AppConstants.BASE_URL).append("Jxl").append("-").append("Jxl").append("-")
-                .append(method).append("?").append("pkIndivcust").append("=").append(PreferenceUtils.getString2(QYApplication.c(), "pkIndivcust")).append("&").append("uid").append("=").append(PreferenceUtils.getString2(QYApplication.c(), "uid"))
+                .append(method).append("?").append("pkIndivcust").append("=").append(PreferenceUtils.getString2(QYApplication.getContext(), "pkIndivcust")).append("&").append("uid").append("=").append(PreferenceUtils.getString2(QYApplication.getContext(), "uid"))
                 .append("&").append("sign2").append("=").append(signWithToken(new StringBuilder().append(AppConstants.BASE_URL).append("api").append("-").append("contracts").append("-").append("JuXinLiAdvance").toString()));
         builder.append("&").append("sign1").append("=").append(signWithToken(new StringBuilder().append(AppConstants.BASE_URL).append("api").append("-").append("contracts").append("-").append("CreditReportingModelCreate").toString()))
                 .append("&").append("timestamp").append("=").append(System.currentTimeMillis());
@@ -165,17 +165,17 @@ public class AppUtils {
      * 添加公共参数 token,sign,timestamp
      */
     public static void addCommonParams(Map<String, String> params, String signPart) {
-        params.put("token", PreferenceUtils.getString2(QYApplication.c(), "token"));
+        params.put("token", PreferenceUtils.getString2(QYApplication.getContext(), "token"));
         params.put("sign", signWithToken(signPart));
         Log.d("addCommonParamLog", "sign=" + signWithToken(signPart));
-        params.put("timestamp", PreferenceUtils.getString2(QYApplication.c(), "stamp"));
-        Log.d("addCommonParamLog", "timestamp=" + PreferenceUtils.getString2(QYApplication.c(), "stamp"));
-        params.put("uid", PreferenceUtils.getString2(QYApplication.c(), "uid"));
-        Log.d("addCommonParamLog", "uid=" + PreferenceUtils.getString2(QYApplication.c(), "uid"));
+        params.put("timestamp", PreferenceUtils.getString2(QYApplication.getContext(), "stamp"));
+        Log.d("addCommonParamLog", "timestamp=" + PreferenceUtils.getString2(QYApplication.getContext(), "stamp"));
+        params.put("uid", PreferenceUtils.getString2(QYApplication.getContext(), "uid"));
+        Log.d("addCommonParamLog", "uid=" + PreferenceUtils.getString2(QYApplication.getContext(), "uid"));
         params.put("ajax", "json");
         params.put("app_type", "2");
         params.put("is_baitiao", "1");
-        params.put("tour_token", PreferenceUtils.getString2(QYApplication.c(), "tour_token"));
+        params.put("tour_token", PreferenceUtils.getString2(QYApplication.getContext(), "tour_token"));
     }
 
     public static String getMountedStoragePaths() {
@@ -349,7 +349,7 @@ public class AppUtils {
      * @param extra:标识符
      */
     public static String signWithToken(String extra) {
-        String token = PreferenceUtils.getString2(QYApplication.a(), "token");
+        String token = PreferenceUtils.getString2(QYApplication.getInstance(), "token");
         return md5(String.format("%s%s", extra, token));
     }
 

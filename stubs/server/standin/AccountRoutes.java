@@ -3,7 +3,7 @@ package standin;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Routes of the account jobs (issue 4): log in, register, SMS codes, phone binding, passwords, profile. */
+/** Routes of the account jobs: log in, register, SMS codes, phone binding, passwords, profile. */
 final class AccountRoutes {
 
     private AccountRoutes() {

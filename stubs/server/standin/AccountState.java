@@ -3,7 +3,7 @@ package standin;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The account area's state (issue 4), kept in the stand-in's state values under "account": the users who
+/** The account area's state, kept in the stand-in's state values under "account": the users who
  *  signed in through QQ, Weibo or WeChat (by "type:openid"), and the anti-fraud checks of the logins. */
 public final class AccountState {
 

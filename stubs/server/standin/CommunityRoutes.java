@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Routes of the community and messages jobs (issue 11): the forum, its posts and replies, likes,
+/** Routes of the community and messages jobs: the forum, its posts and replies, likes,
  *  publishing, a member's page, the message centre, notices and friends. */
 final class CommunityRoutes {
 

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The community jobs' part of the stand-in's state (issue 11), kept in State.values under "community":
+ * The community jobs' part of the stand-in's state, kept in State.values under "community":
  * the forum threads with their floors and replies and likes, the members seen in the forum, the
  * messages each user received and the system notices each user has read. Seeded from
  * catalogue-community.json on first use.

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Routes of the credit limit jobs (issue 8): the lender's certification items and limit, the
+/** Routes of the credit limit jobs: the lender's certification items and limit, the
  *  customer forms, the file upload hosts, the credit channel pages and the credit score gateway. */
 final class CreditRoutes {
 

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Routes of the mall browsing (issue 5): categories, goods lists, brands, special sections, the home
+/** Routes of the mall browsing: categories, goods lists, brands, special sections, the home
  *  feed's ads, goods detail, reviews and hot keywords, all computed from catalogue-mall.json. */
 final class MallRoutes {
 

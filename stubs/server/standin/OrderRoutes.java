@@ -14,7 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Routes of the mall buying (issue 6): the mall login, cart, order confirmation and orders, payment
+ * Routes of the mall buying: the mall login, cart, order confirmation and orders, payment
  * signing, addresses with their provinces and cities, points, coupons and the invite link. Products,
  * brands (the suppliers) and loans come from the mall catalogue ("products", "brands", "loans");
  * provinces, cities and coupon codes from catalogue-order.json ("order-districts",

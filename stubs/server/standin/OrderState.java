@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The mall buying's state (issue 6), kept in State.values under "order": each member's delivery
+ * The mall buying's state, kept in State.values under "order": each member's delivery
  * addresses, cart lines, orders, points and coupons, by user id. Records are maps written as JSON
  * in the shapes the app reads.
  */

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Routes of the targets and financing jobs (issue 10): savings targets, couples, financing products
+/** Routes of the targets and financing jobs: savings targets, couples, financing products
  *  and the white rabbit plan. */
 final class TargetRoutes {
 

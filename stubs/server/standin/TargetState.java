@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The targets area's state (issue 10), kept in the stand-in's state values under "target": savings
+ * The targets area's state, kept in the stand-in's state values under "target": savings
  * targets, the money put into them through financing products, couples and their invitations, and the
  * white rabbit plan members. Other areas reach it through {@link #of(BackEnd)}: a purchase of a
  * financing product for a target (api-wallet-pay) records it with {@link #invest}.

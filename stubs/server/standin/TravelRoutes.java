@@ -14,7 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Routes of the travel jobs (issue 9): tour routes and their pages, booking, tour orders, tour instalments
+/** Routes of the travel jobs: tour routes and their pages, booking, tour orders, tour instalments
  *  and insurance. */
 final class TravelRoutes {
 

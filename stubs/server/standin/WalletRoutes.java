@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Routes of the wallet jobs (issue 7): balance and fund overview, real name, bank card binding with an
+ * Routes of the wallet jobs: balance and fund overview, real name, bank card binding with an
  * SMS code, top up, withdraw, account history, coupons, instalment bills and their repayment from the
  * balance. The state is {@link WalletState}; SMS codes go through {@link State#sendSms(String)}.
  */

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The wallet area's state (issue 7), kept in the stand-in's state values under "wallet": each user's
+ * The wallet area's state, kept in the stand-in's state values under "wallet": each user's
  * balance, real name, bank card, account records, coupons and instalment contracts. Other areas reach it
  * through {@link #of(BackEnd)}: a purchase on instalments adds a contract, a sign-in answer reads
  * {@link #signInFields(State.User)}.

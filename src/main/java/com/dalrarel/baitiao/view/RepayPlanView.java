@@ -62,7 +62,7 @@ public class RepayPlanView extends LinearLayout {
 		// One row per period is appended to repayList, in list order. An empty period list leaves
 		// only the type and count.
 		for (int i = 0; i < entity.getPeriods().size(); i++) {
-			RepayPeriod p = (RepayPeriod) entity.getPeriods().get(i);
+			RepayPeriod p = entity.getPeriods().get(i);
 			View v = LayoutInflater.from(context).inflate(
 					R.layout.repay_plan_item_view, null);
 

@@ -72,8 +72,8 @@ public class showDataView extends View {
 		if(total==0)total=1;
 		// Measured from the bar's left end at width/12. For example, with a width of 1080 (900 px
 		// of bar), available 50 and total 100: 900*0.5+90 = 540.
-		float amountLength = (float) (aviliableLength
-				* (aviliable/total)+width/12);
+		float amountLength = aviliableLength
+				* (aviliable/total)+width/12;
 		// height/5*3 is the bar's top edge and the callout's tip. For a height of 300 that is 180.
 		float hight = (float) (height / 5 * 3);
 		if(amountLength==0){

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.dalrarel.baitiao.entity.TopicEntity;
 import com.dalrarel.baitiao.util.AppUtils;
 import com.dalrarel.baitiao.view.StoryItemView;
 import com.dalrarel.baitiao.view.TopicItemView;
@@ -59,7 +58,7 @@ class ShoppingDiscoveryAdapter extends BaseAdapter {
 
         // position-1 skips the header. This line is reached only for positions 1..getCount()-2, so
         // the index stays within topics.
-        String isStory = ((TopicEntity) this.fragment.topics.get(position-1)).getIs_story();
+        String isStory = this.fragment.topics.get(position-1).getIs_story();
         if ("1".equals(isStory))
             return 1;
         else if ("0".equals(isStory))
@@ -83,13 +82,13 @@ class ShoppingDiscoveryAdapter extends BaseAdapter {
             // story item
             case 1:
                 view = new StoryItemView(this.fragment.getActivity(),
-                        (TopicEntity) this.fragment.topics.get(position-1), "2");
+                        this.fragment.topics.get(position-1), "2");
                 break;
 
             // topic item
             case 2:
                 view = new TopicItemView(this.fragment.getActivity(),
-                        (TopicEntity) this.fragment.topics.get(position-1));
+                        this.fragment.topics.get(position-1));
                 break;
 
             // 空值 item

@@ -37,7 +37,7 @@ class ShoppingDiscoveryHandler extends Handler {
             // Each topic appends a new view, so handling what 0 twice adds the topics a second
             // time instead of replacing them.
             for (int i = 0; i < topics.size(); i++) {
-                TopicEntity topic = (TopicEntity) topics.get(i);
+                TopicEntity topic = topics.get(i);
                 HorizontalTopicItem item = new HorizontalTopicItem(this.fragment.getActivity(), topic);
                 this.fragment.topicViews.addView(item);
             }

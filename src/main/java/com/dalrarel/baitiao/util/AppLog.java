@@ -8,47 +8,47 @@ public class AppLog
 {
   public static boolean enabled = true;
 
-  public static void logError(String paramString)
+  public static void logError(String message)
   {
     if (!enabled)
       return;
     // logError and logInfo use the fixed "wxx" tag. The other three methods pass the caller's tag
     // through at info level.
-    LogUtils.logErrorTagged("wxx", paramString);
+    LogUtils.logErrorTagged("wxx", message);
   }
 
-  public static void debug(String paramString)
+  public static void debug(String message)
   {
     if (!enabled)
       return;
-    LogUtils.logDebug("wxx", paramString);
+    LogUtils.logDebug("wxx", message);
   }
 
-  public static void logInfo(String paramString)
+  public static void logInfo(String message)
   {
     if (!enabled)
       return;
-    LogUtils.logInfo("wxx", paramString);
+    LogUtils.logInfo("wxx", message);
   }
 
-  public static void logInfoNamed(String paramString1, String paramString2)
+  public static void logInfoNamed(String tag, String message)
   {
     if (!enabled)
       return;
-    LogUtils.logInfo(paramString1, paramString2);
+    LogUtils.logInfo(tag, message);
   }
 
-  public static void logInfoTagged(String paramString1, String paramString2)
+  public static void logInfoTagged(String tag, String message)
   {
     if (!enabled)
       return;
-    LogUtils.logInfo(paramString1, paramString2);
+    LogUtils.logInfo(tag, message);
   }
 
-  public static void logInfoWithTag(String paramString1, String paramString2)
+  public static void logInfoWithTag(String tag, String message)
   {
     if (!enabled)
       return;
-    LogUtils.logInfo(paramString1, paramString2);
+    LogUtils.logInfo(tag, message);
   }
 }

@@ -89,7 +89,7 @@ public class AppUtils {
     }
 
     public static String getStoragePath() {
-        String str="";
+        String storagePath="";
         Context c = QYApplication.a();
         boolean isHasStorage = Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED);
@@ -97,12 +97,12 @@ public class AppUtils {
 
         if (isHasStorage) {// 有sd卡
             AppLog.logInfo("-----has sd card");
-            str = Environment.getExternalStorageDirectory().toString();
+            storagePath = Environment.getExternalStorageDirectory().toString();
         } else {// 没有sd卡
             AppLog.logInfo("-----no sd card");
-            str = getMountedStoragePaths();
+            storagePath = getMountedStoragePaths();
         }
-        return str.toString();
+        return storagePath.toString();
     }
 
     private static String getVolumePath(Context context, boolean mIsRemovable) {

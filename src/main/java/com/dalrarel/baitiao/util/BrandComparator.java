@@ -7,8 +7,8 @@ import shopping.bean.GoodsBrand;
 public class BrandComparator implements Comparator {
 
 	@Override
-	public int compare(Object arg0, Object arg1) {
-		return compareBrand((GoodsBrand) arg0, (GoodsBrand) arg1);
+	public int compare(Object o1, Object o2) {
+		return compareBrand((GoodsBrand) o1, (GoodsBrand) o2);
 	}
 
 	public int compareBrand(GoodsBrand o1, GoodsBrand o2) {

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 class CancelListener implements DialogInterface.OnCancelListener {
 	final LoadingCallback owner;
 
-	CancelListener(LoadingCallback paramRefreshCallBack) {
-		this.owner = paramRefreshCallBack;
+	CancelListener(LoadingCallback owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public void onCancel(DialogInterface paramDialogInterface) {
+	public void onCancel(DialogInterface dialog) {
 		this.owner.request.cancel();
 	}
 }

@@ -33,37 +33,37 @@ public class DateUtils {
 	/**
 	 * 比较开始时间与结束时间
 	 * 
-	 * @param str
+	 * @param startDate
 	 *            开始时间 2014-06-12 或者时间戳
-	 * @param str1
+	 * @param endDate
 	 *            结束时间 2014-06-20 或者时间戳
 	 */
-	public static boolean isDateBefore(String str, String str1) {
+	public static boolean isDateBefore(String startDate, String endDate) {
 		boolean pre = false;
 		Date date = null;
 		Date date1 = null;
-		if ("".equals(str1)) {
+		if ("".equals(endDate)) {
 			 pre = true;
 			 return pre;
 		} else {
-			boolean isStart = str.contains("-");
-			boolean isEnd = str1.contains("-");
+			boolean isStart = startDate.contains("-");
+			boolean isEnd = endDate.contains("-");
 			if (!isStart || !isEnd) {
 				if (!isStart) {
-					str = new SimpleDateFormat("yyyy-MM-dd")
-							.format((Long.parseLong(str)));
-					AppLog.logInfo(str);
+					startDate = new SimpleDateFormat("yyyy-MM-dd")
+							.format((Long.parseLong(startDate)));
+					AppLog.logInfo(startDate);
 				}
 				if (!isEnd) {
-					str1 = new SimpleDateFormat("yyyy-MM-dd")
-							.format((Long.parseLong(str1)));
-					AppLog.logInfo(str1);
+					endDate = new SimpleDateFormat("yyyy-MM-dd")
+							.format((Long.parseLong(endDate)));
+					AppLog.logInfo(endDate);
 				}
 
 				SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
 				try {
-					date = sf.parse(str);
-					date1 = sf.parse(str1);
+					date = sf.parse(startDate);
+					date1 = sf.parse(endDate);
 
 				} catch (ParseException e) {
 					e.printStackTrace();
@@ -71,7 +71,7 @@ public class DateUtils {
 				boolean diff = date.getTime() - date1.getTime() <= 0;
 				pre = diff;
 			} else {
-				pre = isDateOnOrBefore(str, str1);
+				pre = isDateOnOrBefore(startDate, endDate);
 			}
 		}
 		return pre;

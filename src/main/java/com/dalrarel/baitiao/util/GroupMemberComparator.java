@@ -10,27 +10,27 @@ import java.util.Comparator;
  */
 public class GroupMemberComparator implements Comparator {
 	@Override
-	public int compare(Object paramObject1, Object paramObject2) {
-		return compareBySortLetters((GroupMemberBean) paramObject1,
-				(GroupMemberBean) paramObject2);
+	public int compare(Object o1, Object o2) {
+		return compareBySortLetters((GroupMemberBean) o1,
+				(GroupMemberBean) o2);
 	}
 
 	/**
 	 * "@" sorts before and "#" after other letters, which compare as strings. Example: B, #, @, A
 	 * sorts to @, A, B, #.
 	 */
-	public int compareBySortLetters(GroupMemberBean paramGroupMemberBean1,
-			GroupMemberBean paramGroupMemberBean2) {
-		if (paramGroupMemberBean1.getSortLetters().equals(paramGroupMemberBean2.getSortLetters()))
+	public int compareBySortLetters(GroupMemberBean first,
+			GroupMemberBean second) {
+		if (first.getSortLetters().equals(second.getSortLetters()))
 			return 0;
-		if (paramGroupMemberBean1.getSortLetters().equals("@")
-				|| paramGroupMemberBean2.getSortLetters().equals("#"))
+		if (first.getSortLetters().equals("@")
+				|| second.getSortLetters().equals("#"))
 			return -1;
-		if (paramGroupMemberBean1.getSortLetters().equals("#")
-				|| paramGroupMemberBean2.getSortLetters().equals("@"))
+		if (first.getSortLetters().equals("#")
+				|| second.getSortLetters().equals("@"))
 			return 1;
-		return paramGroupMemberBean1.getSortLetters().compareTo(
-				paramGroupMemberBean2.getSortLetters());
+		return first.getSortLetters().compareTo(
+				second.getSortLetters());
 	}
 
 }

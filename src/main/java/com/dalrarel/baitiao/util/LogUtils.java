@@ -19,71 +19,71 @@ public class LogUtils {
 	/**
 	 * logError uses the configured logTag, while logErrorTagged takes the caller's tag.
 	 */
-	public static int logError(String paramString) {
+	public static int logError(String message) {
 		if (!logEnabled) {
 			return 0;
 		}
-		return Log.e(logTag, paramString);
+		return Log.e(logTag, message);
 	}
 
-	public static int logDebug(String paramString1, String paramString2) {
+	public static int logDebug(String tag, String message) {
 		if (logEnabled) {
-			return Log.d(paramString1, paramString2);
+			return Log.d(tag, message);
 		}
 		return 0;
 	}
 
-	public static void initializeDefault(Context paramContext) {
+	public static void initializeDefault(Context context) {
 		// Leaves logging off and lets the tag come from the app label.
-		initialize(paramContext, null, null, false);
+		initialize(context, null, null, false);
 	}
 
-	public static void initialize(Context paramContext, String paramString1,
-			String paramString2, boolean paramBoolean) {
+	public static void initialize(Context context, String tag,
+			String customTagValue, boolean enabled) {
 
 		// A null tag keeps the current one, unless the app label is a string resource, which then
 		// replaces it.
-		if (paramString1 != null)
-			logTag = paramString1;
-		logEnabled = paramBoolean;
-		customTag = paramString2;
-		if (paramContext != null)
+		if (tag != null)
+			logTag = tag;
+		logEnabled = enabled;
+		customTag = customTagValue;
+		if (context != null)
 			try {
 				// logEnabled and customTag are already set, so they apply even if this lookup
 				// fails. A failed lookup leaves packageName, versionName and the tag as before.
-				PackageInfo localPackageInfo = paramContext
+				PackageInfo packageInfo = context
 						.getPackageManager().getPackageInfo(
-								paramContext.getPackageName(), 0);
-				packageName = localPackageInfo.packageName;
-				versionName = localPackageInfo.versionName;
+								context.getPackageName(), 0);
+				packageName = packageInfo.packageName;
+				versionName = packageInfo.versionName;
 				// labelRes is 0 when the label is not a resource, and then the tag is not touched.
-				if ((paramString1 == null)
-						&& (localPackageInfo.applicationInfo.labelRes > 0)) {
-					logTag = paramContext
-							.getString(localPackageInfo.applicationInfo.labelRes);
+				if ((tag == null)
+						&& (packageInfo.applicationInfo.labelRes > 0)) {
+					logTag = context
+							.getString(packageInfo.applicationInfo.labelRes);
 				}
-			} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
+			} catch (PackageManager.NameNotFoundException e) {
 			}
 	}
 
-	public static int logInfo(String paramString1, String paramString2) {
+	public static int logInfo(String tag, String message) {
 		if (logEnabled) {
-			return Log.i(paramString1, paramString2);
+			return Log.i(tag, message);
 		}
 		return 0;
 	}
 
-	public static int logWarn(String paramString1, String paramString2) {
+	public static int logWarn(String tag, String message) {
 		if (logEnabled) {
-			return Log.w(paramString1, paramString2);
+			return Log.w(tag, message);
 		}
 		return 0;
 	}
 
-	public static int logErrorTagged(String paramString1, String paramString2) {
+	public static int logErrorTagged(String tag, String message) {
 		if (!logEnabled) {
 			return 0;
 		}
-		return Log.e(paramString1, paramString2);
+		return Log.e(tag, message);
 	}
 }

@@ -16,36 +16,36 @@ public class OvershootEvaluator implements TypeEvaluator {
 	}
 
 	// 回弹缓出：((s+1)t + s)t² + 1，t = 当前/总长 - 1
-	public Float computeOvershoot(float paramFloat1, float paramFloat2,
-			float paramFloat3, float paramFloat4) {
+	public Float computeOvershoot(float current, float start,
+			float change, float total) {
 		// 2.70158F is s+1 for s = 1.70158. t runs from -1, which gives the start value, to 0,
 		// which gives start plus change.
-		float t = paramFloat1 / paramFloat4 - 1.0F;
+		float t = current / total - 1.0F;
 		return Float
 				.valueOf(((t * 2.70158F + 1.70158F) * (t * t) + 1.0F)
-						* paramFloat3
-						+ paramFloat2);
+						* change
+						+ start);
 	}
 
-	public Float interpolate(float paramFloat, Float paramFloat1,
-			Float paramFloat2) {
-		// The fraction cancels out, so the ratio is just paramFloat. It must be set nonzero first,
+	public Float interpolate(float progress, Float startValue,
+			Float endValue) {
+		// The fraction cancels out, so the ratio is just progress. It must be set nonzero first,
 		// because 0/0 gives NaN. Example: 0.5 from 0 to 100 gives about 108.8.
-		return computeOvershoot(this.fraction * paramFloat,
-				paramFloat1.floatValue(),
-				paramFloat2.floatValue() - paramFloat1.floatValue(),
+		return computeOvershoot(this.fraction * progress,
+				startValue.floatValue(),
+				endValue.floatValue() - startValue.floatValue(),
 				this.fraction);
 	}
 
-	public void setFraction(float paramFloat) {
-		this.fraction = paramFloat;
+	public void setFraction(float fraction) {
+		this.fraction = fraction;
 	}
 
 	@Override
-	public Object evaluate(float paramFloat, Object paramObject1,
-			Object paramObject2) {
+	public Object evaluate(float progress, Object startValue,
+			Object endValue) {
 
-		return interpolate(paramFloat, (Float) paramObject1,
-				(Float) paramObject2);
+		return interpolate(progress, (Float) startValue,
+				(Float) endValue);
 	}
 }

@@ -9,75 +9,75 @@ import android.content.SharedPreferences;
  */
 public class PreferenceUtils
 {
-	public static void clearAll(Context paramContext)
+	public static void clearAll(Context context)
 	{
 		// Removes every key in that file, not only keys written through this class.
-		paramContext.getSharedPreferences("darlingwallet", 0).edit().clear().commit();
+		context.getSharedPreferences("darlingwallet", 0).edit().clear().commit();
 	}
 
-	public static int getInt2(Context paramContext, String paramString)
+	public static int getInt2(Context context, String key)
 	{
 		// -1 is the missing-key default, so a stored -1 cannot be told apart from an absent key.
 		// getLong2 uses -1L the same way, and getString2 returns an empty string.
-		return getIntWithDefault(paramContext, paramString, -1);
+		return getIntWithDefault(context, key, -1);
 	}
 
-	public static int getIntWithDefault(Context paramContext, String paramString, int paramInt)
+	public static int getIntWithDefault(Context context, String key, int defaultValue)
 	{
 		// Reading a key that was stored with another type throws ClassCastException.
-		return paramContext.getSharedPreferences("darlingwallet", 0).getInt(paramString, paramInt);
+		return context.getSharedPreferences("darlingwallet", 0).getInt(key, defaultValue);
 	}
 
-	public static boolean putInt(Context paramContext, String paramString, int paramInt)
+	public static boolean putInt(Context context, String key, int value)
 	{
-		SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("darlingwallet", 0).edit();
-		localEditor.putInt(paramString, paramInt);
+		SharedPreferences.Editor editor = context.getSharedPreferences("darlingwallet", 0).edit();
+		editor.putInt(key, value);
 		// commit writes synchronously and returns whether it succeeded, so a caller on the main
 		// thread waits for the disk.
-		return localEditor.commit();
+		return editor.commit();
 	}
 
-	public static boolean getBooleanWithDefault(Context paramContext, String paramString, boolean paramBoolean)
+	public static boolean getBooleanWithDefault(Context context, String key, boolean defaultValue)
 	{
-		return paramContext.getSharedPreferences("darlingwallet", 0).getBoolean(paramString, paramBoolean);
+		return context.getSharedPreferences("darlingwallet", 0).getBoolean(key, defaultValue);
 	}
 
-	public static boolean putBoolean(Context paramContext, String paramString, boolean paramBoolean)
+	public static boolean putBoolean(Context context, String key, boolean value)
 	{
-		SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("darlingwallet", 0).edit();
-		localEditor.putBoolean(paramString, paramBoolean);
-		return localEditor.commit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("darlingwallet", 0).edit();
+		editor.putBoolean(key, value);
+		return editor.commit();
 	}
 
-	public static long getLong2(Context paramContext, String paramString)
+	public static long getLong2(Context context, String key)
 	{
-		return getLongWithDefault(paramContext, paramString, -1L);
+		return getLongWithDefault(context, key, -1L);
 	}
 
-	public static long getLongWithDefault(Context paramContext, String paramString, long paramLong)
+	public static long getLongWithDefault(Context context, String key, long defaultValue)
 	{
-		return paramContext.getSharedPreferences("darlingwallet", 0).getLong(paramString, paramLong);
+		return context.getSharedPreferences("darlingwallet", 0).getLong(key, defaultValue);
 	}
 
-	public static String getString(Context paramContext, String paramString)
+	public static String getString(Context context, String key)
 	{
-		return getString2(paramContext, paramString);
+		return getString2(context, key);
 	}
 
-	public static String getString2(Context paramContext, String paramString)
+	public static String getString2(Context context, String key)
 	{
-		return getStringWithDefault(paramContext, paramString, "");
+		return getStringWithDefault(context, key, "");
 	}
 
-	public static String getStringWithDefault(Context paramContext, String paramString1, String paramString2)
+	public static String getStringWithDefault(Context context, String key, String defaultValue)
 	{
-		return paramContext.getSharedPreferences("darlingwallet", 0).getString(paramString1, paramString2);
+		return context.getSharedPreferences("darlingwallet", 0).getString(key, defaultValue);
 	}
 
-	public static boolean putString(Context paramContext, String paramString1, String paramString2)
+	public static boolean putString(Context context, String key, String value)
 	{
-		SharedPreferences.Editor localEditor = paramContext.getSharedPreferences("darlingwallet", 0).edit();
-		localEditor.putString(paramString1, paramString2);
-		return localEditor.commit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("darlingwallet", 0).edit();
+		editor.putString(key, value);
+		return editor.commit();
 	}
 }

@@ -6,14 +6,14 @@ import com.dalrarel.baitiao.application.QYApplication;
 
 public class ToastUtils2 {
 
-	public static void showToast(String str) {
+	public static void showToast(String message) {
 		// Uses the application context, so no Activity is needed. The call still has to run on a
 		// Looper thread such as the main thread.
-		Toast.makeText(QYApplication.getContext(), str, Toast.LENGTH_SHORT)
+		Toast.makeText(QYApplication.getContext(), message, Toast.LENGTH_SHORT)
 				.show();
 	}
 
-	public static void show(String str) {
-		showToast(str);
+	public static void show(String message) {
+		showToast(message);
 	}
 }

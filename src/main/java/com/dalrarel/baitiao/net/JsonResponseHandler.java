@@ -75,9 +75,9 @@ public class JsonResponseHandler extends BaseHandler {
 
             }
             // 状态码
-            String s1 = response.getString("state");
+            String state = response.getString("state");
             if (typedCallback != null) {
-                dispatch(response, s1);
+                dispatch(response, state);
                 return;
             }
             AppLog.logInfo("---errorMsg-111--" + response.toString());
@@ -86,7 +86,7 @@ public class JsonResponseHandler extends BaseHandler {
                 AppLog.logInfoWithTag("", "");
                 callback.displayResult(200, response.toJSONString());
             } else {
-                if ("success".equals(s1)) {
+                if ("success".equals(state)) {
                     String result = response.getString("data");
                     if (AppUtils.isValidValue(result)) {
                         callback.displayResult(200, result);

@@ -32,10 +32,10 @@ public class ZhimaAuthManager {
 
     public static String stripQuery(String url) {
         String s = url.trim();
-        String as[] = s.split("[?]");
+        String parts[] = s.split("[?]");
         String res = null;
-        if (s.length() > 0 && as.length > 1 && as[0] != null) {
-            res = as[0];
+        if (s.length() > 0 && parts.length > 1 && parts[0] != null) {
+            res = parts[0];
         }
         return res;
     }
@@ -60,16 +60,16 @@ public class ZhimaAuthManager {
 
     public static Map<String, String> parseQuery(String url) {
         HashMap<String, String> map = new HashMap<String, String>();
-        String str = extractQuery(url);
-        if (str != null) {
-            String[] pairs = str.split("[&]");
-            int i = pairs.length;
-            for (int j = 0; j < i; j++) {
-                String[] as = pairs[j].split("[=]");
-                if (as.length > 1) {
-                    map.put(as[0], as[1]);
-                } else if (!"".equals(as[0])) {
-                    map.put(as[0], "");
+        String query = extractQuery(url);
+        if (query != null) {
+            String[] pairs = query.split("[&]");
+            int pairCount = pairs.length;
+            for (int j = 0; j < pairCount; j++) {
+                String[] keyValue = pairs[j].split("[=]");
+                if (keyValue.length > 1) {
+                    map.put(keyValue[0], keyValue[1]);
+                } else if (!"".equals(keyValue[0])) {
+                    map.put(keyValue[0], "");
                 }
             }
         }
@@ -92,12 +92,12 @@ public class ZhimaAuthManager {
      * @return the query part
      */
     private static String extractQuery(String url) {
-        String str = null;
+        String query = null;
         url = url.trim();
-        String[] as = url.split("[?]");
-        if ((url.length() > 1) && (as.length > 1) && (as[1] != null)) {
-            str = as[1];
+        String[] parts = url.split("[?]");
+        if ((url.length() > 1) && (parts.length > 1) && (parts[1] != null)) {
+            query = parts[1];
         }
-        return str;
+        return query;
     }
 }

@@ -38,9 +38,9 @@ class ZhimaCreditListener implements ICreditListener {
         Toast.makeText(this.manager.activity, "error", Toast.LENGTH_SHORT)
                 .show();
         if (bundle != null) {
-            for (String str : bundle.keySet()) {
-                LogUtils.logDebug("", str + " = "
-                        + bundle.getString(str));
+            for (String key : bundle.keySet()) {
+                LogUtils.logDebug("", key + " = "
+                        + bundle.getString(key));
             }
         }
     }

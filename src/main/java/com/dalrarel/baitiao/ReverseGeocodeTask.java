@@ -35,10 +35,10 @@ class ReverseGeocodeTask implements Runnable {
 				response.body().close();
 				throw new IOException("Unexpected code " + response);
 			}
-			String str = response.body().string();
-			AppLog.logError("获取城市名称=" + str);
+			String responseBody = response.body().string();
+			AppLog.logError("获取城市名称=" + responseBody);
 			// This still runs on the worker thread, not the UI thread.
-			activity.handleGeocodeResponse(str);
+			activity.handleGeocodeResponse(responseBody);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

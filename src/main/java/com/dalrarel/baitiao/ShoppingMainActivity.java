@@ -158,10 +158,10 @@ public class ShoppingMainActivity extends EaseBaseActivity implements View.OnCli
 	}
 	// 根据位置信息请求逆地理编码
 	private void handleLocation(Location location) {
-		String str;
-		str = "维度：" + location.getLatitude() + "\n经度："
+		String locationText;
+		locationText = "维度：" + location.getLatitude() + "\n经度："
 				+ location.getLongitude();
-		AppLog.logInfo("获取的地理位置" +str);
+		AppLog.logInfo("获取的地理位置" +locationText);
 		double lat = location.getLatitude();
 		double lon = location.getLongitude();
 		String url = "";

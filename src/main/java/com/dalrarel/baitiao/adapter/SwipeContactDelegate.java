@@ -9,8 +9,8 @@ import com.dalrarel.baitiao.view.weight.SwipeItemLayout.SwipeItemLayoutDelegate;
 class SwipeContactDelegate implements SwipeItemLayoutDelegate {
     final SwipeContactAdapter adapter;
 
-    SwipeContactDelegate(SwipeContactAdapter swipeContactAdapter1) {
-        this.adapter = swipeContactAdapter1;
+    SwipeContactDelegate(SwipeContactAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

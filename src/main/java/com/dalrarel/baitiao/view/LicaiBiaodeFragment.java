@@ -46,12 +46,12 @@ public class LicaiBiaodeFragment extends Fragment {
 			myListView.setAdapter(new TouziInfoListAdapter(myListView, touziXQEntity.getInfo()) {
 
 				@Override
-				public void convert(ItemViewHolder holder, TouziXQEntity.InfoEntity obj, boolean isLast) {
+				public void convert(ItemViewHolder holder, TouziXQEntity.InfoEntity item, boolean isLast) {
 					// Every row is handed to the base convert as the last one, whatever isLast
 					// says.
-					super.convert(holder, obj, true);
-					holder.setText(R.id.tv_name, obj.getName());
-					holder.setText(R.id.tv_value, obj.getValue());
+					super.convert(holder, item, true);
+					holder.setText(R.id.tv_name, item.getName());
+					holder.setText(R.id.tv_value, item.getValue());
 				}
 
 			});

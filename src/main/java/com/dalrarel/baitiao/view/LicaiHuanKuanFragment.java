@@ -54,11 +54,11 @@ public class LicaiHuanKuanFragment extends Fragment {
 		tvCishu.setText(touziXQEntity.getRepayent().getRepayent_number());
 		listview.setAdapter(new RepaymentPeriodAdapter(listview, touziXQEntity.getRepayent().getPeriods()) {
 			@Override
-			public void convert(ItemViewHolder holder, TouziXQEntity.RepayentEntity.PeriodsEntity obj, boolean isLast) {
+			public void convert(ItemViewHolder holder, TouziXQEntity.RepayentEntity.PeriodsEntity item, boolean isLast) {
 				// Every period row is treated as the last one by the base convert.
-				super.convert(holder, obj, true);
-				holder.setText(R.id.tv_name, obj.getName());
-				holder.setText(R.id.tv_value, obj.getValue());
+				super.convert(holder, item, true);
+				holder.setText(R.id.tv_name, item.getName());
+				holder.setText(R.id.tv_value, item.getValue());
 			}
 		});
 

@@ -69,7 +69,7 @@ public class MyItem extends LinearLayout {
         linearLayout.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The listener is read at click time, so it can be set or changed after inflation.
                 // While it is null, clicks do nothing.
                 if(itemOnClickListener!=null){

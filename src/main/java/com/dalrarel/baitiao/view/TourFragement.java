@@ -290,8 +290,8 @@ public class TourFragement extends Fragment {
 		// created it.
 		handler.post(new ResultCallback() {
 			@Override
-			public void displayResult(int status, String str) {
-				tourTopEntity = JSON.parseObject(str, TourTopEntity.class);
+			public void displayResult(int status, String result) {
+				tourTopEntity = JSON.parseObject(result, TourTopEntity.class);
 				TourFragement.this.handler.sendEmptyMessage(0);
 			}
 		}, TOUR_INFO_URL, map);

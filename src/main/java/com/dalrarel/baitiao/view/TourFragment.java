@@ -256,12 +256,12 @@ public class TourFragment extends Fragment implements OnPageChangeListener, OnCl
              mTvCity.setText(citys.get(0));
         }
 			for(int i=0; i<dots; i++) {
-				TravelViewPagerFragment f1 = new TravelViewPagerFragment();
-	        	f1.setDataEntity(currentShowList.get(i));
+				TravelViewPagerFragment pageFragment = new TravelViewPagerFragment();
+	        	pageFragment.setDataEntity(currentShowList.get(i));
 	        	// Every page starts with page 0's city as its title. onPageSelected resets the
 	        	// title of the page it shows.
-	        	f1.setTitle(mTvCity.getText().toString().trim());
-	        	fragments.add(f1);
+	        	pageFragment.setTitle(mTvCity.getText().toString().trim());
+	        	fragments.add(pageFragment);
 			}
 			// Without this notification the pager keeps showing the previous category's pages.
 			myFragmentPagerAdapter.notifyDataSetChanged();
@@ -289,12 +289,12 @@ public class TourFragment extends Fragment implements OnPageChangeListener, OnCl
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 

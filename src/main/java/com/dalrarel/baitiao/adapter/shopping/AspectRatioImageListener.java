@@ -38,12 +38,12 @@ final class AspectRatioImageListener extends BaseControllerListener {
     }
 
     @Override
-    public void onFinalImageSet(String id, Object obj, Animatable animatable) {
-        resizeToImage(id, (ImageInfo) obj, animatable);
+    public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
+        resizeToImage(id, (ImageInfo) imageInfo, animatable);
     }
 
     @Override
-    public void onIntermediateImageSet(String id, Object obj) {
-        ignoreIntermediate(id, (ImageInfo) obj);
+    public void onIntermediateImageSet(String id, Object imageInfo) {
+        ignoreIntermediate(id, (ImageInfo) imageInfo);
     }
 }

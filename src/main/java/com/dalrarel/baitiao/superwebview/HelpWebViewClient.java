@@ -1,5 +1,6 @@
 package com.dalrarel.baitiao.superwebview;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -95,7 +96,7 @@ class HelpWebViewClient extends WebViewClient {
             // which does not stop this method.
             Intent intent = new Intent();
             intent.putExtra("pk", activity.productKey);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
             activity.productKey = "";
         } else {

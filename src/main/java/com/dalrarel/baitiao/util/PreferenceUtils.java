@@ -12,7 +12,7 @@ public class PreferenceUtils
 	public static void clearAll(Context context)
 	{
 		// Removes every key in that file, not only keys written through this class.
-		context.getSharedPreferences("darlingwallet", 0).edit().clear().commit();
+		context.getSharedPreferences("darlingwallet", Context.MODE_PRIVATE).edit().clear().commit();
 	}
 
 	public static int getInt2(Context context, String key)
@@ -25,12 +25,12 @@ public class PreferenceUtils
 	public static int getIntWithDefault(Context context, String key, int defaultValue)
 	{
 		// Reading a key that was stored with another type throws ClassCastException.
-		return context.getSharedPreferences("darlingwallet", 0).getInt(key, defaultValue);
+		return context.getSharedPreferences("darlingwallet", Context.MODE_PRIVATE).getInt(key, defaultValue);
 	}
 
 	public static boolean putInt(Context context, String key, int value)
 	{
-		SharedPreferences.Editor editor = context.getSharedPreferences("darlingwallet", 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("darlingwallet", Context.MODE_PRIVATE).edit();
 		editor.putInt(key, value);
 		// commit writes synchronously and returns whether it succeeded, so a caller on the main
 		// thread waits for the disk.
@@ -39,12 +39,12 @@ public class PreferenceUtils
 
 	public static boolean getBooleanWithDefault(Context context, String key, boolean defaultValue)
 	{
-		return context.getSharedPreferences("darlingwallet", 0).getBoolean(key, defaultValue);
+		return context.getSharedPreferences("darlingwallet", Context.MODE_PRIVATE).getBoolean(key, defaultValue);
 	}
 
 	public static boolean putBoolean(Context context, String key, boolean value)
 	{
-		SharedPreferences.Editor editor = context.getSharedPreferences("darlingwallet", 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("darlingwallet", Context.MODE_PRIVATE).edit();
 		editor.putBoolean(key, value);
 		return editor.commit();
 	}
@@ -56,7 +56,7 @@ public class PreferenceUtils
 
 	public static long getLongWithDefault(Context context, String key, long defaultValue)
 	{
-		return context.getSharedPreferences("darlingwallet", 0).getLong(key, defaultValue);
+		return context.getSharedPreferences("darlingwallet", Context.MODE_PRIVATE).getLong(key, defaultValue);
 	}
 
 	public static String getString(Context context, String key)
@@ -71,12 +71,12 @@ public class PreferenceUtils
 
 	public static String getStringWithDefault(Context context, String key, String defaultValue)
 	{
-		return context.getSharedPreferences("darlingwallet", 0).getString(key, defaultValue);
+		return context.getSharedPreferences("darlingwallet", Context.MODE_PRIVATE).getString(key, defaultValue);
 	}
 
 	public static boolean putString(Context context, String key, String value)
 	{
-		SharedPreferences.Editor editor = context.getSharedPreferences("darlingwallet", 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("darlingwallet", Context.MODE_PRIVATE).edit();
 		editor.putString(key, value);
 		return editor.commit();
 	}

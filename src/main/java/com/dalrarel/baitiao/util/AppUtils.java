@@ -379,8 +379,7 @@ public class AppUtils {
 
     public static String formatChineseDate(String date) {
         String[] d = date.split("-");
-        String dd = d[0] + "年" + d[1] + "月" + d[2] + "日";
-        return dd;
+        return d[0] + "年" + d[1] + "月" + d[2] + "日";
     }
 
     /**

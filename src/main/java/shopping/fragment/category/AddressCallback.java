@@ -27,17 +27,17 @@ class AddressCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        AppLog.logError((String) responseInfo.result);
+        AppLog.logError(responseInfo.result);
         // A body containing a closing bold tag is treated as a server error page, not JSON.
-        if (((String) responseInfo.result).contains("</b>")) {
+        if (responseInfo.result.contains("</b>")) {
             ToastUtils2.showToast("服务器连接失败");
             return;
         }
-        LogUtils.logDebug("maddress", "" + ((String) responseInfo.result));
+        LogUtils.logDebug("maddress", "" + responseInfo.result);
         // A body of 10 characters or fewer counts as no address, and so does an address with empty
         // address text.
-        if (((String) responseInfo.result).toString().length() > 10) {
-            this.orderConfirmFragment.address = (Address) GsonUtils.fromJson((String) responseInfo.result, Address.class);
+        if (responseInfo.result.toString().length() > 10) {
+            this.orderConfirmFragment.address = (Address) GsonUtils.fromJson(responseInfo.result, Address.class);
         } else {
             this.orderConfirmFragment.address = null;
         }

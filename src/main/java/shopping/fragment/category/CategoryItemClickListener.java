@@ -3,7 +3,6 @@ package shopping.fragment.category;
 import android.view.View;
 
 import shopping.adapter.category.ItemClickCallback;
-import shopping.bean.Category;
 
 /**
  * 分类条目点击事件
@@ -22,7 +21,7 @@ class CategoryItemClickListener implements ItemClickCallback {
     public void onItemClick(View view, int position) {
         // Sub-categories are filtered first, then the adapter is notified, so it redraws the new
         // selection.
-        this.home.filterSubCategories(((Category) this.home.topCategories.get(position)).getCid());
+        this.home.filterSubCategories(this.home.topCategories.get(position).getCid());
         this.home.subCategoryAdapter.notifyDataSetChanged();
     }
 }

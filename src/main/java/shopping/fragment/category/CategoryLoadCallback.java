@@ -10,7 +10,6 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.util.List;
 
-import shopping.bean.Category;
 import shopping.util.UiUtils;
 
 /**
@@ -54,7 +53,7 @@ class CategoryLoadCallback extends RequestCallBack<String> {
                 this.home.distributeCategories(this.home.categoryList);
                 // Preselects the first top-level category. This assumes distributeCategories added
                 // at least one entry to topCategories.
-                this.home.filterSubCategories(((Category) this.home.topCategories.get(0)).getCid().toString());
+                this.home.filterSubCategories(this.home.topCategories.get(0).getCid().toString());
                 return;
             }
             return;

@@ -38,7 +38,7 @@ class CommentsResponseCallback extends RequestCallBack<String> {
             if (fragment.llEmptyComment != null) {
                 fragment.llEmptyComment.setVisibility(8);
             }
-            fragment.showComment((GoodsComment) fragment.comments.get(0));
+            fragment.showComment(fragment.comments.get(0));
             return;
         }
         if (fragment.llGoodsComment != null) {

@@ -26,9 +26,9 @@ class CouponCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        JSONObject object = JSON.parseObject((String) responseInfo.result);
+        JSONObject object = JSON.parseObject(responseInfo.result);
         try {
-            this.orderConfirmFragment.couponEntity = (CouponEntity) JSONObject.parseObject((String) responseInfo.result, CouponEntity.class);
+            this.orderConfirmFragment.couponEntity = JSONObject.parseObject(responseInfo.result, CouponEntity.class);
             // size() runs only so that missing data throws, which lands in the catch and toasts
             // the server's message field. A body that is not JSON fails at the first parse,
             // outside the try.

@@ -15,7 +15,7 @@ class InstallmentCallback implements ResultCallback {
     public void displayResult(int i, String str) {
         // Replaces the installment data, then clears periodViews so repeated responses do not
         // stack views.
-        this.orderPayFragment.installmentEntity = (InstallmentEntity) JSON.parseObject(str, InstallmentEntity.class);
+        this.orderPayFragment.installmentEntity = JSON.parseObject(str, InstallmentEntity.class);
         this.orderPayFragment.monthPayEntities = this.orderPayFragment.installmentEntity.getInsts();
         this.orderPayFragment.periodViews.clear();
         // Every plan in the insts list is shown. The int argument is

@@ -2,7 +2,6 @@ package shopping.fragment.category;
 
 import android.view.View;
 
-import com.dalrarel.baitiao.entity.MonthPayEntity;
 import com.dalrarel.baitiao.util.PreferenceUtils;
 
 class InstallmentItemClickListener implements View.OnClickListener {
@@ -28,6 +27,6 @@ class InstallmentItemClickListener implements View.OnClickListener {
         this.orderPayFragment.clearPeriodSelection();
         view.setSelected(true);
         this.orderPayFragment.payPrice = this.orderPayFragment.installmentEntity.getProductid();
-        this.orderPayFragment.payTitle = ((MonthPayEntity) this.orderPayFragment.installmentEntity.getInsts().get(this.orderPayFragment.periodCount)).getPeriod();
+        this.orderPayFragment.payTitle = this.orderPayFragment.installmentEntity.getInsts().get(this.orderPayFragment.periodCount).getPeriod();
     }
 }

@@ -43,10 +43,10 @@ class OrderListCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        AppLog.logError("商品清单：" + ((String) responseInfo.result));
-        String str = (String) responseInfo.result;
+        AppLog.logError("商品清单：" + responseInfo.result);
+        String str = responseInfo.result;
         // Drops any prefix before the first brace. A body with no brace is logged and ignored.
-        if (!((String) responseInfo.result).startsWith("{")) {
+        if (!responseInfo.result.startsWith("{")) {
             int start = str.indexOf("{");
             if (start < 0) {
                 AppLog.logError("order list response is not a JSON object");
@@ -62,7 +62,7 @@ class OrderListCallback extends RequestCallBack<String> {
             // toast.
             if (parseObject.getString("code").equals("1")) {
                 LogUtils.logError("--------json" + parseObject.getString("data"));
-                this.orderConfirmFragment.confirmData = (ShoppingConfirmEntity) JSON.parseObject(parseObject.getString("data"), ShoppingConfirmEntity.class);
+                this.orderConfirmFragment.confirmData = JSON.parseObject(parseObject.getString("data"), ShoppingConfirmEntity.class);
                 this.orderConfirmFragment.pointsAdapter.setPoints(Double.valueOf(this.orderConfirmFragment.confirmData.getPoints()));
                 this.orderConfirmFragment.pointsAdapter.notifyDataSetChanged();
                 this.orderConfirmFragment.shoufuAmount = this.orderConfirmFragment.confirmData.getTotal_shoufu();
@@ -88,7 +88,7 @@ class OrderListCallback extends RequestCallBack<String> {
                 // cleared.
                 this.orderConfirmFragment.adapters = new ArrayList<>();
                 for (int i = 0; i < group.size(); i++) {
-                    OrderGroup orderGroup = (OrderGroup) group.get(i);
+                    OrderGroup orderGroup = group.get(i);
                     AppLog.logError("---------size" + orderGroup.getItems().size());
                     ExStaggeredGridLayoutManager exStaggeredGridLayoutManager;
                     // A null or non-positive scoreDeduction picks the adapter constructor without

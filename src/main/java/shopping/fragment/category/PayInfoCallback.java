@@ -25,7 +25,7 @@ class PayInfoCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        this.orderPayFragment.alipay = (Alipay) GsonUtils.fromJson((String) responseInfo.result, Alipay.class);
+        this.orderPayFragment.alipay = (Alipay) GsonUtils.fromJson(responseInfo.result, Alipay.class);
         AppLog.logInfo("---------alipay---------------------------------------------->" + this.orderPayFragment.alipay.toString());
         // code must parse as an integer or a NumberFormatException is thrown. Only positive codes
         // start a payment, and pay types other than alipay and wxpay do nothing.

@@ -3,7 +3,6 @@ package shopping.fragment.category;
 import android.view.View;
 
 import shopping.adapter.category.SearchGoods2ItemClickCallback;
-import shopping.bean.Goods;
 
 /**
  * position must index goodsList, the list the result adapter shows.
@@ -18,6 +17,6 @@ class SearchGoodsResult2ItemClickListener implements SearchGoods2ItemClickCallba
     @Override // shopping.adapter.category.SearchGoods2ItemClickCallback
     public void onItemClick(View view, int position) {
         // Opens the goods detail page for the clicked item's product_id.
-        GoodsDetailFragment.show(this.fragment.activity, ((Goods) this.fragment.goodsList.get(position)).getProduct_id());
+        GoodsDetailFragment.show(this.fragment.activity, this.fragment.goodsList.get(position).getProduct_id());
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import com.dalrarel.baitiao.fragment.shopping.ShoppingCacheActivity;
 
 import shopping.adapter.category.SearchGoodsItemClickCallback;
-import shopping.bean.Goods;
 
 class SearchGoodsResultItemClickListener implements SearchGoodsItemClickCallback {
     final SearchGoodsResultFragment fragment;
@@ -21,7 +20,7 @@ class SearchGoodsResultItemClickListener implements SearchGoodsItemClickCallback
         Intent intent = new Intent(this.fragment.getActivity(), ShoppingCacheActivity.class);
         intent.putExtra("type", "1");
         // position must index goodsList, the list the result adapter shows.
-        intent.putExtra("product_id", ((Goods) this.fragment.goodsList.get(position)).getProduct_id());
+        intent.putExtra("product_id", this.fragment.goodsList.get(position).getProduct_id());
         this.fragment.startActivity(intent);
     }
 }

@@ -31,9 +31,9 @@ class SearchKeywordCallback extends RequestCallBack<String> {
      */
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        AppLog.logInfo("搜索商品页面：responseInfo:" + ((String) responseInfo.result));
+        AppLog.logInfo("搜索商品页面：responseInfo:" + responseInfo.result);
         try {
-            JSONObject jSONObject = new JSONObject((String) responseInfo.result);
+            JSONObject jSONObject = new JSONObject(responseInfo.result);
             try {
                 if (!jSONObject.getJSONArray("data").equals("[]")) {
                     JSONArray jSONArray2 = jSONObject.getJSONArray("data");

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalrarel.baitiao.adapter.recyclerAdapter.ItemClickListener;
-import com.dalrarel.baitiao.entity.CouponEntity;
 
 import shopping.fragment.category.OrderConfirmationFragment;
 
@@ -24,7 +23,7 @@ class CouponItemClickListener implements ItemClickListener {
     @Override
     public void onItemClick(ViewGroup group, View view, Object item, int position) {
         // The position indexes the same list that was handed to CouponAdapter.
-        this.parent.adapter.coupon = (CouponEntity.DataEntity)this.parent.adapter.coupons.get(position);
+        this.parent.adapter.coupon = this.parent.adapter.coupons.get(position);
         this.parent.adapter.notifyDataSetChanged();
         this.parent.adapter.useCoupon = true;
         // The dialog closes before the fragment is told. adapter.fragment must be an

@@ -25,7 +25,7 @@ class HistoryKeywordDeleteListener implements View.OnClickListener {
         // the search history is stored as one '#'-separated string
         String s = Prefs.getPref(SearchGoodsFragment.KEY_SEARCH_HISTORY, adapter.context);
         // The position must still be valid in historyList when the click happens.
-        final String word = (String) adapter.historyList.get(position);
+        final String word = adapter.historyList.get(position);
         // If the stored string does not contain the word, nothing changes.
         if (s.contains(word)) {
             if (adapter.historyList.size() == 2) {

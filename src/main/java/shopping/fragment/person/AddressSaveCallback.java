@@ -34,7 +34,7 @@ class AddressSaveCallback extends RequestCallBack<String> {
       Errors errors = (Errors) GsonUtils.fromJson(responseInfo.result, Errors.class);
       // Only the first error message is shown. The form stays open on both error paths.
       if (errors.getMessages().size() > 0) {
-        ToastUtils.showToast(fragment.getActivity(), (String) errors.getMessages().get(0));
+        ToastUtils.showToast(fragment.getActivity(), errors.getMessages().get(0));
       }
     } else if (responseInfo.result.contains("\"code\":-1")) {
       BackErrorMessage error =

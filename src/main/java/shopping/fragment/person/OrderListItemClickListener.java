@@ -17,7 +17,7 @@ class OrderListItemClickListener
 
   @Override public void onItemClick(View view, int position) {
     // position indexes fragment.orders, so the adapter must show that list in the same order.
-    Order order = (Order) fragment.orders.get(position);
+    Order order = fragment.orders.get(position);
     OrderDetailFragment.show(fragment.activity, order.getOrder_id());
   }
 }

@@ -25,17 +25,17 @@ import shopping.util.UiUtils;
 
     @Override
     public void onSuccess(ResponseInfo<String> responseinfo) {
-        Log.d("gouwuche", "requestData=" + (String) responseinfo.result);
+        Log.d("gouwuche", "requestData=" + responseinfo.result);
         // Cleared before the checks, so a rejected response below leaves the list empty.
         fragment.goodsList.clear();
         // A body containing HTML bold markup is taken as a server error page, not JSON.
-        if (((String) (responseinfo.result)).contains("</b>")) {
+        if (responseinfo.result.contains("</b>")) {
             ToastUtils.showToast(fragment.getActivity(), "数据有误");
             fragment.cartAdapter.notifyDataSetChanged();
             UiUtils.setTwoWayVisibility(fragment.pb, fragment.prrcv, false);
         } else {
             Gson gson = new Gson();
-            JSONObject jsonobject = JSONObject.parseObject((String) responseinfo.result);
+            JSONObject jsonobject = JSONObject.parseObject(responseinfo.result);
             // Only code "1" loads items; any other code falls through and shows the empty view.
             if (jsonobject.getString("code").equals("1")) {
                 List list = (List) gson.fromJson(jsonobject.getString("data"), new CartGoodsListToken(this).getType());

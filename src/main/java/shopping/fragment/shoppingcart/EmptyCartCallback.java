@@ -23,8 +23,8 @@ import shopping.util.UiUtils;
 
     @Override
     public void onSuccess(ResponseInfo<String> responseinfo) {
-        EmptyShoppingCart emptyshoppingcart = (EmptyShoppingCart) GsonUtils.fromJson((String) responseinfo.result, EmptyShoppingCart.class);
-        Log.d("gouwuche", (String) responseinfo.result);
+        EmptyShoppingCart emptyshoppingcart = (EmptyShoppingCart) GsonUtils.fromJson(responseinfo.result, EmptyShoppingCart.class);
+        Log.d("gouwuche", responseinfo.result);
         // Both conditions are needed because message 0 becomes the toast; an empty message list
         // skips the whole update.
         if (emptyshoppingcart.getCode().equals("1") && emptyshoppingcart.getMessages().size() > 0) {
@@ -33,7 +33,7 @@ import shopping.util.UiUtils;
             clickListener.fragment.updateCheckAllState();
             // Forced off explicitly, so the box is unchecked whatever updateCheckAllState decided.
             clickListener.fragment.ckCheckAll.setChecked(false);
-            ToastUtils.showToast(clickListener.fragment.getActivity(), (String) emptyshoppingcart.getMessages().get(0));
+            ToastUtils.showToast(clickListener.fragment.getActivity(), emptyshoppingcart.getMessages().get(0));
             if (clickListener.fragment.goodsList.size() == 0) {
                 UiUtils.setTwoWayVisibility(clickListener.fragment.rlEmpty, clickListener.fragment.prrcv, true);
             }

@@ -3,7 +3,6 @@ package shopping.fragment.shoppingcart;
 import android.view.View;
 
 import shopping.adapter.shoppingcart.CartItemClickListener;
-import shopping.bean.ShoppingCartGoods;
 import shopping.fragment.category.GoodsDetailFragment;
 
  class GoodsClickListener implements CartItemClickListener {
@@ -13,7 +12,7 @@ import shopping.fragment.category.GoodsDetailFragment;
     public void onCartItemClick(View view, int position) {
         // position indexes goodsList directly, so adapter positions must match goodsList order one
         // to one.
-        GoodsDetailFragment.show(fragment.context, ((ShoppingCartGoods) fragment.goodsList.get(position)).getProduct_id());
+        GoodsDetailFragment.show(fragment.context, fragment.goodsList.get(position).getProduct_id());
     }
 
     GoodsClickListener(ShoppingCartFragment shoppingcartfragment) {

@@ -10,26 +10,26 @@ class CategoryItemClickListener implements View.OnClickListener {
 	final CategoryAdapter.ViewHolder holder;
 	final int position;
 
-	CategoryItemClickListener(CategoryAdapter categoryadapter, CategoryAdapter.ViewHolder viewholder, int i)
+	CategoryItemClickListener(CategoryAdapter adapter, CategoryAdapter.ViewHolder holder, int position)
 	{
-		adapter = categoryadapter;
-		holder = viewholder;
-		position = i;
+		this.adapter = adapter;
+		this.holder = holder;
+		this.position = position;
 	}
 
     public void onClick(View view) {
         // The radio button's state is read before anything below can change it.
-        boolean flag = holder.rbCategoryItem.isChecked();
-        if (flag) {
+        boolean checked = holder.rbCategoryItem.isChecked();
+        if (checked) {
             if (adapter.listener != null){
                 adapter.listener.onItemClick(holder.itemView, position);
             }
             // keep only the clicked position checked
             int i;
             for (i = 0; i < adapter.checkedStates.size(); i++) {
-                int j = adapter.checkedStates.keyAt(i);
-                if (j != position) {
-                    adapter.checkedStates.put(j, false);
+                int rowPosition = adapter.checkedStates.keyAt(i);
+                if (rowPosition != position) {
+                    adapter.checkedStates.put(rowPosition, false);
                 }
             }
 
@@ -38,7 +38,7 @@ class CategoryItemClickListener implements View.OnClickListener {
             adapter.notifyDataSetChanged();
         }
         // Puts the button back to the state read at the start of the click.
-        holder.rbCategoryItem.setChecked(flag);
+        holder.rbCategoryItem.setChecked(checked);
     }
 
 

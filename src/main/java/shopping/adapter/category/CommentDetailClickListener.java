@@ -11,12 +11,12 @@ class CommentDetailClickListener implements View.OnClickListener {
 	final CommentDetailAdapter.ViewHolder holder;
 	final int position;
 
-	CommentDetailClickListener(CommentDetailAdapter commentdetailadapter,
-			CommentDetailAdapter.ViewHolder viewholder, int i)
+	CommentDetailClickListener(CommentDetailAdapter adapter,
+			CommentDetailAdapter.ViewHolder holder, int position)
 	{
-		adapter = commentdetailadapter;
-		holder = viewholder;
-		position = i;
+		this.adapter = adapter;
+		this.holder = holder;
+		this.position = position;
 	}
 
 	public void onClick(View view) {

@@ -10,12 +10,12 @@ class DialogGoodsDetailClickListener implements View.OnClickListener {
 	final DialogGoodsDetailAdapter.ViewHolder holder;
 	final int position;
 
-	DialogGoodsDetailClickListener(DialogGoodsDetailAdapter dialoggoodsdetailadapter,
-			DialogGoodsDetailAdapter.ViewHolder viewholder, int i)
+	DialogGoodsDetailClickListener(DialogGoodsDetailAdapter adapter,
+			DialogGoodsDetailAdapter.ViewHolder holder, int position)
 	{
-		adapter = dialoggoodsdetailadapter;
-		holder = viewholder;
-		position = i;
+		this.adapter = adapter;
+		this.holder = holder;
+		this.position = position;
 	}
 
 	public void onClick(View view) {

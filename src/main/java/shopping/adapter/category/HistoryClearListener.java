@@ -8,9 +8,9 @@ import android.view.View;
 class HistoryClearListener implements View.OnClickListener {
     final HistorySearchGoodsAdapter adapter;
 
-    HistoryClearListener(HistorySearchGoodsAdapter historysearchgoodsadapter)
+    HistoryClearListener(HistorySearchGoodsAdapter adapter)
     {
-        adapter = historysearchgoodsadapter;
+        this.adapter = adapter;
     }
 
     public void onClick(View view) {

@@ -10,10 +10,10 @@ class HistoryKeywordDeleteListener implements View.OnClickListener {
     final HistorySearchGoodsAdapter adapter;
     final int position;
 
-    HistoryKeywordDeleteListener(HistorySearchGoodsAdapter historysearchgoodsadapter, int i)
+    HistoryKeywordDeleteListener(HistorySearchGoodsAdapter adapter, int position)
     {
-        adapter = historysearchgoodsadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     /**
@@ -23,27 +23,27 @@ class HistoryKeywordDeleteListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         // the search history is stored as one '#'-separated string
-        String s = Prefs.getPref(SearchGoodsFragment.KEY_SEARCH_HISTORY, adapter.context);
+        String history = Prefs.getPref(SearchGoodsFragment.KEY_SEARCH_HISTORY, adapter.context);
         // The position must still be valid in historyList when the click happens.
         final String word = adapter.historyList.get(position);
         // If the stored string does not contain the word, nothing changes.
-        if (s.contains(word)) {
+        if (history.contains(word)) {
             if (adapter.historyList.size() == 2) {
                 adapter.clearHistory();
                 return;
             }
-            String s1;
+            String updatedHistory;
             if (position == 0) {
                 // Matched between separators, so a keyword inside another one stays.
-                s1 = ("#" + s).replace("#" + word + "#", "#").substring(1);
+                updatedHistory = ("#" + history).replace("#" + word + "#", "#").substring(1);
             }
             else if (position == -1 + adapter.historyList.size()) {
-                s1 = s.replace((new StringBuilder()).append("#").append(word).toString(), "");
+                updatedHistory = history.replace((new StringBuilder()).append("#").append(word).toString(), "");
             } else {
-                s1 = ("#" + s).replace("#" + word + "#", "#").substring(1);
+                updatedHistory = ("#" + history).replace("#" + word + "#", "#").substring(1);
             }
-            if (!TextUtils.isEmpty(s1)) {
-                Prefs.putPref(SearchGoodsFragment.KEY_SEARCH_HISTORY, s1, adapter.context);
+            if (!TextUtils.isEmpty(updatedHistory)) {
+                Prefs.putPref(SearchGoodsFragment.KEY_SEARCH_HISTORY, updatedHistory, adapter.context);
                 // The list is emptied before the fragment reloads the history from the updated
                 // pref.
                 adapter.historyList.clear();

@@ -11,12 +11,12 @@ class HistorySearchGoodsClickListener implements View.OnClickListener {
     final HistorySearchGoodsAdapter$ViewHolder holder;
     final int position;
 
-    HistorySearchGoodsClickListener(HistorySearchGoodsAdapter historysearchgoodsadapter,
-                                    HistorySearchGoodsAdapter$ViewHolder viewholder, int i)
+    HistorySearchGoodsClickListener(HistorySearchGoodsAdapter adapter,
+                                    HistorySearchGoodsAdapter$ViewHolder holder, int position)
     {
-        adapter = historysearchgoodsadapter;
-        holder = viewholder;
-        position = i;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 
     public void onClick(View view) {

@@ -12,16 +12,16 @@ class OrderConfirmationCheckedListener implements
 	final OrderConfirmationAdapter adapter;
 
 	OrderConfirmationCheckedListener(
-			OrderConfirmationAdapter orderconfirmationadapter)
+			OrderConfirmationAdapter adapter)
 	{
-		adapter = orderconfirmationadapter;
+		this.adapter = adapter;
 	}
 
-	public void onCheckedChanged(CompoundButton compoundbutton,
-			boolean flag) {
+	public void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
 		// adapter.fragment must be an OrderConfirmationFragment, or this cast throws. Both
-		// branches pass the same value as flag.
-		if (flag) {
+		// branches pass the same value as isChecked.
+		if (isChecked) {
 			((OrderConfirmationFragment)adapter.fragment).onOptionChecked(true);
 		} else {
 			((OrderConfirmationFragment)adapter.fragment).onOptionChecked(false);

@@ -10,12 +10,12 @@ class OrderConfirmationClickListener implements View.OnClickListener {
     final OrderConfirmationAdapter$ViewHolder holder;
     final int position;
 
-    OrderConfirmationClickListener(OrderConfirmationAdapter orderconfirmationadapter,
-                                   OrderConfirmationAdapter$ViewHolder viewholder, int i)
+    OrderConfirmationClickListener(OrderConfirmationAdapter adapter,
+                                   OrderConfirmationAdapter$ViewHolder holder, int position)
     {
-        adapter = orderconfirmationadapter;
-        holder = viewholder;
-        position = i;
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 
     public void onClick(View view) {

@@ -17,28 +17,28 @@ import shopping.util.UiUtils;
     final ShoppingCartFragment fragment;
 
     @Override
-    public void onFailure(HttpException httpexception, String s) {
+    public void onFailure(HttpException error, String msg) {
         // Failure ends the loading state the same way success does, but leaves the list and empty
         // view as they were.
         UiUtils.setTwoWayVisibility(fragment.pb, fragment.prrcv, false);
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> responseinfo) {
-        Log.d("gouwuche", "requestData=" + responseinfo.result);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        Log.d("gouwuche", "requestData=" + responseInfo.result);
         // Cleared before the checks, so a rejected response below leaves the list empty.
         fragment.goodsList.clear();
         // A body containing HTML bold markup is taken as a server error page, not JSON.
-        if (responseinfo.result.contains("</b>")) {
+        if (responseInfo.result.contains("</b>")) {
             ToastUtils.showToast(fragment.getActivity(), "数据有误");
             fragment.cartAdapter.notifyDataSetChanged();
             UiUtils.setTwoWayVisibility(fragment.pb, fragment.prrcv, false);
         } else {
             Gson gson = new Gson();
-            JSONObject jsonobject = JSONObject.parseObject(responseinfo.result);
+            JSONObject json = JSONObject.parseObject(responseInfo.result);
             // Only code "1" loads items; any other code falls through and shows the empty view.
-            if (jsonobject.getString("code").equals("1")) {
-                List list = (List) gson.fromJson(jsonobject.getString("data"), new CartGoodsListToken(this).getType());
+            if (json.getString("code").equals("1")) {
+                List list = (List) gson.fromJson(json.getString("data"), new CartGoodsListToken(this).getType());
                 fragment.goodsList.addAll(list);
             }
             fragment.cartAdapter.notifyDataSetChanged();
@@ -53,8 +53,8 @@ import shopping.util.UiUtils;
         }
     }
 
-    CartDataCallback(ShoppingCartFragment shoppingcartfragment) {
+    CartDataCallback(ShoppingCartFragment fragment) {
         super();
-        fragment = shoppingcartfragment;
+        this.fragment = fragment;
     }
 }

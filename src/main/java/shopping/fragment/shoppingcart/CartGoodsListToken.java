@@ -12,8 +12,8 @@ import shopping.bean.ShoppingCartGoods;
  class CartGoodsListToken extends TypeToken<List<ShoppingCartGoods>> {
     final CartDataCallback parent;
 
-    CartGoodsListToken(CartDataCallback cartdatacallback) {
+    CartGoodsListToken(CartDataCallback parent) {
         super();
-        parent = cartdatacallback;
+        this.parent = parent;
     }
 }

@@ -18,30 +18,30 @@ import shopping.util.UiUtils;
      * Failures are ignored: the cart and views stay as they were, with no message.
      */
     @Override
-    public void onFailure(HttpException httpexception, String s) {
+    public void onFailure(HttpException error, String msg) {
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> responseinfo) {
-        EmptyShoppingCart emptyshoppingcart = (EmptyShoppingCart) GsonUtils.fromJson(responseinfo.result, EmptyShoppingCart.class);
-        Log.d("gouwuche", responseinfo.result);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        EmptyShoppingCart result = (EmptyShoppingCart) GsonUtils.fromJson(responseInfo.result, EmptyShoppingCart.class);
+        Log.d("gouwuche", responseInfo.result);
         // Both conditions are needed because message 0 becomes the toast; an empty message list
         // skips the whole update.
-        if (emptyshoppingcart.getCode().equals("1") && emptyshoppingcart.getMessages().size() > 0) {
+        if (result.getCode().equals("1") && result.getMessages().size() > 0) {
             clickListener.fragment.goodsList.clear();
             clickListener.fragment.cartAdapter.notifyDataSetChanged();
             clickListener.fragment.updateCheckAllState();
             // Forced off explicitly, so the box is unchecked whatever updateCheckAllState decided.
             clickListener.fragment.ckCheckAll.setChecked(false);
-            ToastUtils.showToast(clickListener.fragment.getActivity(), emptyshoppingcart.getMessages().get(0));
+            ToastUtils.showToast(clickListener.fragment.getActivity(), result.getMessages().get(0));
             if (clickListener.fragment.goodsList.size() == 0) {
                 UiUtils.setTwoWayVisibility(clickListener.fragment.rlEmpty, clickListener.fragment.prrcv, true);
             }
         }
     }
 
-    EmptyCartCallback(LoadCartClickListener loadcartclicklistener) {
+    EmptyCartCallback(LoadCartClickListener clickListener) {
         super();
-        clickListener = loadcartclicklistener;
+        this.clickListener = clickListener;
     }
 }

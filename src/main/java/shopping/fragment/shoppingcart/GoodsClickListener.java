@@ -15,8 +15,8 @@ import shopping.fragment.category.GoodsDetailFragment;
         GoodsDetailFragment.show(fragment.context, fragment.goodsList.get(position).getProduct_id());
     }
 
-    GoodsClickListener(ShoppingCartFragment shoppingcartfragment) {
+    GoodsClickListener(ShoppingCartFragment fragment) {
         super();
-        fragment = shoppingcartfragment;
+        this.fragment = fragment;
     }
 }

@@ -11,15 +11,15 @@ import shopping.util.RequestUrls;
 
     @Override
     public void onClick(View view) {
-        String s = ShoppingCartFragment.emptyCartUrl;
-        HashMap<String, String> hashmap = new HashMap<>();
-        String s1 = RequestUrls.buildSignedUrl(fragment.getContext(), s, hashmap);
+        String url = ShoppingCartFragment.emptyCartUrl;
+        HashMap<String, String> params = new HashMap<>();
+        String signedUrl = RequestUrls.buildSignedUrl(fragment.getContext(), url, params);
         // GET to emptyCartUrl with no parameters of its own; EmptyCartCallback handles the reply.
-        fragment.httpUtils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, s1, new EmptyCartCallback(this));
+        fragment.httpUtils.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, signedUrl, new EmptyCartCallback(this));
     }
 
-    LoadCartClickListener(ShoppingCartFragment shoppingcartfragment) {
+    LoadCartClickListener(ShoppingCartFragment fragment) {
         super();
-        fragment = shoppingcartfragment;
+        this.fragment = fragment;
     }
 }

@@ -21,8 +21,8 @@ class AddressCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException httpException, String str) {
-        AppLog.logError("HttpException:" + httpException + ";" + str);
+    public void onFailure(HttpException httpException, String msg) {
+        AppLog.logError("HttpException:" + httpException + ";" + msg);
     }
 
     @Override

@@ -19,9 +19,9 @@ class BrandPopupItemClickListener implements PopupBrandClickListener {
     @Override // shopping.adapter.popwindow.PopupBrandClickListener
     public void onItemClick(View view, int position) {
         // position indexes brandList. Entries that are not a GoodsBrand only close the popup.
-        Object obj = this.parent.fragment.brandList.get(position);
-        if (obj instanceof GoodsBrand) {
-            GoodsBrand goodsBrand = (GoodsBrand) obj;
+        Object item = this.parent.fragment.brandList.get(position);
+        if (item instanceof GoodsBrand) {
+            GoodsBrand goodsBrand = (GoodsBrand) item;
             // An empty brand name leaves the label's current text unchanged.
             if (!TextUtils.isEmpty(goodsBrand.getName())) {
                 this.parent.fragment.tvBrandCategoryResult.setText(goodsBrand.getName());

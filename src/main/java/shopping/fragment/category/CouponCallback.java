@@ -20,8 +20,8 @@ class CouponCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException httpException, String str) {
-        AppLog.logError("HttpException:" + httpException + ";" + str);
+    public void onFailure(HttpException httpException, String msg) {
+        AppLog.logError("HttpException:" + httpException + ";" + msg);
     }
 
     @Override

@@ -161,8 +161,8 @@ public class GraphicDetailsFragment extends NotNaviFragment2 implements View.OnC
             case R.id.tv_service:
                 // Checks run in this order: login, then phone binding, then network. Each failure
                 // shows its own prompt and returns before the chat starts.
-                boolean isLoggedIn2 = AppUtils.isLoggedIn(getContext());
-                if (!isLoggedIn2) {
+                boolean loggedIn = AppUtils.isLoggedIn(getContext());
+                if (!loggedIn) {
                     AppUtils.showLoginDialog(getContext());
                     return;
                 }

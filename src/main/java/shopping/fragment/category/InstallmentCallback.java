@@ -12,10 +12,10 @@ class InstallmentCallback implements ResultCallback {
     }
 
     @Override
-    public void displayResult(int i, String str) {
+    public void displayResult(int resultCode, String resultData) {
         // Replaces the installment data, then clears periodViews so repeated responses do not
         // stack views.
-        this.orderPayFragment.installmentEntity = JSON.parseObject(str, InstallmentEntity.class);
+        this.orderPayFragment.installmentEntity = JSON.parseObject(resultData, InstallmentEntity.class);
         this.orderPayFragment.monthPayEntities = this.orderPayFragment.installmentEntity.getInsts();
         this.orderPayFragment.periodViews.clear();
         // Every plan in the insts list is shown. The int argument is

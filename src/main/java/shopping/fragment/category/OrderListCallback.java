@@ -34,8 +34,8 @@ class OrderListCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException httpException, String str) {
-        AppLog.logError("HttpException:" + httpException + ";" + str);
+    public void onFailure(HttpException httpException, String msg) {
+        AppLog.logError("HttpException:" + httpException + ";" + msg);
         if (this.orderConfirmFragment.getContext() != null) {
             Toast.makeText(this.orderConfirmFragment.getContext(), "请求失败", 0).show();
         }
@@ -44,20 +44,20 @@ class OrderListCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         AppLog.logError("商品清单：" + responseInfo.result);
-        String str = responseInfo.result;
+        String body = responseInfo.result;
         // Drops any prefix before the first brace. A body with no brace is logged and ignored.
         if (!responseInfo.result.startsWith("{")) {
-            int start = str.indexOf("{");
+            int start = body.indexOf("{");
             if (start < 0) {
                 AppLog.logError("order list response is not a JSON object");
                 return;
             }
-            str = str.substring(start);
+            body = body.substring(start);
         }
-        LogUtils.logError("--------json" + str);
+        LogUtils.logError("--------json" + body);
         // A body containing a closing bold tag is ignored entirely: no data and no toast.
-        if (!str.contains("</b>")) {
-            JSONObject parseObject = JSONObject.parseObject(str);
+        if (!body.contains("</b>")) {
+            JSONObject parseObject = JSONObject.parseObject(body);
             // Only code "1" counts as success. Any other code clears orderGroups and shows a short
             // toast.
             if (parseObject.getString("code").equals("1")) {
@@ -110,11 +110,11 @@ class OrderListCallback extends RequestCallBack<String> {
                         OrderConfirmationNewAdapter orderConfirmationNewAdapter = new OrderConfirmationNewAdapter(this.orderConfirmFragment, orderGroup, orderGroup.getLoan(), i, this.orderConfirmFragment.productType, this.orderConfirmFragment.payTypeCode, this.orderConfirmFragment.scoreDeduction.doubleValue());
                         exStaggeredGridLayoutManager = new ExStaggeredGridLayoutManager(OrderConfirmationFragment.spanCount, 1);
                         orderConfirmationNewAdapter.setCallback(this.orderConfirmFragment);
-                        RecyclerView rcv2 = (RecyclerView) LayoutInflater.from(this.orderConfirmFragment.getContext()).inflate(R.layout.rcv, null);
-                        rcv2.setLayoutManager(exStaggeredGridLayoutManager);
-                        rcv2.setNestedScrollingEnabled(false);
-                        rcv2.setAdapter(orderConfirmationNewAdapter);
-                        this.orderConfirmFragment.orderListView.addView(rcv2);
+                        RecyclerView rcv = (RecyclerView) LayoutInflater.from(this.orderConfirmFragment.getContext()).inflate(R.layout.rcv, null);
+                        rcv.setLayoutManager(exStaggeredGridLayoutManager);
+                        rcv.setNestedScrollingEnabled(false);
+                        rcv.setAdapter(orderConfirmationNewAdapter);
+                        this.orderConfirmFragment.orderListView.addView(rcv);
                         this.orderConfirmFragment.adapters.add(orderConfirmationNewAdapter);
                     }
                 }

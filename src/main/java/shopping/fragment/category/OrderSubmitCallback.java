@@ -29,8 +29,8 @@ class OrderSubmitCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException httpException, String str) {
-        AppLog.logError("HttpException:" + httpException + ";" + str);
+    public void onFailure(HttpException httpException, String msg) {
+        AppLog.logError("HttpException:" + httpException + ";" + msg);
         ToastUtils2.showToast("数据请求失败！");
     }
 
@@ -87,18 +87,18 @@ class OrderSubmitCallback extends RequestCallBack<String> {
         } else {
             // Without the HTML wrapper the whole body is parsed as it is, so a non-JSON body
             // is reported as unparseable.
-            JSONObject parseObject2;
+            JSONObject parseObject;
             try {
-                parseObject2 = JSON.parseObject(responseInfo.result);
+                parseObject = JSON.parseObject(responseInfo.result);
             } catch (RuntimeException e) {
-                parseObject2 = null;
+                parseObject = null;
             }
-            if (parseObject2 == null) {
+            if (parseObject == null) {
                 ToastUtils2.showToast("该数据无法解析！");
                 return;
             }
             LogUtils.logErrorTagged("111111", responseInfo.result);
-            if ("1".equals(parseObject2.getString("code"))) {
+            if ("1".equals(parseObject.getString("code"))) {
                 this.orderConfirmFragment.orderConfirm = (OrderConfirm) GsonUtils.fromJson(responseInfo.result, OrderConfirm.class);
                 // This branch rechecks the code on the Gson object. If that code is not "1", the
                 // parsed message is toasted.
@@ -118,7 +118,7 @@ class OrderSubmitCallback extends RequestCallBack<String> {
                 }
                 ToastUtils2.showToast(this.orderConfirmFragment.orderConfirm.getMessage());
             } else {
-                ToastUtils2.showToast(parseObject2.getString("data"));
+                ToastUtils2.showToast(parseObject.getString("data"));
             }
         }
     }

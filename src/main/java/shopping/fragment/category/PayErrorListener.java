@@ -11,10 +11,10 @@ class PayErrorListener implements ErrorMessageCallback {
     }
 
     @Override
-    public void showError(String str) {
+    public void showError(String message) {
         // Shows a dialog titled 提示 with the error text. The content is set after show().
         PromptDialog promptDialog = new PromptDialog(this.orderPayFragment.getContext(), "提示");
         promptDialog.show();
-        promptDialog.setContent(str);
+        promptDialog.setContent(message);
     }
 }

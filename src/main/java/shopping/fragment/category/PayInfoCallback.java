@@ -18,9 +18,9 @@ class PayInfoCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException httpException, String str) {
+    public void onFailure(HttpException httpException, String msg) {
         // The exception text goes straight into the toast the user sees.
-        ToastUtils.showToast(this.orderPayFragment.getActivity(), "HttpException" + httpException.toString() + "s=" + str);
+        ToastUtils.showToast(this.orderPayFragment.getActivity(), "HttpException" + httpException.toString() + "s=" + msg);
     }
 
     @Override

@@ -20,8 +20,8 @@ class SearchKeywordCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException httpException, String str) {
-        AppLog.logError("senderror" + httpException.toString() + str);
+    public void onFailure(HttpException httpException, String msg) {
+        AppLog.logError("senderror" + httpException.toString() + msg);
     }
 
     /**
@@ -33,11 +33,11 @@ class SearchKeywordCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         AppLog.logInfo("搜索商品页面：responseInfo:" + responseInfo.result);
         try {
-            JSONObject jSONObject = new JSONObject(responseInfo.result);
+            JSONObject json = new JSONObject(responseInfo.result);
             try {
-                if (!jSONObject.getJSONArray("data").equals("[]")) {
-                    JSONArray jSONArray2 = jSONObject.getJSONArray("data");
-                    List list = (List) new Gson().fromJson(jSONArray2.toString(), new SearchKeywordTypeToken(this).getType());
+                if (!json.getJSONArray("data").equals("[]")) {
+                    JSONArray data = json.getJSONArray("data");
+                    List list = (List) new Gson().fromJson(data.toString(), new SearchKeywordTypeToken(this).getType());
                     this.searchGoodsFragment.keywords.clear();
                     this.searchGoodsFragment.keywords.addAll(list);
                     // Pushes the keywords to the tag view only when that view exists.
@@ -48,8 +48,8 @@ class SearchKeywordCallback extends RequestCallBack<String> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

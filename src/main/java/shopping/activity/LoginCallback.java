@@ -15,7 +15,7 @@ class LoginCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         if (loginActivity.currentUser != null) {
             ToastUtils.showToast(loginActivity.getApplicationContext(),
                     loginActivity.currentUser.getError());

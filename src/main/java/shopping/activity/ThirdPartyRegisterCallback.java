@@ -14,7 +14,7 @@ class ThirdPartyRegisterCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
+    public void onFailure(HttpException error, String msg) {
         ToastUtils.showToast(loginActivity.getApplicationContext(), "登录失败");
     }
 

@@ -19,16 +19,16 @@ public class ObjectSerializer {
     public static String serialize(Object object){
         ByteArrayOutputStream baos=new ByteArrayOutputStream();
         ObjectOutputStream oos=null;
-        String str;
+        String encoded;
         try {
             oos=new ObjectOutputStream(baos);
             oos.writeObject(object);
-            str=new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
+            encoded=new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
         } catch (IOException e) {
-            str=null;
+            encoded=null;
             e.printStackTrace();
         }
-        return str;
+        return encoded;
     }
 
     /**

@@ -54,7 +54,7 @@ class DeleteAddressCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
-        ToastUtils.showToast(listener.listener.adapter.context, s);
+    public void onFailure(HttpException e, String msg) {
+        ToastUtils.showToast(listener.listener.adapter.context, msg);
     }
 }

@@ -23,8 +23,8 @@ class OrderActionCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
-        ToastUtils.showToast(task.request.adapter.context, s);
+    public void onFailure(HttpException e, String msg) {
+        ToastUtils.showToast(task.request.adapter.context, msg);
         task.request.adapter.fragment.loadOrders(task.request.adapter.fragment.getCurrentType());
     }
 }

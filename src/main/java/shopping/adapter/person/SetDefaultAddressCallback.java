@@ -28,7 +28,7 @@ class SetDefaultAddressCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException e, String msg) {
         ToastUtils.showToast(listener.adapter.context, "设置默认地址失败");
         // 重新加载数据，恢复服务器上的默认地址
         reloadAddresses();

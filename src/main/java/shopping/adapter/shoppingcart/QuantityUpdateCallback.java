@@ -51,6 +51,6 @@ class QuantityUpdateCallback extends RequestCallBack<String> {
      * A failed request leaves the displayed quantity unchanged.
      */
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException e, String msg) {
     }
 }

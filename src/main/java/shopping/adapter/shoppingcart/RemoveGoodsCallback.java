@@ -54,6 +54,6 @@ class RemoveGoodsCallback extends RequestCallBack<String> {
      * A failed request leaves the row and the cart as they were.
      */
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException e, String msg) {
     }
 }

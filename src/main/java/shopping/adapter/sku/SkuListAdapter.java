@@ -52,17 +52,17 @@ public class SkuListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return skuNames.get(i);
+    public Object getItem(int position) {
+        return skuNames.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         SkuViewHolder skuViewHolder;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.dialogfragment_item_goods_detail, null);
@@ -73,14 +73,14 @@ public class SkuListAdapter extends BaseAdapter {
         } else {
             skuViewHolder = (SkuViewHolder) view.getTag();
         }
-        skuViewHolder.label.setText(skuNames.get(i));
+        skuViewHolder.label.setText(skuNames.get(position));
         // Stock is compared as the string "0"; an item with that stock has its name greyed out.
-        if (skus.get(i).getStock().equals("0")) {
+        if (skus.get(position).getStock().equals("0")) {
             skuViewHolder.label.setTextColor(fragment.getActivity().getResources().getColor(R.color.common_gray2));
         } else {
             skuViewHolder.label.setTextColor(fragment.getActivity().getResources().getColor(R.color.black_deep));
         }
-        if (selectedPosition == i) {
+        if (selectedPosition == position) {
             skuViewHolder.label.setBackgroundResource(R.drawable.sku_item_sel);
         } else {
             skuViewHolder.label.setBackgroundResource(R.drawable.sku_item_defalut);

@@ -26,7 +26,7 @@ class BannersCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException e, String msg) {
         // A failed request only hides the progress view; the lists keep their earlier content.
         UiUtils.setTwoWayVisibility(home.pb, home.rcv, false);
     }
@@ -35,13 +35,13 @@ class BannersCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         Gson gson = new Gson();
         // The TypeToken subclass gives Gson the element type BannersVP.
-        List<BannersVP> l = gson.fromJson(responseInfo.result, new BannersTypeToken(this).getType());
+        List<BannersVP> loaded = gson.fromJson(responseInfo.result, new BannersTypeToken(this).getType());
 
         if (home.banners.size() > 0)
             home.banners.clear();
 
         // Refilled in place, so the adapter keeps the same list instance.
-        home.banners.addAll(l);
+        home.banners.addAll(loaded);
 
         // Rebuilt in step with banners: entry i is the photo of banner i, so 3 banners give 3
         // photos.

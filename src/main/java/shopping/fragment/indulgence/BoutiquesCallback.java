@@ -27,7 +27,7 @@ class BoutiquesCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException e, String msg) {
         // Failure only hides the progress view.
         UiUtils.setTwoWayVisibility(home.pb, home.rcv, false);
     }
@@ -35,13 +35,13 @@ class BoutiquesCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         Gson gson = new Gson();
-        List<BannersVP> l = gson.fromJson(responseInfo.result, new BoutiquesTypeToken(this).getType());
+        List<BannersVP> loaded = gson.fromJson(responseInfo.result, new BoutiquesTypeToken(this).getType());
 
         if (home.boutiques.size() > 0)
             home.boutiques.clear();
 
         // Refilled in place, keeping the list instance the adapter holds.
-        home.boutiques.addAll(l);
+        home.boutiques.addAll(loaded);
 
         home.adapter.notifyDataSetChanged();
 

@@ -26,7 +26,7 @@ class BrandsCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException e, String msg) {
         // Failure only hides the progress view; earlier brands stay.
         UiUtils.setTwoWayVisibility(home.pb, home.rcv, false);
     }
@@ -34,13 +34,13 @@ class BrandsCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         Gson gson = new Gson();
-        List<GoodsBrand> l = gson.fromJson(responseInfo.result, new BrandsTypeToken(this).getType());
+        List<GoodsBrand> loaded = gson.fromJson(responseInfo.result, new BrandsTypeToken(this).getType());
 
         if (home.brands.size() > 0)
             home.brands.clear();
 
         // Replaces the contents in place instead of reassigning the list.
-        home.brands.addAll(l);
+        home.brands.addAll(loaded);
 
         home.adapter.notifyDataSetChanged();
 

@@ -26,7 +26,7 @@ class HotCategoriesCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException e, String msg) {
         // Failure only hides the progress view; earlier categories stay.
         UiUtils.setTwoWayVisibility(home.pb, home.rcv, false);
     }
@@ -34,13 +34,13 @@ class HotCategoriesCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         Gson gson = new Gson();
-        List<HotCategory> l = gson.fromJson(responseInfo.result, new HotCategoriesTypeToken(this).getType());
+        List<HotCategory> loaded = gson.fromJson(responseInfo.result, new HotCategoriesTypeToken(this).getType());
 
         if (home.hotCategories.size() > 0)
             home.hotCategories.clear();
 
         // Replaces the contents in place instead of reassigning the list.
-        home.hotCategories.addAll(l);
+        home.hotCategories.addAll(loaded);
 
         home.adapter.notifyDataSetChanged();
 

@@ -26,7 +26,7 @@ class ProductsCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException e, String msg) {
         // Failure only hides the progress view; earlier goods stay.
         UiUtils.setTwoWayVisibility(home.pb, home.rcv, false);
     }
@@ -34,13 +34,13 @@ class ProductsCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         Gson gson = new Gson();
-        List<Goods> l = gson.fromJson(responseInfo.result, new ProductsTypeToken(this).getType());
+        List<Goods> loaded = gson.fromJson(responseInfo.result, new ProductsTypeToken(this).getType());
 
         if (home.goods.size() > 0)
             home.goods.clear();
 
         // Replaces rather than appends, so only the page requested in requestProducts is shown.
-        home.goods.addAll(l);
+        home.goods.addAll(loaded);
 
         home.adapter.notifyDataSetChanged();
 

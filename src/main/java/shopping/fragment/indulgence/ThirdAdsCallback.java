@@ -26,7 +26,7 @@ class ThirdAdsCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException e, String msg) {
         // Failure only hides the progress view; the lists stay as they were.
         UiUtils.setTwoWayVisibility(home.pb, home.rcv, false);
     }
@@ -34,13 +34,13 @@ class ThirdAdsCallback extends RequestCallBack<String> {
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
         Gson gson = new Gson();
-        List<BannersVP> l = gson.fromJson(responseInfo.result, new ThirdAdsTypeToken(this).getType());
+        List<BannersVP> loaded = gson.fromJson(responseInfo.result, new ThirdAdsTypeToken(this).getType());
 
         if (home.thirdAds.size() > 0)
             home.thirdAds.clear();
 
         // Refilled in place so the adapter keeps the same instance.
-        home.thirdAds.addAll(l);
+        home.thirdAds.addAll(loaded);
 
         // Rebuilt in step with thirdAds: photo i belongs to ad i, so 2 ads give 2 photos.
         home.thirdAdPhotos.clear();

@@ -22,8 +22,8 @@ class AddressSaveCallback extends RequestCallBack<String> {
     this.fragment = fragment;
   }
 
-  @Override public void onFailure(HttpException e, String s) {
-    AppLog.logError(s);
+  @Override public void onFailure(HttpException e, String msg) {
+    AppLog.logError(msg);
     ToastUtils2.showToast("保存地址失败");
   }
 

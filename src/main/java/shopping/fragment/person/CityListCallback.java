@@ -22,15 +22,15 @@ class CityListCallback extends RequestCallBack<String> {
   @Override public void onSuccess(ResponseInfo<String> responseInfo) {
     // Always cleared, so the list only holds the cities of the latest province.
     fragment.cities.clear();
-    Gson gson2 = new Gson();
-    List<City> cites = gson2.fromJson(responseInfo.result, new CityListTypeToken(this).getType());
+    Gson gson = new Gson();
+    List<City> cites = gson.fromJson(responseInfo.result, new CityListTypeToken(this).getType());
     fragment.cities.addAll(cites);
   }
 
   /**
    * On failure the previous cities remain.
    */
-  @Override public void onFailure(HttpException e, String s) {
+  @Override public void onFailure(HttpException e, String msg) {
 
   }
 }

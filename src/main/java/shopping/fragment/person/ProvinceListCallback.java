@@ -34,7 +34,7 @@ class ProvinceListCallback extends RequestCallBack<String> {
   /**
    * On failure the current list stays as it was.
    */
-  @Override public void onFailure(HttpException e, String s) {
+  @Override public void onFailure(HttpException e, String msg) {
 
   }
 }

@@ -112,8 +112,8 @@ public class TvDialogFragment extends DialogFragment
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    LayoutInflater inflater2 = LayoutInflater.from(getActivity());
-    View view = inflater2.inflate(R.layout.dialogfragment_tv, container, false);
+    LayoutInflater activityInflater = LayoutInflater.from(getActivity());
+    View view = activityInflater.inflate(R.layout.dialogfragment_tv, container, false);
     bindViews(view);
     showMessage();
     bindListeners();

@@ -6,7 +6,7 @@ package shopping.fragment.person.mycarsr;
  */
 public interface AssortListener {
 
-    void onAssortSelected(String s);
+    void onAssortSelected(String letter);
 
     void onAssortReleased();
 }

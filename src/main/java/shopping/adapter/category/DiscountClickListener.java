@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -29,14 +30,13 @@ class DiscountClickListener implements View.OnClickListener {
         Log.d("dev", "mLayoutInflater onClick ----ll_discount");
         // A null or empty coupon list shows a toast instead, and no dialog is created.
         if (adapter.coupons != null && adapter.coupons.size() != 0) {
-            final LayoutDialog layoutDialog = new LayoutDialog(this.adapter.context, R.layout.coupons_bottom_dialog, -1, -1);
+            final LayoutDialog layoutDialog = new LayoutDialog(this.adapter.context, R.layout.coupons_bottom_dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             final Dialog dialog = layoutDialog.getDialog();
             Window window = layoutDialog.getWindow();
             ((ImageView)window.findViewById(R.id.iv_close)).setOnClickListener(new DismissClickListener
                     (this, dialog));
             RecyclerView recyclerView = (RecyclerView)window.findViewById(R.id.rcv);
-            // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(this.adapter.context, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.adapter.context, LinearLayoutManager.VERTICAL, false));
             CouponAdapter couponAdapter = new CouponAdapter(this.adapter.context, R.layout.item_coupon,
                     this.adapter.coupons, 1);
             recyclerView.setAdapter(couponAdapter);

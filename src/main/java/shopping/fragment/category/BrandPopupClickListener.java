@@ -1,10 +1,12 @@
 package shopping.fragment.category;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
@@ -30,18 +32,16 @@ class BrandPopupClickListener implements View.OnClickListener {
     public void onClick(View view) {
         View contentView = LayoutInflater.from(view.getContext()).inflate(R.layout.popwindow_rcv, null);
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.rcv);
-        // Orientation 1 is StaggeredGridLayoutManager.VERTICAL.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(SearchGoodsResult2Fragment.spanCountHint, 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(SearchGoodsResult2Fragment.spanCountHint, StaggeredGridLayoutManager.VERTICAL));
         PopwindowAdapter popwindowAdapter = new PopwindowAdapter(this.fragment, this.fragment.brandList);
         recyclerView.setAdapter(popwindowAdapter);
         PopupWindow popupWindow = new PopupWindow(contentView);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, with height fitted to the brand
-        // grid.
-        popupWindow.setWidth(-1);
-        popupWindow.setHeight(-2);
+        // Full width, with height fitted to the brand grid.
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A PopupWindow only dismisses on outside touches when it has a background, so a
         // transparent one is set.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams attributes = this.fragment.getActivity().getWindow().getAttributes();
         // Alpha 0.4 dims the host window. Any dismissal must reset it to 1.0, which
         // PopupDismissListener does.

@@ -1,5 +1,7 @@
 package shopping.fragment.category;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -30,10 +32,10 @@ class CommentLoadCallback extends RequestCallBack<String> {
         }
         this.fragment.comments.addAll(list);
         this.fragment.adapter.notifyDataSetChanged();
-        // llComment is hidden (8 is View.GONE) after every successful load, even an empty one. The
+        // llComment is hidden after every successful load, even an empty one. The
         // null check covers an unbound view.
         if (this.fragment.llComment != null) {
-            this.fragment.llComment.setVisibility(8);
+            this.fragment.llComment.setVisibility(View.GONE);
         }
     }
 }

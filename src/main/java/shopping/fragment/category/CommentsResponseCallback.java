@@ -1,5 +1,7 @@
 package shopping.fragment.category;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -30,22 +32,22 @@ class CommentsResponseCallback extends RequestCallBack<String> {
         // List type would yield maps instead.
         fragment.comments = (List) gson.fromJson(responseInfo.result, new CommentListTypeToken2(this).getType());
         if (fragment.comments.size() > 0) {
-            // 0 is View.VISIBLE and 8 is View.GONE: the first comment shows, or else the "no
-            // comment" view; the null checks allow the views to be absent.
+            // The first comment shows, or else the "no comment" view; the null checks allow the
+            // views to be absent.
             if (fragment.llGoodsComment != null) {
-                fragment.llGoodsComment.setVisibility(0);
+                fragment.llGoodsComment.setVisibility(View.VISIBLE);
             }
             if (fragment.llEmptyComment != null) {
-                fragment.llEmptyComment.setVisibility(8);
+                fragment.llEmptyComment.setVisibility(View.GONE);
             }
             fragment.showComment(fragment.comments.get(0));
             return;
         }
         if (fragment.llGoodsComment != null) {
-            fragment.llGoodsComment.setVisibility(8);
+            fragment.llGoodsComment.setVisibility(View.GONE);
         }
         if (fragment.llEmptyComment != null) {
-            fragment.llEmptyComment.setVisibility(0);
+            fragment.llEmptyComment.setVisibility(View.VISIBLE);
         }
     }
 }

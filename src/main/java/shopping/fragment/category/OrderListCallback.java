@@ -37,7 +37,7 @@ class OrderListCallback extends RequestCallBack<String> {
     public void onFailure(HttpException httpException, String msg) {
         AppLog.logError("HttpException:" + httpException + ";" + msg);
         if (this.orderConfirmFragment.getContext() != null) {
-            Toast.makeText(this.orderConfirmFragment.getContext(), "请求失败", 0).show();
+            Toast.makeText(this.orderConfirmFragment.getContext(), "请求失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -96,7 +96,7 @@ class OrderListCallback extends RequestCallBack<String> {
                     // index i.
                     if (this.orderConfirmFragment.scoreDeduction == null || this.orderConfirmFragment.scoreDeduction.doubleValue() <= 0.0d) {
                         OrderConfirmationNewAdapter orderConfirmationNewAdapter = new OrderConfirmationNewAdapter(this.orderConfirmFragment, orderGroup, orderGroup.getLoan(), i, this.orderConfirmFragment.productType, this.orderConfirmFragment.payTypeCode);
-                        exStaggeredGridLayoutManager = new ExStaggeredGridLayoutManager(OrderConfirmationFragment.spanCount, 1);
+                        exStaggeredGridLayoutManager = new ExStaggeredGridLayoutManager(OrderConfirmationFragment.spanCount, ExStaggeredGridLayoutManager.VERTICAL);
                         orderConfirmationNewAdapter.setCallback(this.orderConfirmFragment);
                         // Inflated with a null parent, then added to orderListView below.
                         RecyclerView rcv = (RecyclerView) LayoutInflater.from(this.orderConfirmFragment.getContext()).inflate(R.layout.rcv, null);
@@ -108,7 +108,7 @@ class OrderListCallback extends RequestCallBack<String> {
                         this.orderConfirmFragment.adapters.add(orderConfirmationNewAdapter);
                     } else {
                         OrderConfirmationNewAdapter orderConfirmationNewAdapter = new OrderConfirmationNewAdapter(this.orderConfirmFragment, orderGroup, orderGroup.getLoan(), i, this.orderConfirmFragment.productType, this.orderConfirmFragment.payTypeCode, this.orderConfirmFragment.scoreDeduction.doubleValue());
-                        exStaggeredGridLayoutManager = new ExStaggeredGridLayoutManager(OrderConfirmationFragment.spanCount, 1);
+                        exStaggeredGridLayoutManager = new ExStaggeredGridLayoutManager(OrderConfirmationFragment.spanCount, ExStaggeredGridLayoutManager.VERTICAL);
                         orderConfirmationNewAdapter.setCallback(this.orderConfirmFragment);
                         RecyclerView rcv = (RecyclerView) LayoutInflater.from(this.orderConfirmFragment.getContext()).inflate(R.layout.rcv, null);
                         rcv.setLayoutManager(exStaggeredGridLayoutManager);
@@ -123,7 +123,7 @@ class OrderListCallback extends RequestCallBack<String> {
             if (this.orderConfirmFragment.orderGroups.size() > 0) {
                 this.orderConfirmFragment.orderGroups.clear();
             }
-            Toast.makeText(this.orderConfirmFragment.getContext(), "请求失败", 0).show();
+            Toast.makeText(this.orderConfirmFragment.getContext(), "请求失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

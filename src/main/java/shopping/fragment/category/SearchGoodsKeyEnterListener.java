@@ -15,9 +15,9 @@ class SearchGoodsKeyEnterListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // 66 is KeyEvent.KEYCODE_ENTER, acted on when it is released so one press searches once;
+        // Enter is acted on when it is released so one press searches once;
         // other keys pass through.
-        if (keyCode != 66 || keyEvent.getAction() != KeyEvent.ACTION_UP) {
+        if (keyCode != KeyEvent.KEYCODE_ENTER || keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
         // prefValue is read again on each Enter, before the search runs.

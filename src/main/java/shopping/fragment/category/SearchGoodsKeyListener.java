@@ -16,9 +16,9 @@ class SearchGoodsKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // 66 is KeyEvent.KEYCODE_ENTER, acted on when it is released so one press searches once.
+        // Enter is acted on when it is released so one press searches once.
         // Other keys return false, so typing in the box still works.
-        if (keyCode != 66 || keyEvent.getAction() != KeyEvent.ACTION_UP) {
+        if (keyCode != KeyEvent.KEYCODE_ENTER || keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return false;
         }
         this.fragment.keyword = this.fragment.etSearchGoodsName.getText().toString();

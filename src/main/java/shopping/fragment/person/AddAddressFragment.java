@@ -1,5 +1,6 @@
 package shopping.fragment.person;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -362,7 +363,7 @@ public class AddAddressFragment extends NotNaviFragment2 implements View.OnClick
 
         // A background is needed for outside touches to dismiss the popup, and a fully transparent
         // color keeps it invisible.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));//设置背景透明 点击外面可销毁
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//设置背景透明 点击外面可销毁
         //设置背景半透明
         WindowManager.LayoutParams layoutParams = getActivity().getWindow().getAttributes();
         layoutParams.alpha = 0.4f;

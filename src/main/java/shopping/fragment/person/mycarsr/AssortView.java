@@ -94,7 +94,7 @@ public class AssortView extends Button {
         for (int i = 0, len = letters.length; i < len; i++) {
             paint.setAntiAlias(true);
             paint.setTypeface(Typeface.DEFAULT_BOLD);
-            paint.setColor(0xffffffff);
+            paint.setColor(Color.WHITE);
             paint.setTextSize(40);
             if (i == selectedIndex) {
                 paint.setColor(Color.parseColor("#3399ff"));

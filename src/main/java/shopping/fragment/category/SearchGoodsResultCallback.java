@@ -35,8 +35,6 @@ class SearchGoodsResultCallback extends RequestCallBack<String> {
         AppLog.logError("搜索------》" + responseInfo.result);
         this.fragment.prrcvSearchGoodsResult.onRefreshComplete();
         Gson gson = new Gson();
-        String result = responseInfo.result;
-        String rawResult = responseInfo.result;
         try {
             List list = (List) gson.fromJson(responseInfo.result, new GoodsListTypeToken(this).getType());
             // When refreshing, the results replace the old list; otherwise they are added as the

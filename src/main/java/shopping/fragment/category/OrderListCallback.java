@@ -34,35 +34,35 @@ class OrderListCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException httpException, String str) {
-        AppLog.logError("HttpException:" + httpException + ";" + str);
+    public void onFailure(HttpException httpException, String msg) {
+        AppLog.logError("HttpException:" + httpException + ";" + msg);
         if (this.orderConfirmFragment.getContext() != null) {
-            Toast.makeText(this.orderConfirmFragment.getContext(), "请求失败", 0).show();
+            Toast.makeText(this.orderConfirmFragment.getContext(), "请求失败", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        AppLog.logError("商品清单：" + ((String) responseInfo.result));
-        String str = (String) responseInfo.result;
+        AppLog.logError("商品清单：" + responseInfo.result);
+        String body = responseInfo.result;
         // Drops any prefix before the first brace. A body with no brace is logged and ignored.
-        if (!((String) responseInfo.result).startsWith("{")) {
-            int start = str.indexOf("{");
+        if (!responseInfo.result.startsWith("{")) {
+            int start = body.indexOf("{");
             if (start < 0) {
                 AppLog.logError("order list response is not a JSON object");
                 return;
             }
-            str = str.substring(start);
+            body = body.substring(start);
         }
-        LogUtils.logError("--------json" + str);
+        LogUtils.logError("--------json" + body);
         // A body containing a closing bold tag is ignored entirely: no data and no toast.
-        if (!str.contains("</b>")) {
-            JSONObject parseObject = JSONObject.parseObject(str);
+        if (!body.contains("</b>")) {
+            JSONObject parseObject = JSONObject.parseObject(body);
             // Only code "1" counts as success. Any other code clears orderGroups and shows a short
             // toast.
             if (parseObject.getString("code").equals("1")) {
                 LogUtils.logError("--------json" + parseObject.getString("data"));
-                this.orderConfirmFragment.confirmData = (ShoppingConfirmEntity) JSON.parseObject(parseObject.getString("data"), ShoppingConfirmEntity.class);
+                this.orderConfirmFragment.confirmData = JSON.parseObject(parseObject.getString("data"), ShoppingConfirmEntity.class);
                 this.orderConfirmFragment.pointsAdapter.setPoints(Double.valueOf(this.orderConfirmFragment.confirmData.getPoints()));
                 this.orderConfirmFragment.pointsAdapter.notifyDataSetChanged();
                 this.orderConfirmFragment.shoufuAmount = this.orderConfirmFragment.confirmData.getTotal_shoufu();
@@ -88,7 +88,7 @@ class OrderListCallback extends RequestCallBack<String> {
                 // cleared.
                 this.orderConfirmFragment.adapters = new ArrayList<>();
                 for (int i = 0; i < group.size(); i++) {
-                    OrderGroup orderGroup = (OrderGroup) group.get(i);
+                    OrderGroup orderGroup = group.get(i);
                     AppLog.logError("---------size" + orderGroup.getItems().size());
                     ExStaggeredGridLayoutManager exStaggeredGridLayoutManager;
                     // A null or non-positive scoreDeduction picks the adapter constructor without
@@ -96,7 +96,7 @@ class OrderListCallback extends RequestCallBack<String> {
                     // index i.
                     if (this.orderConfirmFragment.scoreDeduction == null || this.orderConfirmFragment.scoreDeduction.doubleValue() <= 0.0d) {
                         OrderConfirmationNewAdapter orderConfirmationNewAdapter = new OrderConfirmationNewAdapter(this.orderConfirmFragment, orderGroup, orderGroup.getLoan(), i, this.orderConfirmFragment.productType, this.orderConfirmFragment.payTypeCode);
-                        exStaggeredGridLayoutManager = new ExStaggeredGridLayoutManager(OrderConfirmationFragment.spanCount, 1);
+                        exStaggeredGridLayoutManager = new ExStaggeredGridLayoutManager(OrderConfirmationFragment.spanCount, ExStaggeredGridLayoutManager.VERTICAL);
                         orderConfirmationNewAdapter.setCallback(this.orderConfirmFragment);
                         // Inflated with a null parent, then added to orderListView below.
                         RecyclerView rcv = (RecyclerView) LayoutInflater.from(this.orderConfirmFragment.getContext()).inflate(R.layout.rcv, null);
@@ -108,13 +108,13 @@ class OrderListCallback extends RequestCallBack<String> {
                         this.orderConfirmFragment.adapters.add(orderConfirmationNewAdapter);
                     } else {
                         OrderConfirmationNewAdapter orderConfirmationNewAdapter = new OrderConfirmationNewAdapter(this.orderConfirmFragment, orderGroup, orderGroup.getLoan(), i, this.orderConfirmFragment.productType, this.orderConfirmFragment.payTypeCode, this.orderConfirmFragment.scoreDeduction.doubleValue());
-                        exStaggeredGridLayoutManager = new ExStaggeredGridLayoutManager(OrderConfirmationFragment.spanCount, 1);
+                        exStaggeredGridLayoutManager = new ExStaggeredGridLayoutManager(OrderConfirmationFragment.spanCount, ExStaggeredGridLayoutManager.VERTICAL);
                         orderConfirmationNewAdapter.setCallback(this.orderConfirmFragment);
-                        RecyclerView rcv2 = (RecyclerView) LayoutInflater.from(this.orderConfirmFragment.getContext()).inflate(R.layout.rcv, null);
-                        rcv2.setLayoutManager(exStaggeredGridLayoutManager);
-                        rcv2.setNestedScrollingEnabled(false);
-                        rcv2.setAdapter(orderConfirmationNewAdapter);
-                        this.orderConfirmFragment.orderListView.addView(rcv2);
+                        RecyclerView rcv = (RecyclerView) LayoutInflater.from(this.orderConfirmFragment.getContext()).inflate(R.layout.rcv, null);
+                        rcv.setLayoutManager(exStaggeredGridLayoutManager);
+                        rcv.setNestedScrollingEnabled(false);
+                        rcv.setAdapter(orderConfirmationNewAdapter);
+                        this.orderConfirmFragment.orderListView.addView(rcv);
                         this.orderConfirmFragment.adapters.add(orderConfirmationNewAdapter);
                     }
                 }
@@ -123,7 +123,7 @@ class OrderListCallback extends RequestCallBack<String> {
             if (this.orderConfirmFragment.orderGroups.size() > 0) {
                 this.orderConfirmFragment.orderGroups.clear();
             }
-            Toast.makeText(this.orderConfirmFragment.getContext(), "请求失败", 0).show();
+            Toast.makeText(this.orderConfirmFragment.getContext(), "请求失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -18,14 +18,14 @@ class PayInfoCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException httpException, String str) {
+    public void onFailure(HttpException httpException, String msg) {
         // The exception text goes straight into the toast the user sees.
-        ToastUtils.showToast(this.orderPayFragment.getActivity(), "HttpException" + httpException.toString() + "s=" + str);
+        ToastUtils.showToast(this.orderPayFragment.getActivity(), "HttpException" + httpException.toString() + "s=" + msg);
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        this.orderPayFragment.alipay = (Alipay) GsonUtils.fromJson((String) responseInfo.result, Alipay.class);
+        this.orderPayFragment.alipay = (Alipay) GsonUtils.fromJson(responseInfo.result, Alipay.class);
         AppLog.logInfo("---------alipay---------------------------------------------->" + this.orderPayFragment.alipay.toString());
         // code must parse as an integer or a NumberFormatException is thrown. Only positive codes
         // start a payment, and pay types other than alipay and wxpay do nothing.

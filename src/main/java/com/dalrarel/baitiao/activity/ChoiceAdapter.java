@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dalrarel.baitiao.R;
-import com.dalrarel.baitiao.entity.BankEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 class ChoiceAdapter extends BaseAdapter {
@@ -51,11 +50,11 @@ class ChoiceAdapter extends BaseAdapter {
         if (this.activity.type.equals("bankName")) {
             holder.logoView.setVisibility(View.VISIBLE);
             if (this.activity.banks.get(position) != null) {
-                holder.nameView.setText(((BankEntity) this.activity.banks.get(position)).getBank_name());
-                holder.logoView.setImageURI(Uri.parse(((BankEntity) this.activity.banks.get(position)).getLogo()));
+                holder.nameView.setText(this.activity.banks.get(position).getBank_name());
+                holder.logoView.setImageURI(Uri.parse(this.activity.banks.get(position).getLogo()));
             }
         } else {
-            String name = (String) this.activity.names.get(position);
+            String name = this.activity.names.get(position);
             holder.nameView.setText(name);
         }
         return convertView;

@@ -29,8 +29,8 @@ class PaymentRequestCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> paramResponseInfo) {
-		Log.d("huangkuanlog", "482" + (String) paramResponseInfo.result);
-		AppLog.logError("调第三方钱请求接口" + (String) paramResponseInfo.result);
+		Log.d("huangkuanlog", "482" + paramResponseInfo.result);
+		AppLog.logError("调第三方钱请求接口" + paramResponseInfo.result);
 		// This is kept on the activity because the pay thread later reads alipay.getData() from
 		// this same field.
 		this.activity.alipay = ((Alipay) GsonUtils.fromJson(

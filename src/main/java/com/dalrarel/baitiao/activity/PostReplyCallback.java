@@ -1,6 +1,5 @@
 package com.dalrarel.baitiao.activity;
 
-import com.dalrarel.baitiao.entity.PostEntity;
 import com.dalrarel.baitiao.entity.ReplyEntity;
 import com.dalrarel.baitiao.net.ResultCallback;
 import com.dalrarel.baitiao.util.PreferenceUtils;
@@ -29,14 +28,14 @@ class PostReplyCallback implements ResultCallback {
 			this.activity.loadPosts();
 			return;
 		}
-		Object localObject = ((PostEntity) this.activity.postList.get(paramInt)).getReplylist();
+		Object localObject = this.activity.postList.get(paramInt).getReplylist();
 		ReplyEntity localReplyEntity = new ReplyEntity();
 		localReplyEntity.setCreated_username(PreferenceUtils.getString2(activity,
 				"realname"));
 		// Produces ":回复 <post author> :<comment text>", with realname from preferences. The reply
 		// is added locally without fetching again.
 		localReplyEntity.setContent(String.format(":回复 %s :%s",
-				new Object[] { ((PostEntity) this.activity.postList.get(paramInt)).getCreated_username(),
+				new Object[] { this.activity.postList.get(paramInt).getCreated_username(),
 						this.activity.commentEditText.getText().toString() }));
 		((List) localObject).add(localReplyEntity);
 		this.activity.adapter.notifyDataSetChanged();

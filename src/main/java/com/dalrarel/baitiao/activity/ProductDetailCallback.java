@@ -13,8 +13,8 @@ class ProductDetailCallback implements ResultCallback {
 
 	@Override
 	public void displayResult(int paramInt, String paramString) {
-		activity.detail = ((ProductDetailEntity) JSONObject.parseObject(
-				paramString, ProductDetailEntity.class));
+		activity.detail = JSONObject.parseObject(
+				paramString, ProductDetailEntity.class);
 		activity.titleView.setText(activity.detail.getName());
 		activity.descView.setText(activity.detail.getAmount());
 		activity.timeView.setText(activity.detail.getDay());

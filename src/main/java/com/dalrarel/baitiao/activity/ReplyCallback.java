@@ -1,6 +1,5 @@
 package com.dalrarel.baitiao.activity;
 
-import com.dalrarel.baitiao.entity.PostEntity;
 import com.dalrarel.baitiao.entity.ReplyEntity;
 import com.dalrarel.baitiao.net.ResultCallback;
 import com.dalrarel.baitiao.util.PreferenceUtils;
@@ -20,12 +19,12 @@ class ReplyCallback implements ResultCallback{
 	public void displayResult(int status, String data) {
 		PostDetailReplyView.setdefualtPid();
 		int position = PostDetailReplyView.getPosition();
-		List<ReplyEntity> list = ((PostEntity) activity.replyList.get(position)).getReplylist();
+		List<ReplyEntity> list = activity.replyList.get(position).getReplylist();
 		
 		ReplyEntity replyEntity = new ReplyEntity();
 		replyEntity.setCreated_username(PreferenceUtils.getString2(activity, "realname"));
 		replyEntity.setContent(String.format(":回复 %s :%s",
-				((PostEntity) activity.replyList.get(position)).getCreated_username(), activity.commentInput.getText().toString()));
+				activity.replyList.get(position).getCreated_username(), activity.commentInput.getText().toString()));
 		list.add(replyEntity);
 		activity.replyAdapter.notifyDataSetChanged();
 		activity.commentInput.setText("");

@@ -1,6 +1,5 @@
 package com.dalrarel.baitiao.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.dalrarel.baitiao.application.QYApplication;
@@ -35,7 +34,7 @@ class SettingMoreLogoutDialogListener implements PromptListener {
         PreferenceUtils.putString(activity.getApplicationContext(), "cid", cid);
         // Every tracked activity is finished, the current one included.
         for (int i = 0; i < QYApplication.getInstance().getActivityList().size(); i++) {
-            ((Activity) QYApplication.getInstance().getActivityList().get(i)).finish();
+            QYApplication.getInstance().getActivityList().get(i).finish();
         }
     }
 }

@@ -25,6 +25,6 @@ class TouziXQPagerAdapter extends FragmentPagerAdapter
   @Override
   public Fragment getItem(int position)
   {
-    return (Fragment)this.activity.fragments.get(position);
+    return this.activity.fragments.get(position);
   }
 }

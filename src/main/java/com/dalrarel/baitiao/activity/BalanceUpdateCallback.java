@@ -16,12 +16,12 @@ class BalanceUpdateCallback implements DataCallback {
     }
 
     @Override
-    public void onData(String s0, String s1) {
-        LogUtils.logDebug("edulog", s0);
-        activity.mfMaxbalance.setText(s0);
-        AppLog.logError("setting更新了mf_maxbalance" + s0);
+    public void onData(String maxBalance, String balance) {
+        LogUtils.logDebug("edulog", maxBalance);
+        activity.mfMaxbalance.setText(maxBalance);
+        AppLog.logError("setting更新了mf_maxbalance" + maxBalance);
 
-        activity.mfBalance.setText(s1);
-        AppLog.logError("setting更新了mf_balance" + s1);
+        activity.mfBalance.setText(balance);
+        AppLog.logError("setting更新了mf_balance" + balance);
     }
 }

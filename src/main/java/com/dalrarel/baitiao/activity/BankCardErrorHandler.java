@@ -9,15 +9,15 @@ import com.dalrarel.baitiao.net.ErrorMessageCallback;
 class BankCardErrorHandler implements ErrorMessageCallback {
     final bankCardDetailActivity activity;
 
-    BankCardErrorHandler(bankCardDetailActivity bankcarddetailactivity) {
-        this.activity = bankcarddetailactivity;
+    BankCardErrorHandler(bankCardDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void showError(String str) {
+    public void showError(String message) {
         PromptDialog dialog = new PromptDialog(this.activity, "提示");
         // The dialog is shown first and its text is filled in afterwards.
         dialog.show();
-        dialog.setContent(str);
+        dialog.setContent(message);
     }
 }

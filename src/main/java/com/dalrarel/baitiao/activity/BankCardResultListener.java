@@ -13,25 +13,25 @@ import com.dalrarel.baitiao.util.AppUtils;
 class BankCardResultListener implements ResultCallback {
     final bankCardDetailActivity activity;
 
-    BankCardResultListener(bankCardDetailActivity bankcarddetailactivity) {
-        this.activity = bankcarddetailactivity;
+    BankCardResultListener(bankCardDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void displayResult(int i, String str) {
-        BankEntity parseObject = JSON.parseObject(str, BankEntity.class);
+    public void displayResult(int status, String data) {
+        BankEntity bankEntity = JSON.parseObject(data, BankEntity.class);
 
-        this.activity.bankNameText.setText(String.format("%s(尾号%s)", new Object[]{parseObject.getBank_name(), parseObject.getBank_account_no()}));
-        this.activity.bankImage.setImageURI(Uri.parse(parseObject.getBank_logo()));
+        this.activity.bankNameText.setText(String.format("%s(尾号%s)", new Object[]{bankEntity.getBank_name(), bankEntity.getBank_account_no()}));
+        this.activity.bankImage.setImageURI(Uri.parse(bankEntity.getBank_logo()));
         // When province and city are equal, the name is shown once rather than twice. A null
         // province throws here.
-        if (parseObject.getProvince().equals(parseObject.getCity())) {
-            this.activity.cardLocationText.setText(parseObject.getProvince());
+        if (bankEntity.getProvince().equals(bankEntity.getCity())) {
+            this.activity.cardLocationText.setText(bankEntity.getProvince());
         } else {
-            this.activity.cardLocationText.setText(String.format("%s %s", new Object[]{parseObject.getProvince(), parseObject.getCity()}));
+            this.activity.cardLocationText.setText(String.format("%s %s", new Object[]{bankEntity.getProvince(), bankEntity.getCity()}));
         }
-        if (AppUtils.isValidValue(parseObject.getReal_name())) {
-            String real_name = parseObject.getReal_name();
+        if (AppUtils.isValidValue(bankEntity.getReal_name())) {
+            String real_name = bankEntity.getReal_name();
             // The first character is kept and one "*" is added per remaining character, so a
             // 3-character name becomes its first character plus "**".
             String substring = real_name.substring(0, 1);

@@ -59,13 +59,13 @@ class BankCardTextWatcher
       this.cursorPosition = (insertedSpaces - this.spaceCount + this.cursorPosition);
     this.charBuffer = new char[this.digitsBuffer.length()];
     this.digitsBuffer.getChars(0, this.digitsBuffer.length(), this.charBuffer, 0);
-    String str = this.digitsBuffer.toString();
+    String text = this.digitsBuffer.toString();
     // Keeps the cursor within 0 to length, so setSelection gets a valid index.
-    if (this.cursorPosition > str.length())
-      this.cursorPosition = str.length();
+    if (this.cursorPosition > text.length())
+      this.cursorPosition = text.length();
     else if (this.cursorPosition < 0)
       this.cursorPosition = 0;
-    this.editText.setText(str);
+    this.editText.setText(text);
     Selection.setSelection(this.editText.getText(), this.cursorPosition);
     this.formatPending = false;
   }

@@ -15,9 +15,9 @@ class BankChoiceClickListener implements View.OnClickListener {
   @Override public void onClick(View v) {
     // Started with startActivity, not for a result, so no choice comes back through
     // onActivityResult here.
-    Intent i2 = new Intent(activity, ChoiceActivity.class);
-    i2.putExtra("type", "bankName");
-    activity.startActivity(i2);
+    Intent intent = new Intent(activity, ChoiceActivity.class);
+    intent.putExtra("type", "bankName");
+    activity.startActivity(intent);
     activity.overridePendingTransition(R.anim.in_from_right, R.anim.left_out);
   }
 }

@@ -15,9 +15,9 @@ class BankChoiceTapListener implements View.OnClickListener {
   @Override public void onClick(View v) {
     // Opens the bank-name list. It is not started for a result, so this listener receives no
     // selection.
-    Intent i2 = new Intent(activity, ChoiceActivity.class);
-    i2.putExtra("type", "bankName");
-    activity.startActivity(i2);
+    Intent intent = new Intent(activity, ChoiceActivity.class);
+    intent.putExtra("type", "bankName");
+    activity.startActivity(intent);
     activity.overridePendingTransition(R.anim.in_from_right, R.anim.left_out);
   }
 }

@@ -6,22 +6,22 @@ import com.dalrarel.baitiao.net.ErrorMessageCallback;
 class BindCardErrorCallback implements ErrorMessageCallback {
 	final BillActivity activity;
 
-	BindCardErrorCallback(BillActivity paramBillActivity) {
-		this.activity = paramBillActivity;
+	BindCardErrorCallback(BillActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void showError(String paramString) {
+	public void showError(String message) {
 		// Only this exact server message opens the bind-card prompt. Every other error shows
 		// nothing.
-		if ("用户标识信息不存在".equals(paramString)) {
-			PromptDialog localPromptDialog = new PromptDialog(this.activity,
+		if ("用户标识信息不存在".equals(message)) {
+			PromptDialog promptDialog = new PromptDialog(this.activity,
 					"");
-			localPromptDialog.show();
-			localPromptDialog.setContent("还未绑卡，无账户信息");
-			localPromptDialog.setCancelText("取消");
-			localPromptDialog.setOkText("绑卡");
-			localPromptDialog.setListener(new ConfirmDialogListener(this));
+			promptDialog.show();
+			promptDialog.setContent("还未绑卡，无账户信息");
+			promptDialog.setCancelText("取消");
+			promptDialog.setOkText("绑卡");
+			promptDialog.setListener(new ConfirmDialogListener(this));
 		}
 	}
 }

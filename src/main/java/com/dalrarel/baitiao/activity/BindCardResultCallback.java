@@ -10,9 +10,9 @@ import com.dalrarel.baitiao.util.PreferenceUtils;
 class BindCardResultCallback implements ResultCallback {
     final BindBankCardActivity activity;
 
-    BindCardResultCallback(BindBankCardActivity objbindBankCardAct0) {
+    BindCardResultCallback(BindBankCardActivity activity) {
         super();
-        activity = objbindBankCardAct0;
+        this.activity = activity;
     }
 
     @Override
@@ -33,8 +33,8 @@ class BindCardResultCallback implements ResultCallback {
             PreferenceUtils.putString(activity, "wallet_status", "2");
 
             if (!activity.backFlag) {
-                Intent intent4 = new Intent(activity, SetPasswordActivity.class);
-                activity.startActivity(intent4);
+                Intent intent = new Intent(activity, SetPasswordActivity.class);
+                activity.startActivity(intent);
             }
             activity.finish();
         }

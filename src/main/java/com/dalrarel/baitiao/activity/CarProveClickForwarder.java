@@ -13,10 +13,10 @@ class CarProveClickForwarder extends DebouncingOnClickListener
     final CarProveActivity activity;
     final CarProveActivity$$ViewBinder viewBinder;
 
-    CarProveClickForwarder(CarProveActivity$$ViewBinder carproveactivity$$viewbinder, CarProveActivity carproveactivity)
+    CarProveClickForwarder(CarProveActivity$$ViewBinder viewBinder, CarProveActivity activity)
     {
-        viewBinder = carproveactivity$$viewbinder;
-        activity = carproveactivity;
+        this.viewBinder = viewBinder;
+        this.activity = activity;
     }
 
     @Override

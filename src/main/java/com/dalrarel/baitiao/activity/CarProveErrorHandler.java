@@ -14,11 +14,11 @@ class CarProveErrorHandler implements ErrorMessageCallback {
     }
 
     @Override
-    public void showError(String str) {
+    public void showError(String message) {
         // The loading dialog is dismissed first so it does not stay on top of the error prompt.
         this.activity.dismissLoading();
         PromptDialog dialog = new PromptDialog(this.activity, "提示");
         dialog.show();
-        dialog.setContent(str);
+        dialog.setContent(message);
     }
 }

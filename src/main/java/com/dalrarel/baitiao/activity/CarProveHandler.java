@@ -23,14 +23,14 @@ class CarProveHandler extends Handler {
         if (this.activity.sdv == null) {
             return;
         }
-        String obj = this.activity.imagePath;
+        String imagePath = this.activity.imagePath;
 
-        Uri fromFile = Uri.fromFile(new File(obj));
+        Uri imageUri = Uri.fromFile(new File(imagePath));
         switch (message.what) {
             // Only this code shows the compressed photo and marks it as taken. Any other code is
             // ignored.
             case 100088:
-                this.activity.sdv.setImageURI(fromFile);
+                this.activity.sdv.setImageURI(imageUri);
                 this.activity.photoTaken = true;
                 break;
             default:

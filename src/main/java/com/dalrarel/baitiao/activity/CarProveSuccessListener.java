@@ -15,11 +15,11 @@ class CarProveSuccessListener implements ResultCallback {
     }
 
     @Override
-    public void displayResult(int i, String str) {
+    public void displayResult(int status, String data) {
         // Flags the settings screen so that it refreshes its login data.
         SettingActivity.setNeedsLoginRefresh(true);
         ToastUtils2.showToast("提交成功");
         LogUtils.logError("提交成功");
-        LogUtils.logError("data:" + str);
+        LogUtils.logError("data:" + data);
     }
 }

@@ -17,14 +17,14 @@ class CarProveUploadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String result) {
         this.activity.onUploadResult(2);
     }
 
     @Override
-    public void onSuccess(String str) {
-        if (JSON.parseObject(str).getString("code").equals("1")) {
-            PersonUploadImage personUploadImage = JSONObject.parseObject(str, PersonUploadImage.class);
+    public void onSuccess(String result) {
+        if (JSON.parseObject(result).getString("code").equals("1")) {
+            PersonUploadImage personUploadImage = JSONObject.parseObject(result, PersonUploadImage.class);
             // Only the first returned file is kept. An empty result list throws here.
             this.activity.mfFiles.clear();
             this.activity.mfFiles.add(personUploadImage.getResult().get(0));

@@ -9,23 +9,23 @@ import java.io.File;
 class CertificationHandler extends Handler {
 	final PersonInfoCertificationAcitvity activity;
 
-	CertificationHandler(PersonInfoCertificationAcitvity paramPersonInfoCertificationAcitvity) {
-		this.activity = paramPersonInfoCertificationAcitvity;
+	CertificationHandler(PersonInfoCertificationAcitvity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		System.out.println("----error---" + paramMessage.what);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		System.out.println("----error---" + msg.what);
 		// what carries the image type: 1 shows the front image, 3 the opposite side, and 2 loads
 		// professionPhotoPath into sdvIdCardOnHand. Other values are ignored.
-		if (paramMessage.what == 1) {
+		if (msg.what == 1) {
 			System.out.println("----error---zm");
 			this.activity.showPickedImage(1);
-		} else if (paramMessage.what == 3) {
+		} else if (msg.what == 3) {
 			System.out.println("----error---fm");
 			this.activity.showPickedImage(3);
-		} else if (paramMessage.what == 2) {
+		} else if (msg.what == 2) {
 			this.activity.sdvIdCardOnHand.setImageURI(Uri.fromFile(new File(this.activity.professionPhotoPath)));
 		}
 	}

@@ -16,16 +16,16 @@ class CertificationResultListener implements ResultCallback {
     final String certNo;
     final CertificationActivity activity;
 
-    CertificationResultListener(CertificationActivity certificationActivity, String str) {
+    CertificationResultListener(CertificationActivity certificationActivity, String certNo) {
         this.activity = certificationActivity;
-        this.certNo = str;
+        this.certNo = certNo;
     }
 
     @Override
-    public void displayResult(int i, String str) {
+    public void displayResult(int status, String data) {
         Intent intent;
         System.out.println("------getData1---------data-");
-        this.activity.entity = JSON.parseObject(str, CertificationEntity.class);
+        this.activity.entity = JSON.parseObject(data, CertificationEntity.class);
         // On success, the bind flag, certificate number and wallet status are stored before the
         // next screen starts. This way that screen already sees them.
         if ("success".equals(this.activity.entity.getState())) {

@@ -75,8 +75,8 @@ public class ChargeAdvanceActivity extends BaseActivity implements View.OnClickL
 		
 		this.validEditText.setFocusable(true);
 		this.validEditText.requestFocus();
-		InputMethodManager localInputMethodManager = (InputMethodManager) getSystemService("input_method");
-		localInputMethodManager.toggleSoftInput(2, 0);
+		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+		inputMethodManager.toggleSoftInput(2, 0);
 		
 		if("1".equals(this.type)){
 			this.topDivider.setVisibility(View.GONE);

@@ -8,9 +8,9 @@ import com.dalrarel.baitiao.util.AppUtils;
 class CodeDialogConfirmListener implements PromptListener {
     final RegisterCodeCallback handler;
 
-    CodeDialogConfirmListener(RegisterCodeCallback objremHandler0) {
+    CodeDialogConfirmListener(RegisterCodeCallback handler) {
         super();
-        handler = objremHandler0;
+        this.handler = handler;
     }
 
     @Override

@@ -307,8 +307,8 @@ public class CommodityListActivity extends Activity {
 		requestDefaultAddress();
 		adapter = new CommodityOrderAdapter(this, orderGroups);
 		listView.setAdapter(adapter);
-		Intent intent1 = getIntent();
-		String listJson = intent1.getStringExtra("list");
+		Intent intent = getIntent();
+		String listJson = intent.getStringExtra("list");
 		Gson gson = new Gson();
 		Type listType = new CommodityListTypeToken(this).getType();
 		cartGoods = gson.fromJson(getIntent().getStringExtra("list"), listType);

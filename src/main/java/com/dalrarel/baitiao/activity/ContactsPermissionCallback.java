@@ -7,8 +7,8 @@ import com.dalrarel.baitiao.dialog.PromptListener;
 class ContactsPermissionCallback implements PromptListener {
 	final PersonInfoCertificationAcitvity activity;
 
-	ContactsPermissionCallback(PersonInfoCertificationAcitvity paramPersonInfoCertificationAcitvity) {
-		this.activity = paramPersonInfoCertificationAcitvity;
+	ContactsPermissionCallback(PersonInfoCertificationAcitvity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -3,9 +3,9 @@ package com.dalrarel.baitiao.activity;
 class CountdownTask implements Runnable {
     final RegisterActivity activity;
 
-    CountdownTask(RegisterActivity activity0) {
+    CountdownTask(RegisterActivity activity) {
         super();
-        activity = activity0;
+        this.activity = activity;
     }
 
     @Override

@@ -21,12 +21,12 @@ class CreditPostTask implements Runnable {
     final String url;
     final ZhimaActivity activity;
 
-    CreditPostTask(ZhimaActivity zhimaActivity, String str, String str2, String str3, OkHttpClient auVar) {
+    CreditPostTask(ZhimaActivity zhimaActivity, String params, String sign, String url, OkHttpClient client) {
         this.activity = zhimaActivity;
-        this.params = str;
-        this.sign = str2;
-        this.url = str3;
-        this.client = auVar;
+        this.params = params;
+        this.sign = sign;
+        this.url = url;
+        this.client = client;
     }
 
     @Override

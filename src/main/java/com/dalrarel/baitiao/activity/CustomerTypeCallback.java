@@ -18,12 +18,12 @@ import java.util.Calendar;
 class CustomerTypeCallback implements Callback {
 	final PersonInfoCertificationAcitvity activity;
 
-	CustomerTypeCallback(PersonInfoCertificationAcitvity paramPersonInfoCertificationAcitvity) {
-		this.activity = paramPersonInfoCertificationAcitvity;
+	CustomerTypeCallback(PersonInfoCertificationAcitvity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onFailure(Request request, IOException paramIOException) {
+	public void onFailure(Request request, IOException e) {
 		AppLog.logError("客户类型请求失败");
 	}
 
@@ -32,61 +32,61 @@ class CustomerTypeCallback implements Callback {
 		// A response that is not successful is ignored, and then neither the fetch time nor any
 		// type is stored.
 		if (response.isSuccessful()) {
-			Calendar localCalendar = Calendar.getInstance();
-			int i = localCalendar.get(1);
+			Calendar calendar = Calendar.getInstance();
+			int year = calendar.get(1);
 			// Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based and
 			// unpadded, so day 3 of the first month of year Y is stored as "Y-0-3".
-			int j = localCalendar.get(2);
-			int k = localCalendar.get(5);
+			int month = calendar.get(2);
+			int day = calendar.get(5);
 			// Remember when the customer file types were last fetched
-			PreferenceUtils.putString(this.activity.getApplicationContext(), "get_type_time", i + "-" + j + "-" + k);
+			PreferenceUtils.putString(this.activity.getApplicationContext(), "get_type_time", year + "-" + month + "-" + day);
 			// string() reads the whole body and closes it, so it can be called only once per
 			// response.
-			String str = response.body().string();
-			AppLog.logError("客户类型数据：" + str);
-			CustomerFileType localCustomerFileType = JSONObject.parseObject(str, CustomerFileType.class);
-			if (localCustomerFileType.getCode().equals("1")) {
-				for (CustomerFileType.ResultEntity localResultEntity : localCustomerFileType.getResult()) {
+			String body = response.body().string();
+			AppLog.logError("客户类型数据：" + body);
+			CustomerFileType customerFileType = JSONObject.parseObject(body, CustomerFileType.class);
+			if (customerFileType.getCode().equals("1")) {
+				for (CustomerFileType.ResultEntity resultEntity : customerFileType.getResult()) {
 					// A switch on a String throws NullPointerException for a null vcode.
-					switch (localResultEntity.getVcode()) {
+					switch (resultEntity.getVcode()) {
 					case "CT_ATT_TYPE_STU":
 						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_STU",
-								localResultEntity.getPkBdDetail());
+								resultEntity.getPkBdDetail());
 						AppLog.logError("学生证");
 						break;
 					case "CT_ATT_TYPE_SCO":
 						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_SCO",
-								localResultEntity.getPkBdDetail());
+								resultEntity.getPkBdDetail());
 						AppLog.logError("成绩单");
 						break;
 					case "CT_ATT_TYPE_XUEXIN":
 						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_XUEXIN",
-								localResultEntity.getPkBdDetail());
+								resultEntity.getPkBdDetail());
 						AppLog.logError("学信网");
 						break;
 					case "CT_ATT_TYPE_CON":
 						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_CON",
-								localResultEntity.getPkBdDetail());
+								resultEntity.getPkBdDetail());
 						AppLog.logError("合同");
 						break;
 					case "CT_ATT_TYPE_EMP":
 						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_EMP",
-								localResultEntity.getPkBdDetail());
+								resultEntity.getPkBdDetail());
 						AppLog.logError("名片");
 						break;
 					case "CT_ATT_TYPE_IDN":
 						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_IDN",
-								localResultEntity.getPkBdDetail());
+								resultEntity.getPkBdDetail());
 						AppLog.logError("身份证背面");
 						break;
 					case "CT_ATT_TYPE_HPHOTO":
 						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_HPHOTO",
-								localResultEntity.getPkBdDetail());
+								resultEntity.getPkBdDetail());
 						AppLog.logError("手持照片");
 						break;
 					case "CT_ATT_TYPE_SSC":
 						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_SSC",
-								localResultEntity.getPkBdDetail());
+								resultEntity.getPkBdDetail());
 						AppLog.logError("社保卡");
 						break;
 					// This type is only logged. Its pkBdDetail is not stored.
@@ -95,12 +95,12 @@ class CustomerTypeCallback implements Callback {
 						break;
 					case "CT_ATT_TYPE_IDY":
 						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_IDY",
-								localResultEntity.getPkBdDetail());
+								resultEntity.getPkBdDetail());
 						AppLog.logError("身份证正面");
 						break;
 					case "CT_ATT_TYPE_OTHERS":
 						PreferenceUtils.putString(this.activity.getApplicationContext(), "CT_ATT_TYPE_OTHERS",
-								localResultEntity.getPkBdDetail());
+								resultEntity.getPkBdDetail());
 						AppLog.logError("其他");
 						break;
 

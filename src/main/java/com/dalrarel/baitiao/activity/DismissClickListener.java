@@ -7,9 +7,9 @@ class DismissClickListener implements View.OnClickListener {
     final SettingActivity activity;
     final Dialog dialog;
 
-    DismissClickListener(SettingActivity objsetAct0, Dialog dia) {
+    DismissClickListener(SettingActivity activity, Dialog dia) {
         super();
-        activity = objsetAct0;
+        this.activity = activity;
         dialog = dia;
     }
 

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 class DismissDialogListener implements android.content.DialogInterface.OnClickListener {
 	final PersonInfoCertificationAcitvity activity;
 
-	DismissDialogListener(PersonInfoCertificationAcitvity paramPersonInfoCertificationAcitvity) {
-		this.activity = paramPersonInfoCertificationAcitvity;
+	DismissDialogListener(PersonInfoCertificationAcitvity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

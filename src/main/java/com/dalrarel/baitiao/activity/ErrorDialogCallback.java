@@ -6,19 +6,19 @@ import com.dalrarel.baitiao.net.ErrorMessageCallback;
 class ErrorDialogCallback implements ErrorMessageCallback {
 	final PersonInfoCertificationAcitvity activity;
 
-	ErrorDialogCallback(PersonInfoCertificationAcitvity paramPersonInfoCertificationAcitvity) {
-		this.activity = paramPersonInfoCertificationAcitvity;
+	ErrorDialogCallback(PersonInfoCertificationAcitvity activity) {
+		this.activity = activity;
 
 	}
 
 
 	@Override
-	public void showError(String paramString) {
+	public void showError(String message) {
 		// The loading indicator is hidden before the dialog appears. The content is set after
 		// show().
 		activity.hideLoading();
-		PromptDialog localPromptDialog = new PromptDialog(this.activity, "提示");
-		localPromptDialog.show();
-		localPromptDialog.setContent(paramString);
+		PromptDialog promptDialog = new PromptDialog(this.activity, "提示");
+		promptDialog.show();
+		promptDialog.setContent(message);
 	}
 }

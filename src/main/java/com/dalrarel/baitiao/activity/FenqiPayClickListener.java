@@ -13,13 +13,13 @@ class FenqiPayClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    Intent intent2 = new Intent(activity, PaymentActivity.class);
-    intent2.putExtra("type", "3");
+    Intent intent = new Intent(activity, PaymentActivity.class);
+    intent.putExtra("type", "3");
     // Depends on repayment already being loaded. The contract key and amount are read when the
     // click happens.
-    intent2.putExtra("pkContract", activity.repayment.getPkContract());
-    intent2.putExtra("amount", activity.repayment.getAmount());
-    activity.startActivity(intent2);
+    intent.putExtra("pkContract", activity.repayment.getPkContract());
+    intent.putExtra("amount", activity.repayment.getAmount());
+    activity.startActivity(intent);
     activity.overridePendingTransition(R.anim.out_from_bottom, R.anim.in_from_bottom);
   }
 }

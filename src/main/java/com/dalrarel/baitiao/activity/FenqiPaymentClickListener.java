@@ -13,13 +13,13 @@ class FenqiPaymentClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    Intent intent4 = new Intent(activity, PaymentActivity.class);
-    intent4.putExtra("type", "3");
+    Intent intent = new Intent(activity, PaymentActivity.class);
+    intent.putExtra("type", "3");
     // Reads repayment at click time, so the result listener must have filled it first. Type is the
     // String "3".
-    intent4.putExtra("pkContract", activity.repayment.getPkContract());
-    intent4.putExtra("amount", activity.repayment.getAmount());
-    activity.startActivity(intent4);
+    intent.putExtra("pkContract", activity.repayment.getPkContract());
+    intent.putExtra("amount", activity.repayment.getAmount());
+    activity.startActivity(intent);
     activity.overridePendingTransition(R.anim.out_from_bottom, R.anim.in_from_bottom);
   }
 }

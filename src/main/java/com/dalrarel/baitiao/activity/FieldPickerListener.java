@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class FieldPickerListener implements DialogInterface.OnClickListener {
     final IdentityCertificationAcitvity activity;
 
-    FieldPickerListener(IdentityCertificationAcitvity identityCertificationAcitvity2) {
-        this.activity = identityCertificationAcitvity2;
+    FieldPickerListener(IdentityCertificationAcitvity activity) {
+        this.activity = activity;
     }
 
     @Override

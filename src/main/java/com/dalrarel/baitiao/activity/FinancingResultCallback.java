@@ -16,10 +16,10 @@ class FinancingResultCallback implements ResultCallback
 {
     final SaveMoneyActivity activity;
 
-    FinancingResultCallback(SaveMoneyActivity objsaveMoney0)
+    FinancingResultCallback(SaveMoneyActivity activity)
     {
         super();
-        activity = objsaveMoney0;
+        this.activity = activity;
     }
 
     @Override
@@ -41,10 +41,10 @@ class FinancingResultCallback implements ResultCallback
                     PreferenceUtils.putString(activity, "target_id", target_id);
                     TargetMainFragment.updateFlag = true;
                     MainActivity.showTargetOnResume = true;
-                    Intent intent4 = new Intent(activity, LicaiActivity.class);
-                    intent4.putExtra("amount", activity.curValueText.getText()
+                    Intent intent = new Intent(activity, LicaiActivity.class);
+                    intent.putExtra("amount", activity.curValueText.getText()
                             .toString());
-                    activity.startActivity(intent4);
+                    activity.startActivity(intent);
                     activity.finish();
                 }
                 else

@@ -5,8 +5,8 @@ import android.view.View;
 class FinishClickListener implements View.OnClickListener {
     final SetPasswordActivity activity;
 
-    FinishClickListener(SetPasswordActivity objSetPasswordActivity0) {
-        activity = objSetPasswordActivity0;
+    FinishClickListener(SetPasswordActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.view.View;
 class HideKeyboardTouchListener implements View.OnTouchListener {
     final SetPasswordActivity activity;
 
-    HideKeyboardTouchListener(SetPasswordActivity objSetPasswordActivity0) {
-        activity = objSetPasswordActivity0;
+    HideKeyboardTouchListener(SetPasswordActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View v, MotionEvent event) {
         activity.hideKeyboard();
         return false;
     }

@@ -1068,11 +1068,11 @@ public class IdentityCertificationAcitvity extends BaseActivity implements DateP
                     } else {
                         requestType = "profession";
                     }
-                    Intent intent1 = new Intent(this, ChoiceActivity.class);
-                    intent1.putExtra("type", "province");
-                    intent1.putExtra("isFromInfo", true);
-                    intent1.putExtra("request_type", requestType);
-                    startActivity(intent1);
+                    Intent provinceIntent = new Intent(this, ChoiceActivity.class);
+                    provinceIntent.putExtra("type", "province");
+                    provinceIntent.putExtra("isFromInfo", true);
+                    provinceIntent.putExtra("request_type", requestType);
+                    startActivity(provinceIntent);
                 }
 
                 break;

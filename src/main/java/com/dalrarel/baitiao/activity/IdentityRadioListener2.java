@@ -7,9 +7,9 @@ import com.dalrarel.baitiao.R;
 class IdentityRadioListener2 implements RadioGroup.OnCheckedChangeListener {
     final RiskPersonalInfoActivity activity;
 
-    IdentityRadioListener2(RiskPersonalInfoActivity objriskPersonalInfoActivity0) {
+    IdentityRadioListener2(RiskPersonalInfoActivity activity) {
         super();
-        activity = objriskPersonalInfoActivity0;
+        this.activity = activity;
     }
 
     @Override

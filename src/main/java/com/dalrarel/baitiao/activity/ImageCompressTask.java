@@ -13,11 +13,11 @@ class ImageCompressTask implements Runnable {
     final String imagePath;
     final int sampleSize;
 
-    ImageCompressTask(RiskPersonalInfoActivity activity0, String filepath, int sample, int index0) {
+    ImageCompressTask(RiskPersonalInfoActivity activity, String filepath, int sample, int index) {
         super();
-        activity = activity0;
+        this.activity = activity;
         imagePath = filepath;
-        index = index0;
+        this.index = index;
         sampleSize = sample;
     }
 

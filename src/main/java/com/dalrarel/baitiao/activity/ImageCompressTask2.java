@@ -17,11 +17,11 @@ class ImageCompressTask2 implements Runnable {
     final int messageWhat;
     final CarProveActivity activity;
 
-    ImageCompressTask2(CarProveActivity carProveActivity, String str, int i, int i2) {
+    ImageCompressTask2(CarProveActivity carProveActivity, String sourcePath, int size, int messageWhat) {
         this.activity = carProveActivity;
-        this.sourcePath = str;
-        this.size = i;
-        this.messageWhat = i2;
+        this.sourcePath = sourcePath;
+        this.size = size;
+        this.messageWhat = messageWhat;
     }
 
     @Override

@@ -13,11 +13,11 @@ class ImageUploadTask implements Runnable{
     final com.squareup.okhttp.Request request;
     final int imageType;
 
-    ImageUploadTask(RiskPersonalInfoActivity objriskPersonalInfoActivity0, com.squareup.okhttp.OkHttpClient objOkHpptClient0, com.squareup.okhttp.Request objRequestBody0, int type) {
+    ImageUploadTask(RiskPersonalInfoActivity activity, com.squareup.okhttp.OkHttpClient client, com.squareup.okhttp.Request request, int type) {
         super();
-        activity = objriskPersonalInfoActivity0;
-        client = objOkHpptClient0;
-        request = objRequestBody0;
+        this.activity = activity;
+        this.client = client;
+        this.request = request;
         imageType = type;
     }
 

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class IntimePickerListener implements DialogInterface.OnClickListener {
     final IdentityCertificationAcitvity activity;
 
-    IntimePickerListener(IdentityCertificationAcitvity identityCertificationAcitvity2) {
-        this.activity = identityCertificationAcitvity2;
+    IntimePickerListener(IdentityCertificationAcitvity activity) {
+        this.activity = activity;
     }
 
     @Override

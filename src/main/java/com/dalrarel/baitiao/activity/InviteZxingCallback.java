@@ -19,21 +19,21 @@ class InviteZxingCallback extends RequestCallBack<String>
 {
     final WhiteRabbitPlayActivity activity;
 
-    InviteZxingCallback(WhiteRabbitPlayActivity whiterabbitplayactivity)
+    InviteZxingCallback(WhiteRabbitPlayActivity activity)
     {
-        activity = whiterabbitplayactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String message)
+    public void onFailure(HttpException error, String message)
     {
         AppLog.logError("\u8BF7\u6C42\u5931\u8D25");
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> responseinfo)
+    public void onSuccess(ResponseInfo<String> responseInfo)
     {
-        String result = responseinfo.result;
+        String result = responseInfo.result;
         AppLog.logError(result);
         // Any body containing "</b>" is skipped entirely. Otherwise only the "data" field is
         // parsed into InviteZxing.

@@ -14,7 +14,7 @@ class MailBoxClickListener extends DebouncingOnClickListener {
 	}
 
 	@Override
-	public void doClick(View paramView) {
+	public void doClick(View view) {
 		activity.onClick();
 	}
 }

@@ -6,9 +6,9 @@ class MaritalStatusOptionListener implements PercentChoiceListener {
     final RiskPersonalInfoActivity activity;
     final int type;
 
-    MaritalStatusOptionListener(RiskPersonalInfoActivity objriskPersonalInfoActivity0, int infoType) {
+    MaritalStatusOptionListener(RiskPersonalInfoActivity activity, int infoType) {
         super();
-        activity = objriskPersonalInfoActivity0;
+        this.activity = activity;
         type = infoType;
     }
 

@@ -14,7 +14,7 @@ class MarriageClickListener2 extends DebouncingOnClickListener {
 	}
 
 	@Override
-	public void doClick(View paramView) {
-		activity.onClick(paramView);
+	public void doClick(View view) {
+		activity.onClick(view);
 	}
 }

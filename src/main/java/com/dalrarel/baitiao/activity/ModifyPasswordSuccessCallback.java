@@ -9,10 +9,10 @@ class ModifyPasswordSuccessCallback implements ResultCallback
 {
     final SetPasswordActivity activity;
 
-    ModifyPasswordSuccessCallback(SetPasswordActivity objsetPswdAct0)
+    ModifyPasswordSuccessCallback(SetPasswordActivity activity)
     {
         super();
-        activity = objsetPswdAct0;
+        this.activity = activity;
     }
 
     @Override

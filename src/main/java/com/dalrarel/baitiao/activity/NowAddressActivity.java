@@ -256,11 +256,11 @@ public class NowAddressActivity extends BaseActivity {
                     // A timestamped name gives each capture its own file. This uses storage, which
                     // initStorage set only if the card was mounted at onCreate.
                     imagePath = storage.getRootPath() + "appphotos/" + String.format("img_%d.png", System.currentTimeMillis());
-                    Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     File FileDir = new File(imagePath);
                     AppLog.logError("FileDir:" + imagePath);
-                    intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(FileDir));
-                    this.startActivityForResult(intent2, 100088);
+                    captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(FileDir));
+                    this.startActivityForResult(captureIntent, 100088);
                 } else {
                     ToastUtils2.showToast("请插入SD卡再拍照！");
                 }

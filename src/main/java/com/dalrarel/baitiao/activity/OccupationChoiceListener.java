@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 class OccupationChoiceListener implements DialogInterface.OnClickListener {
     final RiskPersonalInfoActivity activity;
 
-    OccupationChoiceListener(RiskPersonalInfoActivity objriskPersonaInfoActivity0) {
+    OccupationChoiceListener(RiskPersonalInfoActivity activity) {
         super();
-        activity = objriskPersonaInfoActivity0;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ class PassengerNameWatcher
 {
     final XuanzhechuxingrenActivity activity;
 
-    PassengerNameWatcher(XuanzhechuxingrenActivity xuanzhechuxingrenactivity)
+    PassengerNameWatcher(XuanzhechuxingrenActivity activity)
     {
-        activity = xuanzhechuxingrenactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -38,12 +38,12 @@ class PassengerNameWatcher
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 }

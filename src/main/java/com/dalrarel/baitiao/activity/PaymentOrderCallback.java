@@ -13,16 +13,16 @@ import shopping.fragment.person.OrderFragment;
 class PaymentOrderCallback extends RequestCallBack<String> {
 	final PaymentActivity activity;
 
-	PaymentOrderCallback(PaymentActivity paramPaymentActivity) {
-		this.activity = paramPaymentActivity;
+	PaymentOrderCallback(PaymentActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onFailure(HttpException paramHttpException, String paramString) {
+	public void onFailure(HttpException error, String msg) {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> paramResponseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		OrderFragment.open(this.activity, 0);
 	}
 }

@@ -9,22 +9,22 @@ import android.os.Message;
 class PaymentQueryRunnable implements Runnable {
 	final PaymentActivity activity;
 
-	PaymentQueryRunnable(PaymentActivity paramPaymentActivity) {
-		this.activity = paramPaymentActivity;
+	PaymentQueryRunnable(PaymentActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
 		try {
-			String str = this.activity.payTask.pay(this.activity.alipay.getData());
+			String result = this.activity.payTask.pay(this.activity.alipay.getData());
 			// The result goes in obj, and what stays at its default of 0. If pay throws, nothing
 			// is posted, so the handler never hears of the failure.
-			Message localMessage = new Message();
-			localMessage.obj = str;
-			this.activity.handler.sendMessage(localMessage);
+			Message message = new Message();
+			message.obj = result;
+			this.activity.handler.sendMessage(message);
 			return;
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -17,24 +17,24 @@ class PaymentRequestCallback extends RequestCallBack<String> {
 	final PaymentActivity activity;
 	final int payType;
 
-	PaymentRequestCallback(PaymentActivity paramPaymentActivity,
-			int paramInt) {
-		this.activity = paramPaymentActivity;
-		this.payType = paramInt;
+	PaymentRequestCallback(PaymentActivity activity,
+			int payType) {
+		this.activity = activity;
+		this.payType = payType;
 	}
 
 	@Override
-	public void onFailure(HttpException paramHttpException, String paramString) {
+	public void onFailure(HttpException error, String msg) {
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<String> paramResponseInfo) {
-		Log.d("huangkuanlog", "482" + paramResponseInfo.result);
-		AppLog.logError("调第三方钱请求接口" + paramResponseInfo.result);
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		Log.d("huangkuanlog", "482" + responseInfo.result);
+		AppLog.logError("调第三方钱请求接口" + responseInfo.result);
 		// This is kept on the activity because the pay thread later reads alipay.getData() from
 		// this same field.
 		this.activity.alipay = ((Alipay) GsonUtils.fromJson(
-				paramResponseInfo.result, Alipay.class));
+				responseInfo.result, Alipay.class));
 		AppLog.logInfo("---------alipay-------------->"
 				+ this.activity.alipay.toString());
 		// Only a positive code continues to payment; zero or below shows the server message.

@@ -681,21 +681,21 @@ public class PersonInfoCertificationAcitvity extends BaseActivity implements Dat
             case R.id.rl_address:
             case R.id.et_adress:
             case R.id.iv_down_adress:
-                Intent intent2 = new Intent(PersonInfoCertificationAcitvity.this, ChoiceActivity.class);
-                intent2.putExtra("type", "province");
-                intent2.putExtra("isFromInfo", true);
-                intent2.putExtra("request_type", "basic");
-                startActivity(intent2);
+                Intent addressIntent = new Intent(PersonInfoCertificationAcitvity.this, ChoiceActivity.class);
+                addressIntent.putExtra("type", "province");
+                addressIntent.putExtra("isFromInfo", true);
+                addressIntent.putExtra("request_type", "basic");
+                startActivity(addressIntent);
                 break;
 
             case R.id.rl_commpany_address:
             case R.id.iv_company_down:
             case R.id.et_adress_company:
-                Intent intent4 = new Intent(PersonInfoCertificationAcitvity.this, ChoiceActivity.class);
-                intent4.putExtra("type", "province");
-                intent4.putExtra("isFromInfo", true);
-                intent4.putExtra("request_type", "profession");
-                startActivity(intent4);
+                Intent companyAddressIntent = new Intent(PersonInfoCertificationAcitvity.this, ChoiceActivity.class);
+                companyAddressIntent.putExtra("type", "province");
+                companyAddressIntent.putExtra("isFromInfo", true);
+                companyAddressIntent.putExtra("request_type", "profession");
+                startActivity(companyAddressIntent);
                 break;
 
             case R.id.iv_down_marriage:
@@ -782,11 +782,11 @@ public class PersonInfoCertificationAcitvity extends BaseActivity implements Dat
                 break;
             case R.id.rl_student_address:
             case R.id.et_address_school:
-                Intent intent1 = new Intent(PersonInfoCertificationAcitvity.this, ChoiceActivity.class);
-                intent1.putExtra("type", "province");
-                intent1.putExtra("isFromInfo", true);
-                intent1.putExtra("request_type", "student");
-                startActivity(intent1);
+                Intent schoolAddressIntent = new Intent(PersonInfoCertificationAcitvity.this, ChoiceActivity.class);
+                schoolAddressIntent.putExtra("type", "province");
+                schoolAddressIntent.putExtra("isFromInfo", true);
+                schoolAddressIntent.putExtra("request_type", "student");
+                startActivity(schoolAddressIntent);
                 break;
             default:
                 break;

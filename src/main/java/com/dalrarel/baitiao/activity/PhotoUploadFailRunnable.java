@@ -5,9 +5,9 @@ import com.dalrarel.baitiao.util.ToastUtils2;
 class PhotoUploadFailRunnable implements Runnable {
     final RiskPersonalInfoActivity activity;
 
-    PhotoUploadFailRunnable(RiskPersonalInfoActivity riskPersonalInfoActivity0) {
+    PhotoUploadFailRunnable(RiskPersonalInfoActivity activity) {
         super();
-        activity = riskPersonalInfoActivity0;
+        this.activity = activity;
     }
 
     @Override

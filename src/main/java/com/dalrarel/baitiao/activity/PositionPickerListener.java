@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class PositionPickerListener implements DialogInterface.OnClickListener {
     final IdentityCertificationAcitvity activity;
 
-    PositionPickerListener(IdentityCertificationAcitvity identityCertificationAcitvity2) {
-        this.activity = identityCertificationAcitvity2;
+    PositionPickerListener(IdentityCertificationAcitvity activity) {
+        this.activity = activity;
     }
 
     @Override

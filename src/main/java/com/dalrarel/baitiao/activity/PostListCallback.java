@@ -7,14 +7,14 @@ import com.dalrarel.baitiao.net.ResultCallback;
 class PostListCallback implements ResultCallback {
 	final PostDetailActivity activity;
 
-	PostListCallback(PostDetailActivity paramPostDetailActivity) {
-		this.activity = paramPostDetailActivity;
+	PostListCallback(PostDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void displayResult(int paramInt, String paramString) {
+	public void displayResult(int status, String data) {
 		// Appends instead of replacing, so every call adds its posts to those already in the list.
-		this.activity.postList.addAll(JSON.parseArray(paramString,
+		this.activity.postList.addAll(JSON.parseArray(data,
 				PostEntity.class));
 		this.activity.adapter.notifyDataSetChanged();
 	}

@@ -6,16 +6,16 @@ import com.dalrarel.baitiao.net.ErrorMessageCallback;
 class PostListErrorCallback implements ErrorMessageCallback {
 	final PostDetailActivity activity;
 
-	PostListErrorCallback(PostDetailActivity paramPostDetailActivity) {
-		this.activity = paramPostDetailActivity;
+	PostListErrorCallback(PostDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void showError(String paramString) {
+	public void showError(String message) {
 		// Shows the server message as given. The message is set after show(), and the dialog is
 		// not dismissed here.
-		PromptDialog localPromptDialog = new PromptDialog(this.activity, "提示");
-		localPromptDialog.show();
-		localPromptDialog.setContent(paramString);
+		PromptDialog promptDialog = new PromptDialog(this.activity, "提示");
+		promptDialog.show();
+		promptDialog.setContent(message);
 	}
 }

@@ -10,16 +10,16 @@ import java.util.List;
 class PostReplyCallback implements ResultCallback {
 	final PostDetailActivity activity;
 
-	PostReplyCallback(PostDetailActivity paramPostDetailActivity) {
-		this.activity = paramPostDetailActivity;
+	PostReplyCallback(PostDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void displayResult(int paramInt, String paramString) {
-		// paramInt from the response is overwritten. The reply goes to the post at
+	public void displayResult(int status, String data) {
+		// The status from the response is not used. The reply goes to the post at
 		// PostDetailReplyView's stored position, read before the target is reset.
 		String replyPid = PostDetailReplyView.getPid();
-		paramInt = PostDetailReplyView.getPosition();
+		int position = PostDetailReplyView.getPosition();
 		PostDetailReplyView.setdefualtPid();
 		if ("0".equals(replyPid)) {
 			// a reply to the thread is a new floor: the floors are loaded again
@@ -28,16 +28,16 @@ class PostReplyCallback implements ResultCallback {
 			this.activity.loadPosts();
 			return;
 		}
-		Object localObject = this.activity.postList.get(paramInt).getReplylist();
-		ReplyEntity localReplyEntity = new ReplyEntity();
-		localReplyEntity.setCreated_username(PreferenceUtils.getString2(activity,
+		Object replies = this.activity.postList.get(position).getReplylist();
+		ReplyEntity replyEntity = new ReplyEntity();
+		replyEntity.setCreated_username(PreferenceUtils.getString2(activity,
 				"realname"));
 		// Produces ":回复 <post author> :<comment text>", with realname from preferences. The reply
 		// is added locally without fetching again.
-		localReplyEntity.setContent(String.format(":回复 %s :%s",
-				new Object[] { this.activity.postList.get(paramInt).getCreated_username(),
+		replyEntity.setContent(String.format(":回复 %s :%s",
+				new Object[] { this.activity.postList.get(position).getCreated_username(),
 						this.activity.commentEditText.getText().toString() }));
-		((List) localObject).add(localReplyEntity);
+		((List) replies).add(replyEntity);
 		this.activity.adapter.notifyDataSetChanged();
 		// Cleared only after the text has been read into the reply.
 		this.activity.commentEditText.setText("");

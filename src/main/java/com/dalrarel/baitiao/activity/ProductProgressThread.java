@@ -3,8 +3,8 @@ package com.dalrarel.baitiao.activity;
 class ProductProgressThread extends Thread {
 	final ProductInfoActivity activity;
 
-	ProductProgressThread(ProductInfoActivity paramProductInfoActivity) {
-		this.activity = paramProductInfoActivity;
+	ProductProgressThread(ProductInfoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

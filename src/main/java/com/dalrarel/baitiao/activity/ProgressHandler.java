@@ -6,9 +6,9 @@ import android.os.Message;
 class ProgressHandler extends Handler {
     final SettingActivity activity;
 
-    ProgressHandler(SettingActivity objsetAct0) {
+    ProgressHandler(SettingActivity activity) {
         super();
-        activity = objsetAct0;
+        this.activity = activity;
     }
 
     @Override

@@ -13,15 +13,15 @@ class PromoteFirstClickListener extends DebouncingOnClickListener
   final PromoteActivity$$ViewBinder binder;
   final PromoteActivity target;
 
-  PromoteFirstClickListener(PromoteActivity$$ViewBinder paramPromoteActivity$$ViewBinder, PromoteActivity paramPromoteActivity)
+  PromoteFirstClickListener(PromoteActivity$$ViewBinder binder, PromoteActivity target)
   {
-    this.binder = paramPromoteActivity$$ViewBinder;
-    this.target = paramPromoteActivity;
+    this.binder = binder;
+    this.target = target;
   }
 
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
-    this.target.onClick(paramView);
+    this.target.onClick(view);
   }
 }

@@ -12,15 +12,15 @@ class PromoteSecondClickListener extends DebouncingOnClickListener
   final PromoteActivity$$ViewBinder binder;
   final PromoteActivity target;
 
-  PromoteSecondClickListener(PromoteActivity$$ViewBinder paramPromoteActivity$$ViewBinder, PromoteActivity paramPromoteActivity)
+  PromoteSecondClickListener(PromoteActivity$$ViewBinder binder, PromoteActivity target)
   {
-    this.binder = paramPromoteActivity$$ViewBinder;
-    this.target = paramPromoteActivity;
+    this.binder = binder;
+    this.target = target;
   }
 
   @Override
-  public void doClick(View paramView)
+  public void doClick(View view)
   {
-    this.target.onClick(paramView);
+    this.target.onClick(view);
   }
 }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class RegionPickerListener implements DialogInterface.OnClickListener {
     final IdentityCertificationAcitvity activity;
 
-    RegionPickerListener(IdentityCertificationAcitvity identityCertificationAcitvity2) {
-        this.activity = identityCertificationAcitvity2;
+    RegionPickerListener(IdentityCertificationAcitvity activity) {
+        this.activity = activity;
     }
 
     @Override

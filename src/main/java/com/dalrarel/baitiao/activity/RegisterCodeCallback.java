@@ -12,10 +12,10 @@ class RegisterCodeCallback implements ResultCallback {
     final RegisterActivity activity;
     final String phone;
 
-    RegisterCodeCallback(RegisterActivity activity0, String str) {
+    RegisterCodeCallback(RegisterActivity activity, String phone) {
         super();
-        activity = activity0;
-        phone = str;
+        this.activity = activity;
+        this.phone = phone;
     }
 
     @Override

@@ -9,9 +9,9 @@ import org.json.JSONObject;
 class RegisterResponseHandler implements ResultCallback {
     final RegisterActivity activity;
 
-    RegisterResponseHandler(RegisterActivity activity0) {
+    RegisterResponseHandler(RegisterActivity activity) {
         super();
-        activity = activity0;
+        this.activity = activity;
     }
 
     @Override
@@ -22,13 +22,13 @@ class RegisterResponseHandler implements ResultCallback {
             if (stateStr.equals("success")) {
                 PreferenceUtils.putString(activity, "username",
                         activity.phoneInput.getText().toString());
-                JSONObject jObj2 = new JSONObject(response).getJSONObject("data");
-                String token = jObj2.optString("token");
+                JSONObject dataJson = new JSONObject(response).getJSONObject("data");
+                String token = dataJson.optString("token");
 
-                String uid = jObj2.optString("uid");
-                String avatar = jObj2.optString("avatar");
-                String timestamp = jObj2.optString("timestamp");
-                String tourToken = jObj2.optString("tour_token");
+                String uid = dataJson.optString("uid");
+                String avatar = dataJson.optString("avatar");
+                String timestamp = dataJson.optString("timestamp");
+                String tourToken = dataJson.optString("tour_token");
 
                 PreferenceUtils.putString(activity, "username", activity.phoneInput.getText()
                         .toString());

@@ -7,9 +7,9 @@ import com.dalrarel.baitiao.view.CustomEditText.ShowDrawableListener;
 class ResetPasswordIconListener implements ShowDrawableListener {
     final ResetPassActivity activity;
 
-    ResetPasswordIconListener(ResetPassActivity objresetPassAct0) {
+    ResetPasswordIconListener(ResetPassActivity activity) {
         super();
-        activity = objresetPassAct0;
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.dalrarel.baitiao.view.CustomEditText.ShowDrawableListener;
 class ResetPhoneIconListener implements ShowDrawableListener {
     final ResetPassActivity activity;
 
-    ResetPhoneIconListener(ResetPassActivity objresetPassAct0) {
+    ResetPhoneIconListener(ResetPassActivity activity) {
         super();
-        activity = objresetPassAct0;
+        this.activity = activity;
     }
 
     @Override

@@ -7,10 +7,10 @@ class RulerWheelListener implements OnWheelScrollListener
 {
     final SaveMoneyActivity activity;
 
-    RulerWheelListener(SaveMoneyActivity objSaveMoney0)
+    RulerWheelListener(SaveMoneyActivity activity)
     {
         super();
-        activity = objSaveMoney0;
+        this.activity = activity;
     }
 
     public void updateAmountText(RulerWheel wheel, String oldValue, String newValue)
@@ -19,9 +19,9 @@ class RulerWheelListener implements OnWheelScrollListener
     }
 
     @Override
-    public void onChanged(RulerWheel wheel, Object objold, Object objnew)
+    public void onChanged(RulerWheel wheel, Object oldValue, Object newValue)
     {
-        updateAmountText(wheel, (String) objold, (String) objnew);
+        updateAmountText(wheel, (String) oldValue, (String) newValue);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class SchoolPickerListener implements DialogInterface.OnClickListener {
     final IdentityCertificationAcitvity activity;
 
-    SchoolPickerListener(IdentityCertificationAcitvity identityCertificationAcitvity2) {
-        this.activity = identityCertificationAcitvity2;
+    SchoolPickerListener(IdentityCertificationAcitvity activity) {
+        this.activity = activity;
     }
 
     @Override

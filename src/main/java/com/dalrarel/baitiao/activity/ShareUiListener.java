@@ -14,9 +14,9 @@ class ShareUiListener
 {
     final WhiteRabbitPlayActivity activity;
 
-    ShareUiListener(WhiteRabbitPlayActivity whiterabbitplayactivity)
+    ShareUiListener(WhiteRabbitPlayActivity activity)
     {
-        activity = whiterabbitplayactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -26,13 +26,13 @@ class ShareUiListener
     }
 
     @Override
-    public void onComplete(Object obj)
+    public void onComplete(Object response)
     {
         ToastUtils.showToast(activity.getApplicationContext(), "\u5206\u4EAB\u6210\u529F!");
     }
 
     @Override
-    public void onError(UiError uierror)
+    public void onError(UiError error)
     {
         ToastUtils.showToast(activity.getApplicationContext(), "\u5206\u4EAB\u5931\u8D25!");
     }

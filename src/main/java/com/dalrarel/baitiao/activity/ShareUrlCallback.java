@@ -13,30 +13,30 @@ class ShareUrlCallback extends RequestCallBack<String>
 {
     final WhiteRabbitPlayActivity activity;
 
-    ShareUrlCallback(WhiteRabbitPlayActivity whiterabbitplayactivity)
+    ShareUrlCallback(WhiteRabbitPlayActivity activity)
     {
-        activity = whiterabbitplayactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(HttpException httpexception, String message)
+    public void onFailure(HttpException error, String message)
     {
-        AppLog.logError((new StringBuilder()).append("shareUrl onFailure:").append(httpexception.toString()).toString());
+        AppLog.logError((new StringBuilder()).append("shareUrl onFailure:").append(error.toString()).toString());
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> responseinfo)
+    public void onSuccess(ResponseInfo<String> responseInfo)
     {
-        String result = responseinfo.result;
+        String result = responseInfo.result;
         AppLog.logError((new StringBuilder()).append("shareUrl:").append(result).toString());
         // A body containing "<b>" is logged but never stored; shareUrl then keeps its previous
         // value.
         if (result.contains("<b>"))
         {
-            AppLog.logError((new StringBuilder()).append("responseInfo.result:").append(responseinfo.result).toString());
+            AppLog.logError((new StringBuilder()).append("responseInfo.result:").append(responseInfo.result).toString());
         } else
         {
-            activity.shareUrl = responseinfo.result;
+            activity.shareUrl = responseInfo.result;
             AppLog.logError((new StringBuilder()).append("shareUrl:").append(activity.shareUrl).toString());
         }
     }

@@ -6,9 +6,9 @@ import com.dalrarel.baitiao.net.ErrorMessageCallback;
 class ShowErrorCallback implements ErrorMessageCallback {
     final RiskPersonalInfoActivity activity;
 
-    ShowErrorCallback(RiskPersonalInfoActivity objriskPersonalInfoActivity0) {
+    ShowErrorCallback(RiskPersonalInfoActivity activity) {
         super();
-        activity = objriskPersonalInfoActivity0;
+        this.activity = activity;
     }
 
     @Override

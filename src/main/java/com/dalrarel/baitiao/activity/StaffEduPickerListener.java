@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class StaffEduPickerListener implements DialogInterface.OnClickListener {
     final IdentityCertificationAcitvity activity;
 
-    StaffEduPickerListener(IdentityCertificationAcitvity identityCertificationAcitvity2) {
-        this.activity = identityCertificationAcitvity2;
+    StaffEduPickerListener(IdentityCertificationAcitvity activity) {
+        this.activity = activity;
     }
 
     @Override

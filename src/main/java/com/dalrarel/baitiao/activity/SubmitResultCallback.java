@@ -12,9 +12,9 @@ import com.dalrarel.baitiao.util.ToastUtils2;
 class SubmitResultCallback implements ResultCallback {
     final RiskPersonalInfoActivity activity;
 
-    SubmitResultCallback(RiskPersonalInfoActivity objriskPersonalInfoActivity0) {
+    SubmitResultCallback(RiskPersonalInfoActivity activity) {
         super();
-        activity = objriskPersonalInfoActivity0;
+        this.activity = activity;
     }
 
     @Override

@@ -12,20 +12,20 @@ import com.dalrarel.baitiao.util.ToastUtils2;
 class SubmitSuccessCallback implements ResultCallback {
 	final PersonInfoCertificationAcitvity activity;
 
-	SubmitSuccessCallback(PersonInfoCertificationAcitvity paramPersonInfoCertificationAcitvity) {
-		activity = paramPersonInfoCertificationAcitvity;
+	SubmitSuccessCallback(PersonInfoCertificationAcitvity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void displayResult(int paramInt, String paramString) {
+	public void displayResult(int status, String data) {
 		// Marks the settings screen to refresh its login state.
 		SettingActivity.setNeedsLoginRefresh(true);
 		ToastUtils2.showToast("提交成功");
 		LogUtils.logDebug("", "提交成功");
-		LogUtils.logDebug("", "data:" + paramString);
-		// Fails here if paramString does not parse. getPkIndivcust then throws before any
+		LogUtils.logDebug("", "data:" + data);
+		// Fails here if data does not parse. getPkIndivcust then throws before any
 		// preference is written.
-		activity.dataEntity = JSONObject.parseObject(paramString,
+		activity.dataEntity = JSONObject.parseObject(data,
 				CustomIn.DataEntity.class);
 		PreferenceUtils.putString(activity, "wallet_status", "1");
 		PreferenceUtils.putString(this.activity, "pkIndivcust",

@@ -103,11 +103,11 @@ public class TargetInfoActivity extends BaseActivity implements
         dialog.show();
     }
 
-    private void showToast(String str) {
+    private void showToast(String message) {
         // The application context is used so the toast holds no reference to this activity.
         Context context = getApplicationContext();
         int duration = Toast.LENGTH_SHORT;
-        Toast toast = Toast.makeText(context, str, duration);
+        Toast toast = Toast.makeText(context, message, duration);
         toast.show();
     }
 

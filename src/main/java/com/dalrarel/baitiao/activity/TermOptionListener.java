@@ -6,10 +6,10 @@ class TermOptionListener implements PercentChoiceListener
 {
     final SaveMoneyActivity activity;
 
-    TermOptionListener(SaveMoneyActivity objSaveMoneyAct0)
+    TermOptionListener(SaveMoneyActivity activity)
     {
         super();
-        activity = objSaveMoneyAct0;
+        this.activity = activity;
     }
 
     @Override

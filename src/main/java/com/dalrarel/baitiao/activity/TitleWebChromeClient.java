@@ -11,15 +11,15 @@ class TitleWebChromeClient extends WebChromeClient
 {
     final WebViewActivity webActivity;
 
-    TitleWebChromeClient(WebViewActivity webviewactivity)
+    TitleWebChromeClient(WebViewActivity webActivity)
     {
-        webActivity = webviewactivity;
+        this.webActivity = webActivity;
     }
 
     @Override
-    public void onReceivedTitle(WebView webview, String title)
+    public void onReceivedTitle(WebView view, String title)
     {
-        super.onReceivedTitle(webview, title);
+        super.onReceivedTitle(view, title);
         if (webActivity.showTitle)
         {
             webActivity.titleView.setText(title);

@@ -8,8 +8,8 @@ import com.dalrarel.baitiao.util.ToastUtils2;
 class UploadFailedToast implements Runnable {
 	final PersonInfoCertificationAcitvity activity;
 
-	UploadFailedToast(PersonInfoCertificationAcitvity paramPersonInfoCertificationAcitvity) {
-		this.activity = paramPersonInfoCertificationAcitvity;
+	UploadFailedToast(PersonInfoCertificationAcitvity activity) {
+		this.activity = activity;
 	}
 
 	@Override

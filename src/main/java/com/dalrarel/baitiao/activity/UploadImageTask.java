@@ -20,12 +20,12 @@ class UploadImageTask implements Runnable {
 	final Request request;
 	final int imageType;
 
-	UploadImageTask(PersonInfoCertificationAcitvity paramPersonInfoCertificationAcitvity, OkHttpClient client,
-			Request request, int paramInt) {
-		this.activity = paramPersonInfoCertificationAcitvity;
+	UploadImageTask(PersonInfoCertificationAcitvity activity, OkHttpClient client,
+			Request request, int imageType) {
+		this.activity = activity;
 		this.call = client;
 		this.request = request;
-		this.imageType = paramInt;
+		this.imageType = imageType;
 	}
 
 	@Override
@@ -44,19 +44,19 @@ class UploadImageTask implements Runnable {
 			// below.
 			AppLog.logInfoNamed("---url----" , response.body().toString());
 			if (response.isSuccessful()) {
-				String str5 = response.body().string();
-				AppLog.logError("----------url data" + str5);
+				String body = response.body().string();
+				AppLog.logError("----------url data" + body);
 				// The code is checked on the raw JSON first. The typed parse below then checks it
 				// again.
-				if (JSON.parseObject(str5).getString("code").equals("1")) {
+				if (JSON.parseObject(body).getString("code").equals("1")) {
 					boolean isFrontOk = false;
 					boolean isOppositeOk = false;
 					if (this.imageType == 1) {
-						this.activity.idFrontImage = JSONObject.parseObject(str5, PersonUploadImage.class);
+						this.activity.idFrontImage = JSONObject.parseObject(body, PersonUploadImage.class);
 						if (this.activity.idFrontImage.getCode().equals("1"))
 							isFrontOk = true;
 					} else {
-						this.activity.idOppositeImage = JSONObject.parseObject(str5, PersonUploadImage.class);
+						this.activity.idOppositeImage = JSONObject.parseObject(body, PersonUploadImage.class);
 						if (this.activity.idOppositeImage.getCode().equals("1"))
 							isOppositeOk = true;
 					}
@@ -97,8 +97,8 @@ class UploadImageTask implements Runnable {
 				response.body().close();
 				this.activity.onUploadResult(this.imageType, "response-error");
 			}
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 			this.activity.onUploadResult(this.imageType, "请求失败！");
 		}
 	}

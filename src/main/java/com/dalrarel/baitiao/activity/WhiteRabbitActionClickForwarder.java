@@ -13,10 +13,10 @@ class WhiteRabbitActionClickForwarder extends DebouncingOnClickListener
     final WhiteRabbitPlayActivity activity;
     final WhiteRabbitPlayActivity$$ViewBinder viewBinder;
 
-    WhiteRabbitActionClickForwarder(WhiteRabbitPlayActivity$$ViewBinder whiterabbitplayactivity$$viewbinder, WhiteRabbitPlayActivity whiterabbitplayactivity)
+    WhiteRabbitActionClickForwarder(WhiteRabbitPlayActivity$$ViewBinder viewBinder, WhiteRabbitPlayActivity activity)
     {
-        viewBinder = whiterabbitplayactivity$$viewbinder;
-        activity = whiterabbitplayactivity;
+        this.viewBinder = viewBinder;
+        this.activity = activity;
     }
 
     /**

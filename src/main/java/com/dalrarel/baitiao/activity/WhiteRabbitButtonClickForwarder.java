@@ -13,10 +13,10 @@ class WhiteRabbitButtonClickForwarder extends DebouncingOnClickListener
     final WhiteRabbitPlayActivity activity;
     final WhiteRabbitPlayActivity$$ViewBinder viewBinder;
 
-    WhiteRabbitButtonClickForwarder(WhiteRabbitPlayActivity$$ViewBinder whiterabbitplayactivity$$viewbinder, WhiteRabbitPlayActivity whiterabbitplayactivity)
+    WhiteRabbitButtonClickForwarder(WhiteRabbitPlayActivity$$ViewBinder viewBinder, WhiteRabbitPlayActivity activity)
     {
-        viewBinder = whiterabbitplayactivity$$viewbinder;
-        activity = whiterabbitplayactivity;
+        this.viewBinder = viewBinder;
+        this.activity = activity;
     }
 
     /**

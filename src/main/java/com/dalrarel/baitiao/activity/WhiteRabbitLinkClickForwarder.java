@@ -13,10 +13,10 @@ class WhiteRabbitLinkClickForwarder extends DebouncingOnClickListener
     final WhiteRabbitPlayActivity activity;
     final WhiteRabbitPlayActivity$$ViewBinder viewBinder;
 
-    WhiteRabbitLinkClickForwarder(WhiteRabbitPlayActivity$$ViewBinder whiterabbitplayactivity$$viewbinder, WhiteRabbitPlayActivity whiterabbitplayactivity)
+    WhiteRabbitLinkClickForwarder(WhiteRabbitPlayActivity$$ViewBinder viewBinder, WhiteRabbitPlayActivity activity)
     {
-        viewBinder = whiterabbitplayactivity$$viewbinder;
-        activity = whiterabbitplayactivity;
+        this.viewBinder = viewBinder;
+        this.activity = activity;
     }
 
     /**

@@ -13,10 +13,10 @@ class WhiteRabbitMenuClickForwarder extends DebouncingOnClickListener
     final WhiteRabbitPlayActivity activity;
     final WhiteRabbitPlayActivity$$ViewBinder viewBinder;
 
-    WhiteRabbitMenuClickForwarder(WhiteRabbitPlayActivity$$ViewBinder whiterabbitplayactivity$$viewbinder, WhiteRabbitPlayActivity whiterabbitplayactivity)
+    WhiteRabbitMenuClickForwarder(WhiteRabbitPlayActivity$$ViewBinder viewBinder, WhiteRabbitPlayActivity activity)
     {
-        viewBinder = whiterabbitplayactivity$$viewbinder;
-        activity = whiterabbitplayactivity;
+        this.viewBinder = viewBinder;
+        this.activity = activity;
     }
 
     /**

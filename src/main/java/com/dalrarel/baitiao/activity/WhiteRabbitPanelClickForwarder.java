@@ -13,10 +13,10 @@ class WhiteRabbitPanelClickForwarder extends DebouncingOnClickListener
     final WhiteRabbitPlayActivity activity;
     final WhiteRabbitPlayActivity$$ViewBinder viewBinder;
 
-    WhiteRabbitPanelClickForwarder(WhiteRabbitPlayActivity$$ViewBinder whiterabbitplayactivity$$viewbinder, WhiteRabbitPlayActivity whiterabbitplayactivity)
+    WhiteRabbitPanelClickForwarder(WhiteRabbitPlayActivity$$ViewBinder viewBinder, WhiteRabbitPlayActivity activity)
     {
-        viewBinder = whiterabbitplayactivity$$viewbinder;
-        activity = whiterabbitplayactivity;
+        this.viewBinder = viewBinder;
+        this.activity = activity;
     }
 
     /**

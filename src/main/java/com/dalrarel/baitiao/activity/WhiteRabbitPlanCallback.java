@@ -11,9 +11,9 @@ class WhiteRabbitPlanCallback
 {
     final WhiteRabbitPlayActivity activity;
 
-    WhiteRabbitPlanCallback(WhiteRabbitPlayActivity whiterabbitplayactivity)
+    WhiteRabbitPlanCallback(WhiteRabbitPlayActivity activity)
     {
-        activity = whiterabbitplayactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -11,10 +11,10 @@ class WhiteRabbitPlanUiUpdater
     final WhiteRabbitInfoEntity entity;
     final WhiteRabbitPlanCallback planner;
 
-    WhiteRabbitPlanUiUpdater(WhiteRabbitPlanCallback whiterabbitplancallback, WhiteRabbitInfoEntity whiterabbitinfoentity)
+    WhiteRabbitPlanUiUpdater(WhiteRabbitPlanCallback planner, WhiteRabbitInfoEntity entity)
     {
-        planner = whiterabbitplancallback;
-        entity = whiterabbitinfoentity;
+        this.planner = planner;
+        this.entity = entity;
     }
 
     @Override

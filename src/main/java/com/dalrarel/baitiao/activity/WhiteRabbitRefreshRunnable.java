@@ -8,9 +8,9 @@ class WhiteRabbitRefreshRunnable
 {
     final WhiteRabbitPlanCallback planner;
 
-    WhiteRabbitRefreshRunnable(WhiteRabbitPlanCallback whiterabbitplancallback)
+    WhiteRabbitRefreshRunnable(WhiteRabbitPlanCallback planner)
     {
-        planner = whiterabbitplancallback;
+        this.planner = planner;
     }
 
     @Override

@@ -10,9 +10,9 @@ class WithdrawsBalanceCallback
 {
     final WithdrawsSuccessActivity activity;
 
-    WithdrawsBalanceCallback(WithdrawsSuccessActivity withdrawssuccessactivity)
+    WithdrawsBalanceCallback(WithdrawsSuccessActivity activity)
     {
-        activity = withdrawssuccessactivity;
+        this.activity = activity;
     }
 
     /**

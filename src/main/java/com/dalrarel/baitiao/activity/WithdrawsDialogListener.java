@@ -9,9 +9,9 @@ class WithdrawsDialogListener
 {
     final WithdrawsCashActivity activity;
 
-    WithdrawsDialogListener(WithdrawsCashActivity withdrawscashactivity)
+    WithdrawsDialogListener(WithdrawsCashActivity activity)
     {
-        activity = withdrawscashactivity;
+        this.activity = activity;
     }
 
     /**

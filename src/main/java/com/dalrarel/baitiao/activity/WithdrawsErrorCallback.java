@@ -7,9 +7,9 @@ class WithdrawsErrorCallback
 {
     final WithdrawsSuccessActivity activity;
 
-    WithdrawsErrorCallback(WithdrawsSuccessActivity withdrawssuccessactivity)
+    WithdrawsErrorCallback(WithdrawsSuccessActivity activity)
     {
-        activity = withdrawssuccessactivity;
+        this.activity = activity;
     }
 
     /**
@@ -18,8 +18,8 @@ class WithdrawsErrorCallback
     @Override
     public void showError(String message)
     {
-        com.dalrarel.baitiao.dialog.PromptDialog promptdialog = new com.dalrarel.baitiao.dialog.PromptDialog(activity, "\u63D0\u793A");
-        promptdialog.show();
-        promptdialog.setContent(message);
+        com.dalrarel.baitiao.dialog.PromptDialog promptDialog = new com.dalrarel.baitiao.dialog.PromptDialog(activity, "\u63D0\u793A");
+        promptDialog.show();
+        promptDialog.setContent(message);
     }
 }

@@ -7,9 +7,9 @@ class XuanzhechuxingrenCloseListener
 {
     final XuanzhechuxingrenActivity activity;
 
-    XuanzhechuxingrenCloseListener(XuanzhechuxingrenActivity xuanzhechuxingrenactivity)
+    XuanzhechuxingrenCloseListener(XuanzhechuxingrenActivity activity)
     {
-        activity = xuanzhechuxingrenactivity;
+        this.activity = activity;
     }
 
     /**

@@ -12,9 +12,9 @@ class XuanzhechuxingrenSubmitListener
 {
     final XuanzhechuxingrenActivity activity;
 
-    XuanzhechuxingrenSubmitListener(XuanzhechuxingrenActivity xuanzhechuxingrenactivity)
+    XuanzhechuxingrenSubmitListener(XuanzhechuxingrenActivity activity)
     {
-        activity = xuanzhechuxingrenactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -22,11 +22,11 @@ class ZhimaAuthRunnable
     final com.squareup.okhttp.OkHttpClient httpCall;
     final String url;
 
-    ZhimaAuthRunnable(ZhimaActivity zhimaactivity, String s, com.squareup.okhttp.OkHttpClient au1)
+    ZhimaAuthRunnable(ZhimaActivity activity, String url, com.squareup.okhttp.OkHttpClient httpCall)
     {
-        activity = zhimaactivity;
-        url = s;
-        httpCall = au1;
+        this.activity = activity;
+        this.url = url;
+        this.httpCall = httpCall;
     }
 
     @Override
@@ -90,13 +90,13 @@ class ZhimaAuthRunnable
                 activity.creditApp.authenticate(activity, "YOUR_ZHIMA_APP_ID", null, encodedParams, encodedSign, extParams, activity.creditListener);
             }
         }
-        catch (IOException ioexception)
+        catch (IOException e)
         {
-            ioexception.printStackTrace();
+            e.printStackTrace();
         }
-        catch (RuntimeException runtimeexception)
+        catch (RuntimeException e)
         {
-            runtimeexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -11,9 +11,9 @@ class ZhimaCreditListener
 {
     final ZhimaActivity activity;
 
-    ZhimaCreditListener(ZhimaActivity zhimaactivity)
+    ZhimaCreditListener(ZhimaActivity activity)
     {
-        activity = zhimaactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -32,7 +32,7 @@ class CertificationResultListener implements ResultCallback {
             PreferenceUtils.putBoolean(this.activity, "bindid", true);
             PreferenceUtils.putString(this.activity, "cert_no", this.certNo);
             com.e.b.b_2.a(this.activity, "auth_name");
-            Toast.makeText(this.activity.getApplicationContext(), "认证成功", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "认证成功", Toast.LENGTH_SHORT).show();
             PreferenceUtils.putString(this.activity, "wallet_status", "1");
             intent = new Intent(this.activity, BindBankCardActivity.class);
             intent.putExtra("backFlag", true);
@@ -42,6 +42,6 @@ class CertificationResultListener implements ResultCallback {
             this.activity.finish();
             return;
         }
-        Toast.makeText(this.activity.getApplicationContext(), this.activity.entity.getMessage(), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.activity.entity.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

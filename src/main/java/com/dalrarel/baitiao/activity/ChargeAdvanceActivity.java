@@ -75,8 +75,8 @@ public class ChargeAdvanceActivity extends BaseActivity implements View.OnClickL
 		
 		this.validEditText.setFocusable(true);
 		this.validEditText.requestFocus();
-		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
-		inputMethodManager.toggleSoftInput(2, 0);
+		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 		
 		if("1".equals(this.type)){
 			this.topDivider.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package com.dalrarel.baitiao.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class CompanionNameWatcher
     implements TextWatcher
@@ -31,7 +32,7 @@ class CompanionNameWatcher
         if (activity.qiNameFilled && activity.qiIdFilled)
         {
             activity.qiCheckBox.setChecked(true);
-            activity.addButton.setVisibility(0);
+            activity.addButton.setVisibility(View.VISIBLE);
             activity.addButton.setText("\u4F60\u5DF2\u6DFB\u52A0\u51FA\u884C\u4EBA1\u4EBA");
         }
         activity.checkAllFilled();

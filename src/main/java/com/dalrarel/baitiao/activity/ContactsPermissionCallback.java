@@ -1,5 +1,6 @@
 package com.dalrarel.baitiao.activity;
 
+import android.Manifest;
 import android.support.v4.app.ActivityCompat;
 
 import com.dalrarel.baitiao.dialog.PromptListener;
@@ -19,6 +20,6 @@ class ContactsPermissionCallback implements PromptListener {
 	public void positiveAction() {
 		// 10082 is the request code that comes back with the permission result. Declining the
 		// prompt requests nothing.
-		ActivityCompat.requestPermissions(this.activity, new String[] { "android.permission.READ_CONTACTS" }, 10082);
+		ActivityCompat.requestPermissions(this.activity, new String[] { Manifest.permission.READ_CONTACTS }, 10082);
 	}
 }

@@ -1,5 +1,6 @@
 package com.dalrarel.baitiao.activity;
 
+import android.Manifest;
 import android.support.v4.app.ActivityCompat;
 
 import com.dalrarel.baitiao.dialog.PromptListener;
@@ -26,6 +27,6 @@ class ContactsPermissionDialogListener
   public void positiveAction()
   {
     // Request code 10082 must match the activity's permission result handling.
-    ActivityCompat.requestPermissions(this.activity, new String[] { "android.permission.READ_CONTACTS" }, 10082);
+    ActivityCompat.requestPermissions(this.activity, new String[] { Manifest.permission.READ_CONTACTS }, 10082);
   }
 }

@@ -33,11 +33,11 @@ class CustomerTypeCallback implements Callback {
 		// type is stored.
 		if (response.isSuccessful()) {
 			Calendar calendar = Calendar.getInstance();
-			int year = calendar.get(1);
-			// Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based and
+			int year = calendar.get(Calendar.YEAR);
+			// MONTH is zero-based and
 			// unpadded, so day 3 of the first month of year Y is stored as "Y-0-3".
-			int month = calendar.get(2);
-			int day = calendar.get(5);
+			int month = calendar.get(Calendar.MONTH);
+			int day = calendar.get(Calendar.DAY_OF_MONTH);
 			// Remember when the customer file types were last fetched
 			PreferenceUtils.putString(this.activity.getApplicationContext(), "get_type_time", year + "-" + month + "-" + day);
 			// string() reads the whole body and closes it, so it can be called only once per

@@ -1,5 +1,6 @@
 package com.dalrarel.baitiao.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -28,7 +29,7 @@ class XuanzhechuxingrenSubmitListener
             // two lengths can differ.
             if (activity.parentEdit.getText().toString().length() != 18)
             {
-                Toast.makeText(activity, "\u8BF7\u68C0\u67E5\u8EAB\u4EFD\u8BC1\u53F7\u7801\u662F\u5426\u4E3A18\u4F4D", 0).show();
+                Toast.makeText(activity, "\u8BF7\u68C0\u67E5\u8EAB\u4EFD\u8BC1\u53F7\u7801\u662F\u5426\u4E3A18\u4F4D", Toast.LENGTH_SHORT).show();
                 return;
             } else
             {
@@ -43,13 +44,13 @@ class XuanzhechuxingrenSubmitListener
                 intent.putExtra("me_id", activity.idText);
                 intent.putExtra("qi_name", activity.qiNameText);
                 intent.putExtra("qi_id", activity.qiIdText);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
             }
         } else
         {
-            Toast.makeText(activity, "\u8BF7\u586B\u5199\u59D3\u540D\u6216\u8EAB\u4EFD\u8BC1\u53F7\u7801", 0).show();
+            Toast.makeText(activity, "\u8BF7\u586B\u5199\u59D3\u540D\u6216\u8EAB\u4EFD\u8BC1\u53F7\u7801", Toast.LENGTH_SHORT).show();
             return;
         }
     }

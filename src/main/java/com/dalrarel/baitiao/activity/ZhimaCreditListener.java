@@ -19,7 +19,7 @@ class ZhimaCreditListener
     @Override
     public void onCancel()
     {
-        Toast.makeText(activity, "cancel", 1).show();
+        Toast.makeText(activity, "cancel", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -29,7 +29,7 @@ class ZhimaCreditListener
     @Override
     public void onComplete(Bundle bundle)
     {
-        Toast.makeText(activity, "complete", 0).show();
+        Toast.makeText(activity, "complete", Toast.LENGTH_SHORT).show();
         if (bundle != null)
         {
             String params = bundle.getString("params");
@@ -44,7 +44,7 @@ class ZhimaCreditListener
     @Override
     public void onError(Bundle bundle)
     {
-        Toast.makeText(activity, "error", 0).show();
+        Toast.makeText(activity, "error", Toast.LENGTH_SHORT).show();
         if (bundle != null)
         {
             for (String key : bundle.keySet())

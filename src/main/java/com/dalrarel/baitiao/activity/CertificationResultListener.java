@@ -16,23 +16,23 @@ class CertificationResultListener implements ResultCallback {
     final String certNo;
     final CertificationActivity activity;
 
-    CertificationResultListener(CertificationActivity certificationActivity, String str) {
+    CertificationResultListener(CertificationActivity certificationActivity, String certNo) {
         this.activity = certificationActivity;
-        this.certNo = str;
+        this.certNo = certNo;
     }
 
     @Override
-    public void displayResult(int i, String str) {
+    public void displayResult(int status, String data) {
         Intent intent;
         System.out.println("------getData1---------data-");
-        this.activity.entity = JSON.parseObject(str, CertificationEntity.class);
+        this.activity.entity = JSON.parseObject(data, CertificationEntity.class);
         // On success, the bind flag, certificate number and wallet status are stored before the
         // next screen starts. This way that screen already sees them.
         if ("success".equals(this.activity.entity.getState())) {
             PreferenceUtils.putBoolean(this.activity, "bindid", true);
             PreferenceUtils.putString(this.activity, "cert_no", this.certNo);
             com.e.b.b_2.a(this.activity, "auth_name");
-            Toast.makeText(this.activity.getApplicationContext(), "认证成功", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "认证成功", Toast.LENGTH_SHORT).show();
             PreferenceUtils.putString(this.activity, "wallet_status", "1");
             intent = new Intent(this.activity, BindBankCardActivity.class);
             intent.putExtra("backFlag", true);
@@ -42,6 +42,6 @@ class CertificationResultListener implements ResultCallback {
             this.activity.finish();
             return;
         }
-        Toast.makeText(this.activity.getApplicationContext(), this.activity.entity.getMessage(), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.activity.entity.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

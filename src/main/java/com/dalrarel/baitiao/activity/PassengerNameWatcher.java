@@ -2,15 +2,16 @@ package com.dalrarel.baitiao.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class PassengerNameWatcher
     implements TextWatcher
 {
     final XuanzhechuxingrenActivity activity;
 
-    PassengerNameWatcher(XuanzhechuxingrenActivity xuanzhechuxingrenactivity)
+    PassengerNameWatcher(XuanzhechuxingrenActivity activity)
     {
-        activity = xuanzhechuxingrenactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -31,19 +32,19 @@ class PassengerNameWatcher
         if (activity.nameFilled && activity.idFilled)
         {
             activity.meCheckBox.setChecked(true);
-            activity.addButton.setVisibility(0);
+            activity.addButton.setVisibility(View.VISIBLE);
             activity.addButton.setText("\u4F60\u5DF2\u6DFB\u52A0\u51FA\u884C\u4EBA1\u4EBA");
         }
         activity.checkAllFilled();
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 }

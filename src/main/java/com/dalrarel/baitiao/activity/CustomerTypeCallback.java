@@ -34,8 +34,7 @@ class CustomerTypeCallback implements Callback {
 		if (response.isSuccessful()) {
 			Calendar calendar = Calendar.getInstance();
 			int year = calendar.get(Calendar.YEAR);
-			// MONTH is zero-based and
-			// unpadded, so day 3 of the first month of year Y is stored as "Y-0-3".
+			// MONTH is zero-based and unpadded, so day 3 of the first month of year Y is stored as "Y-0-3".
 			int month = calendar.get(Calendar.MONTH);
 			int day = calendar.get(Calendar.DAY_OF_MONTH);
 			// Remember when the customer file types were last fetched

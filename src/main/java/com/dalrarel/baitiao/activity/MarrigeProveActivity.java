@@ -193,8 +193,9 @@ public class MarrigeProveActivity extends BaseActivity {
 		Map params = new HashMap();
 		params.put("pkIndivcust", PreferenceUtils.getString2(this, "pkIndivcust"));
 		JsonResponseHandler handler = new JsonResponseHandler(this,new MarriageErrorCallback(this));
-		// json_str carries a CustomData whose only field set here is mfFiles.
+		// json_str carries a CustomData with the marital status and mfFiles.
 		CustomData data=new CustomData();
+		data.setMarriage(etMarriage.getText().toString());
 		data.setMfFiles(mfFiles);
 		params.put("json_str", JSON.toJSONString(data));
 		params.put("type","1");

@@ -200,6 +200,7 @@ public class NowAddressActivity extends BaseActivity {
         JsonResponseHandler handler = new JsonResponseHandler(this,
                 new NowAddressErrorCallback(this));
         CustomData customData = new CustomData();
+        customData.setDetail_address(etCity.getText().toString() + etDetail.getText().toString());
         customData.setMfFiles(mfFiles);
         // mfFiles is serialized as it stands, so it must be filled before this runs.
         params.put("json_str", JSON.toJSONString(customData));

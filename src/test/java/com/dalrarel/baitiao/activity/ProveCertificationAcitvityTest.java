@@ -64,6 +64,8 @@ public class ProveCertificationAcitvityTest {
         CreditSteps.click(screen, R.id.tv_submit);
         sent(1);
         Screens.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the address entered is sent with the photo
+        assertEquals("北京市朝阳区建国路88号", customer.data.get("detail_address"));
     }
 
     @Test
@@ -97,6 +99,7 @@ public class ProveCertificationAcitvityTest {
         CreditSteps.click(screen, R.id.tv_submit);
         sent(1);
         Screens.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("未婚", customer.data.get("marriage"));
     }
 
     @Test

@@ -11,15 +11,14 @@ import shopping.util.ToastUtils;
 
 /**
  * Callback for handling the server response after a quantity update request.
- * On any received response it shows the new quantity, and it triggers a
- * cart data refresh when the update succeeds.
+ * When the update succeeds it shows the new quantity and triggers a cart data refresh.
  */
 class QuantityUpdateCallback extends RequestCallBack<String> {
 
     final ShoppingcartAdapter adapter;
     final ShoppingcartAdapter.ViewHolder holder;
     /**
-     * This is the requested quantity as text. It is written to the row when a response arrives.
+     * This is the requested quantity as text. It is written to the row when the update succeeds.
      */
     final String number;
 
@@ -33,18 +32,16 @@ class QuantityUpdateCallback extends RequestCallBack<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         String response = responseInfo.result;
         CommonBean commonBean = (CommonBean) GsonUtils.fromJson(response, CommonBean.class);
-        // Even for an unparseable body or a code other than "1", the row below still shows the
-        // requested number.
+        // For an unparseable body or a code other than "1", the row keeps its quantity.
         if (commonBean != null) {
             ToastUtils.showToast(adapter.fragment.getActivity(), commonBean.getMessages());
             // Only code "1" refreshes the cart. The message is toasted for every parsed response.
             if (commonBean.getCode().equals("1")) {
                 // Update succeeded: refresh the shopping cart data
                 ((ShoppingCartFragment) adapter.fragment).refreshCartData();
+                holder.goodsNumber.setText(number);
             }
         }
-        // Update the displayed quantity anyway
-        holder.goodsNumber.setText(number);
     }
 
     /**

@@ -78,7 +78,7 @@ public class ShoppingcartAdapter extends RecyclerView.Adapter<ShoppingcartAdapte
         this.selectedCount = selectedCount;
     }
 
-    /** Asks the server for a new quantity of one line; the row shows it when the reply comes. */
+    /** Asks the server for a new quantity of one line; the row shows it once the server accepts it. */
     public void updateGoodsNumber(ViewHolder holder, String pid, String quantity) {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("pid", pid);

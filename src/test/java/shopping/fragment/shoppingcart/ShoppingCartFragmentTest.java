@@ -89,6 +89,8 @@ public class ShoppingCartFragmentTest {
         row(cart, "华为 P9 手机").findViewById(R.id.tv_edit_goods_shopping_cart).performClick();
         row(cart, "华为 P9 手机").findViewById(R.id.tv_add_shopping_cart).performClick();
         Screens.waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        // a refused quantity leaves the row at the cart's own
+        assertEquals("30", ((TextView) row(cart, "华为 P9 手机").findViewById(R.id.tv_goods_number_shopping_cart)).getText().toString());
 
         row(cart, "小米5 手机").findViewById(R.id.tv_edit_goods_shopping_cart).performClick();
         row(cart, "小米5 手机").findViewById(R.id.tv_remove_shopping_cart).performClick();

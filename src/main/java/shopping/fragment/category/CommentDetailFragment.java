@@ -75,11 +75,11 @@ public class CommentDetailFragment extends NotNaviFragment2 implements PullToRef
 
     private void setupAdapter(RecyclerView rcv) {
 
-        // The adapter is created and attached only on the first call.
+        // The adapter is created only on the first call, and attached to each new view.
         if (adapter==null){
             adapter=new CommentDetailAdapter(this,comments);
-            rcv.setAdapter(adapter);
         }
+        rcv.setAdapter(adapter);
     }
 
     private void bindViews(View view) {

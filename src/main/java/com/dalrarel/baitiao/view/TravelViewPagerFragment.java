@@ -134,7 +134,7 @@ public class TravelViewPagerFragment extends Fragment implements OnClickListener
                             FileDownloader.download(dataEntity.getVoice(), dataEntity.getProduct_id() + ".mp3", sdcardUtils.getRootPath() + "travelvoice");
                             initMedia();
                         } catch (IOException e) {
-                            getActivity().runOnUiThread(new Runnable() {
+                            mLlVoice.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     AppLog.logInfo("语音下载失败！");
@@ -173,7 +173,7 @@ public class TravelViewPagerFragment extends Fragment implements OnClickListener
         MediaPlayer player = new MediaPlayer();
         player.setOnCompletionListener(new MyOnCompletionListener(this));
         player.setOnPreparedListener(new MyOnPreparedListener(this));
-        player.setDataSource(getActivity(), Uri.parse(sdcardUtils.getRootPath() + "travelvoice/" + dataEntity.getProduct_id() + ".mp3"));//设置数据源，URL,本地路径或是URI
+        player.setDataSource(sdcardUtils.getRootPath() + "travelvoice/" + dataEntity.getProduct_id() + ".mp3");//设置数据源，本地路径
         player.prepare();//开始准备
         mp = player;
     }

@@ -17,8 +17,7 @@ class ErrorResponseListener implements Response.ErrorListener {
         if ((this.manager.progressDialog != null) && (this.manager.progressDialog.isShowing())) {
             this.manager.progressDialog.dismiss();
         }
-        if ((error instanceof TimeoutError)) {
-            this.manager.handler.sendError(new TimeoutException(this.manager));
-        }
+        // A time-out is reported as such; any other error (no connection, a server error) as unknown.
+        this.manager.handler.sendError((error instanceof TimeoutError) ? new TimeoutException(this.manager) : error);
     }
 }

@@ -102,6 +102,8 @@ public class JsonResponseHandler extends BaseHandler {
                 }
             }
         } catch (Exception e) {
+            // an unreadable answer (not JSON, empty, or data that fails parsing) is reported as an unknown error
+            sendError(e);
         }
     }
 

@@ -2,11 +2,15 @@ package com.dalrarel.baitiao.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.NoConnectionError;
+import com.android.volley.TimeoutError;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Answers go in the way RequestManager hands them over: through its Volley listener. */
@@ -83,6 +88,26 @@ public class JsonResponseHandlerTest {
 
         answer(handler, "{\"errcode\":\"40001\",\"state\":\"success\",\"data\":{\"a\":1}}");
         assertEquals(1, results.size());
+    }
+
+    @Test
+    public void aFailedRequestOrAnUnreadableAnswerIsReportedToTheErrorCallback() {
+        final List<Integer> failures = new ArrayList<Integer>();
+        JsonResponseHandler handler = new JsonResponseHandler(activity, new JsonResponseHandler.ErrorCallback() {
+            public void onCallBack(int errorCode) {
+                failures.add(errorCode);
+            }
+        });
+        handler.callback = resultCallback;
+
+        new ErrorResponseListener(handler.getRequestManager()).onErrorResponse(new TimeoutError());
+        new ErrorResponseListener(handler.getRequestManager()).onErrorResponse(new NoConnectionError());
+        answer(handler, "<html>502 Bad Gateway</html>");
+        answer(handler, "");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList(2, 3, 3, 3), failures);
+        assertTrue(results.isEmpty());
     }
 
     @Test

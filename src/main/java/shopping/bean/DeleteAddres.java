@@ -3,7 +3,8 @@ package shopping.bean;
 import java.util.List;
 
 /**
- * Reply to /address/remove: code "1" on success, messages[0] the text to show.
+ * Reply to /address/remove and to the order actions (/order/remove, /order/cancel, ...): code "1"
+ * on success, messages[0] the text to show.
  */
 public class DeleteAddres {
     private String code;

@@ -4,6 +4,8 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
+import shopping.bean.DeleteAddres;
+import shopping.util.GsonUtils;
 import shopping.util.ToastUtils;
 
 class OrderActionCallback extends RequestCallBack<String> {
@@ -16,9 +18,14 @@ class OrderActionCallback extends RequestCallBack<String> {
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        // Any successful response, whatever its body, shows the stored message and reloads the
-        // orders of the fragment's current type.
-        ToastUtils.showToast(task.request.adapter.context, task.request.message);
+        // Code "1" shows the stored message; any other answer shows the server's message. Either
+        // way the orders of the fragment's current type are reloaded.
+        DeleteAddres result = GsonUtils.fromJson(responseInfo.result, DeleteAddres.class);
+        if (result != null && "1".equals(result.getCode())) {
+            ToastUtils.showToast(task.request.adapter.context, task.request.message);
+        } else if (result != null && result.getMessages() != null && result.getMessages().size() > 0) {
+            ToastUtils.showToast(task.request.adapter.context, result.getMessages().get(0));
+        }
         task.request.adapter.fragment.loadOrders(task.request.adapter.fragment.getCurrentType());
     }
 

@@ -89,14 +89,14 @@ public class TvDialogFragment extends DialogFragment implements View.OnClickList
             case R.id.tv_ok:
                 if (listener != null) {
                     listener.onConfirm();
-                    dismiss();
                 }
+                dismiss();
                 break;
             case R.id.tv_cancel:
                 if (listener != null) {
                     listener.onCancel();
-                    dismiss();
                 }
+                dismiss();
                 break;
         }
     }

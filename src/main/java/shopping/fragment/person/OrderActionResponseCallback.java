@@ -4,6 +4,8 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
+import shopping.bean.DeleteAddres;
+import shopping.util.GsonUtils;
 import shopping.util.ToastUtils;
 
 class OrderActionResponseCallback extends RequestCallBack<String>
@@ -25,11 +27,20 @@ class OrderActionResponseCallback extends RequestCallBack<String>
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo)
     {
-        // Any HTTP success shows the caller's message and pops the back stack. The response body
-        // is not checked; a failure shows its error text. A reply after the screen was left is
-        // dropped.
+        // Only code "1" shows the caller's message and pops the back stack. Any other answer shows
+        // the server's message and the screen stays; a failure shows its error text. A reply after
+        // the screen was left is dropped.
         if (requestRunnable.actionCallback.orderDetailFragment.getActivity() == null)
         {
+            return;
+        }
+        DeleteAddres result = GsonUtils.fromJson(responseInfo.result, DeleteAddres.class);
+        if (result == null || !"1".equals(result.getCode()))
+        {
+            if (result != null && result.getMessages() != null && result.getMessages().size() > 0)
+            {
+                ToastUtils.showToast(requestRunnable.actionCallback.orderDetailFragment.getActivity(), result.getMessages().get(0));
+            }
             return;
         }
         ToastUtils.showToast(requestRunnable.actionCallback.orderDetailFragment.getActivity(), requestRunnable.actionCallback.message);

@@ -82,22 +82,22 @@ public class TvDialogFragment extends DialogFragment
   }
 
   /**
-   * Buttons act only when a listener is set: the callback runs first, then the dialog closes. With
-   * no listener a tap does nothing.
+   * The listener's callback runs first when one is set, then the dialog closes. With no listener
+   * (a recreated dialog) a tap only closes it.
    */
   @Override public void onClick(View v) {
     switch (v.getId()) {
       case R.id.tv_ok:
         if (listener != null) {
           listener.onConfirm();
-          dismiss();
         }
+        dismiss();
         break;
       case R.id.tv_cancel:
         if (listener != null) {
           listener.onCancel();
-          dismiss();
         }
+        dismiss();
         break;
     }
   }

@@ -1,10 +1,13 @@
 package shopping.fragment.person;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -95,6 +100,40 @@ public class OrderFragmentTest {
         Screens.waitFor(() -> "删除订单成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(OrderState.of(backEnd).order(user.uid, (String) o.get("order_id")));
         Screens.waitFor(() -> host.findViewById(R.id.rl_empty).isShown());
+    }
+
+    @Test
+    public void aDeleteTheServerRefusesShowsItsMessageAndTheDetailStays() throws Exception {
+        Map<String, Object> o = order("102", "0", "0");
+        o.put("status", "-1");
+        ShoppingCacheActivity host = openMyOrders();
+        waitForRow(host, "小米5 手机");
+        row(host, "小米5 手机").performClick();
+        Screens.waitFor(() -> Screens.texts(host.findViewById(R.id.container)).contains("订单名称：小米5 手机"));
+        o.put("status", "0");
+
+        host.findViewById(R.id.tv_delete_order).performClick();
+        MallSteps.confirmTv("是否删除订单？");
+        Screens.waitFor(() -> "该订单不能删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(host.findViewById(R.id.tv_delete_order).isShown());
+    }
+
+    @Test
+    public void anOrdersConfirmDialogStillClosesAfterTheScreenIsRecreated() throws Exception {
+        order("102", "0", "0");
+        Intent started = openMyOrders().getIntent();
+        ActivityController<ShoppingCacheActivity> controller = Robolectric.buildActivity(ShoppingCacheActivity.class, started).setup();
+        waitForRow(controller.get(), "小米5 手机");
+        row(controller.get(), "小米5 手机").findViewById(R.id.tv_cancel_order_order).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("是否取消订单？", ((TextView) dialog.findViewById(R.id.tv)).getText().toString());
+        dialog.findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -127,6 +127,9 @@ public class TouziXQActivity extends FragmentActivity {
         }
         double lili = Double.parseDouble(entity.getRate());
         double jine = moneys * lili * 0.01 * (1d / 1);
+        if (TextUtils.isEmpty(entity.getBank_rate())) {
+            entity.setBank_rate("0");
+        }
         double banklili = Double.parseDouble(entity.getBank_rate());
         double bankjine = moneys * banklili * 0.01 * (1d / 1);
         String money = String.format("%.2f", jine);

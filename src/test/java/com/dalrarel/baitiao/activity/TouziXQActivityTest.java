@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dalrarel.baitiao.R;
 import com.dalrarel.baitiao.Screens;
 import com.dalrarel.baitiao.util.PreferenceUtils;
 import com.dalrarel.baitiao.view.TargetSteps;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +61,27 @@ public class TouziXQActivityTest {
         assertEquals(TradeInputPassActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(Arrays.asList("2", "2000.0", "302"), Arrays.asList(pay.getStringExtra("type"),
                 pay.getStringExtra("amount"), pay.getStringExtra("pro_id")));
+    }
+
+    @Test
+    public void aProductWithoutABankRateShowsItsOwnRateAndNoBankInterest() throws Exception {
+        JsonObject product = null;
+        for (JsonElement e : BackEnd.start().catalogue.getAsJsonArray("financingProducts")) {
+            if ("301".equals(e.getAsJsonObject().get("financing_id").getAsString())) {
+                product = e.getAsJsonObject();
+            }
+        }
+        String bankRate = product.get("bank_rate").getAsString();
+        product.addProperty("bank_rate", "");
+        try {
+            Intent open = new Intent().putExtra("type", "1").putExtra("financing_id", "301");
+            TouziXQActivity current = Robolectric.buildActivity(TouziXQActivity.class, open).setup().get();
+            TargetSteps.waitForText(current.getWindow().getDecorView(), "4.50%");
+            assertEquals("450.00", ((TextView) current.findViewById(R.id.touzi_lili_money)).getText().toString());
+            assertEquals("0.00", ((TextView) current.findViewById(R.id.touzi_bank_money)).getText().toString());
+        } finally {
+            product.addProperty("bank_rate", bankRate);
+        }
     }
 
     @Test

@@ -25,6 +25,10 @@ class SearchGoodsResult2Callback extends RequestCallBack<String> {
 
     @Override // com.lidroid.xutils.http.callback.RequestCallBack
     public void onFailure(HttpException httpException, String msg) {
+        // A failed next page is asked for again by the next pull-up.
+        if (this.fragment.pageIndex > 1) {
+            this.fragment.pageIndex--;
+        }
         if (this.fragment.prrcvSearchGoodsResult == null) {
             return;
         }

@@ -24,8 +24,11 @@ class SearchGoodsResultCallback extends RequestCallBack<String> {
 
     @Override // com.lidroid.xutils.http.callback.RequestCallBack
     public void onFailure(HttpException httpException, String msg) {
-        // On failure only the progress bar is hidden. goodsList and the empty view stay as they
-        // were.
+        // On failure the progress bar is hidden and a failed next page is asked for again by the
+        // next pull-up. goodsList and the empty view stay as they were.
+        if (this.fragment.pageIndex > 1) {
+            this.fragment.pageIndex--;
+        }
         this.fragment.prrcvSearchGoodsResult.onRefreshComplete();
         UiUtils.setTwoWayVisibility(this.fragment.pb, this.fragment.prrcvSearchGoodsResult, false);
     }

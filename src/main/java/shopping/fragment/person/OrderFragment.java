@@ -57,7 +57,7 @@ public class OrderFragment extends NotNaviFragment2 implements PullToRefreshBase
 
     private RadioGroup rgOrderType;
     private int currentType = 0;
-    private int page = 1;
+    int page = 1;
     private HttpUtils httpUtils;
 
     public static OrderFragment newInstance(int type) {

@@ -22,6 +22,10 @@ class OrderListCallback extends RequestCallBack<String> {
   }
 
   @Override public void onFailure(HttpException error, String msg) {
+    // A failed next page is asked for again by the next pull-up.
+    if (fragment.page > 1) {
+      fragment.page--;
+    }
     fragment.prrcvGoodsOrder.onRefreshComplete();
     UiUtils.setTwoWayVisibility(fragment.progressBar, fragment.prrcvGoodsOrder, false);
   }

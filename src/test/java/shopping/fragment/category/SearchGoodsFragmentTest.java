@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 import shopping.util.Prefs;
@@ -101,6 +103,28 @@ public class SearchGoodsFragmentTest {
         MallViews.waitForText(screen, "海尔 对开门 冰箱");
         assertNull(MallViews.find(screen, "没有找到相关商品"));
         assertEquals("冰箱#洗衣机#", Prefs.getPref(SearchGoodsFragment.KEY_SEARCH_HISTORY, RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void aPullUpWhoseConnectionDropsIsAskedForAgainByTheNextPullUp() throws Exception {
+        View screen = openSearch().getWindow().getDecorView();
+        typeAndEnter(screen, "手机");
+        MallViews.waitForText(screen, "华为 P9 手机");
+        final View list = screen.findViewById(R.id.prrcv_search_goods_result);
+        try (ServerSocket dropping = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            dropping.setSoTimeout(20000);
+            System.setProperty("http.proxyPort", String.valueOf(dropping.getLocalPort()));
+            MallViews.pull(list, false);
+            dropping.accept().close();
+        } finally {
+            BackEnd.start();
+        }
+        final int from = backEnd.calls.size();
+        Screens.waitFor(() -> {
+            MallViews.pull(list, false);
+            return backEnd.calls.stream().skip(from).anyMatch(c -> c.path.endsWith("/product/list"));
+        });
+        assertEquals("2", MallViews.callAfter(backEnd, from, "/product/list").p("page"));
     }
 
     @Test

@@ -25,6 +25,10 @@ class CategoryGoodsCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException e, String s) {
+        // A failed next page is asked for again by the next pull-up.
+        if (fragment.currentPage > 1) {
+            fragment.currentPage--;
+        }
         // On failure the spinner stops and the loading view is hidden; goodsList keeps its old
         // items.
         fragment.prrcvSearchGoodsResult.onRefreshComplete();

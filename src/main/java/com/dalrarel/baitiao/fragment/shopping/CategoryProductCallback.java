@@ -23,6 +23,10 @@ class CategoryProductCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException e, String s) {
+        // A failed next page is asked for again by the next pull-up.
+        if (fragment.currentPage > 1) {
+            fragment.currentPage--;
+        }
         fragment.prrcvSearchGoodsResult.onRefreshComplete();
         // 加载失败
         UiUtils.setTwoWayVisibility(fragment.pb, fragment.prrcvSearchGoodsResult, false);

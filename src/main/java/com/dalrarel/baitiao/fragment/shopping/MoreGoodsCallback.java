@@ -25,6 +25,10 @@ class MoreGoodsCallback extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException e, String s) {
+        // A failed next page is asked for again by the next pull-up.
+        if (fragment.currentPage > 1) {
+            fragment.currentPage--;
+        }
         fragment.prrcvSearchGoodsResult.onRefreshComplete();
         UiUtils.setTwoWayVisibility(fragment.pb, fragment.prrcvSearchGoodsResult, false);
     }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +68,18 @@ public class ShoppingFragmentTest {
     }
 
     @Test
+    public void theSpecialTabAsksForItsSectionAgainWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<ShoppingMainActivity> controller = Robolectric.buildActivity(ShoppingMainActivity.class).setup();
+        MallViews.waitForText(controller.get().getWindow().getDecorView(), "华为 Mate8 手机");
+        int from = backEnd.calls.size();
+        controller.recreate();
+        Screens.waitFor(() -> sectionCalls(from).size() == 2);
+        for (BackEnd.Call call : sectionCalls(from)) {
+            assertEquals("1", call.p("specid"));
+        }
+    }
+
+    @Test
     public void theFirstGoodsBuyTextSendsAGuestToLogInAndOpensTheGoodsForAMember() throws Exception {
         MallViews.waitForText(screen, "华为 Mate8 手机");
         View buy = screen.findViewById(R.id.tv_immediately_pay_search_result);
@@ -100,6 +113,17 @@ public class ShoppingFragmentTest {
         assertNull(MallViews.find(page, "小米5 手机"));
         assertEquals("1", backEnd.last("/product/list").p("bid"));
         assertEquals("1", backEnd.last("/product/list").p("page"));
+    }
+
+    /** The special-section requests after the first from calls. */
+    private java.util.List<BackEnd.Call> sectionCalls(int from) {
+        java.util.List<BackEnd.Call> calls = new java.util.ArrayList<BackEnd.Call>();
+        for (int i = from; i < backEnd.calls.size(); i++) {
+            if (backEnd.calls.get(i).path.endsWith("/mall/special-sections")) {
+                calls.add(backEnd.calls.get(i));
+            }
+        }
+        return calls;
     }
 
     /** The view of the mall tab's page of category cid. */

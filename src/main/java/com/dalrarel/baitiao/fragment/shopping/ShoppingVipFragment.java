@@ -84,13 +84,15 @@ public class ShoppingVipFragment extends Fragment implements PullToRefreshBase.O
     boolean isRefreshing = false;
 
     /**
-     * The system recreates fragments through the empty constructor, so after a restore specId is
-     * back to "" and the request carries an empty specid.
+     * The system recreates fragments through the empty constructor, so specId is also kept in the
+     * arguments, which onCreate reads back.
      */
     @SuppressLint("ValidFragment")
     public ShoppingVipFragment(String specId) {
         this.specId = specId;
-
+        Bundle args = new Bundle();
+        args.putString("specid", specId);
+        setArguments(args);
     }
 
     public ShoppingVipFragment() {
@@ -163,6 +165,9 @@ public class ShoppingVipFragment extends Fragment implements PullToRefreshBase.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(false);
+        if (getArguments() != null) {
+            specId = getArguments().getString("specid");
+        }
 
     }
 

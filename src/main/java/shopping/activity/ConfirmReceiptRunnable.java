@@ -13,12 +13,12 @@ class ConfirmReceiptRunnable implements Runnable {
     @Override
     public void run() {
         Animatable animatable = task.activity.profileImage.getController().getAnimatable();
-        // With no animatable, nothing happens: the image stays visible and no dialog is shown.
+        // With no animatable (the image not loaded yet) there is no animation to stop.
         if (animatable != null) {
             animatable.stop();
-            task.activity.profileImage.setVisibility(View.GONE);
-            task.activity.showConfirmDialog(task.activity.order, "恭喜你获得A积分，请到积分查收", "确认收货成功！",
-                    "/order/confirm-receipt");
         }
+        task.activity.profileImage.setVisibility(View.GONE);
+        task.activity.showConfirmDialog(task.activity.order, "恭喜你获得A积分，请到积分查收", "确认收货成功！",
+                "/order/confirm-receipt");
     }
 }

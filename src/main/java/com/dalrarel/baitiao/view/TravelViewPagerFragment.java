@@ -175,6 +175,10 @@ public class TravelViewPagerFragment extends Fragment implements OnClickListener
         player.setOnPreparedListener(new MyOnPreparedListener(this));
         player.setDataSource(sdcardUtils.getRootPath() + "travelvoice/" + dataEntity.getProduct_id() + ".mp3");//设置数据源，本地路径
         player.prepare();//开始准备
+        // a view created again prepares a new player, so the one it replaces is released
+        if (mp != null) {
+            mp.release();
+        }
         mp = player;
     }
 

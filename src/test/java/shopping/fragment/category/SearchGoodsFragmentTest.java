@@ -25,8 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
 
 import shopping.util.Prefs;
@@ -115,7 +118,13 @@ public class SearchGoodsFragmentTest {
             dropping.setSoTimeout(20000);
             System.setProperty("http.proxyPort", String.valueOf(dropping.getLocalPort()));
             MallViews.pull(list, false);
-            dropping.accept().close();
+            // drops every connection (an image load may come first) until the pull-up's own
+            String request;
+            do {
+                try (Socket s = dropping.accept()) {
+                    request = new BufferedReader(new InputStreamReader(s.getInputStream())).readLine();
+                }
+            } while (request == null || !request.contains("/product/list"));
         } finally {
             BackEnd.start();
         }

@@ -198,7 +198,7 @@ public final class BackEnd {
         }
         byte[] body = readBody(in, headers);
         Call call = new Call(parts[0], host, uri.getRawPath() == null || uri.getRawPath().isEmpty() ? "/" : uri.getRawPath(),
-                headers, body);
+                headers, body, tlsHost != null);
         parseForm(call.params, uri.getRawQuery());
         String type = headers.containsKey("content-type") ? headers.get("content-type") : "";
         if (type.startsWith("multipart/form-data")) {
@@ -341,11 +341,14 @@ public final class BackEnd {
         public final String path;
         public final Map<String, String> headers;
         public final byte[] body;
+        /** Whether the request came through an https tunnel. */
+        public final boolean tls;
         public final Map<String, String> params = new LinkedHashMap<String, String>();
         public final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
 
-        Call(String method, String host, String path, Map<String, String> headers, byte[] body) {
+        Call(String method, String host, String path, Map<String, String> headers, byte[] body, boolean tls) {
             this.method = method;
+            this.tls = tls;
             this.host = host;
             this.path = path;
             this.headers = headers;

@@ -43,7 +43,7 @@ import java.util.Map;
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 
     /** Production and dev servers the server check box switches between. */
-    private static final String PRODUCTION_BASE_URL = "http://www.app-host.example/";
+    private static final String PRODUCTION_BASE_URL = "https://www.app-host.example/";
     private static final String DEV_BASE_URL = "http://dev.app-server.example/";
     private static final String FRAUD_CHECK_URL = "https://api.fraudcheck.example/riskService";
     private static final String WEIBO_APP_KEY = "YOUR_WEIBO_APP_KEY";

@@ -14,7 +14,7 @@ public class AppConstants {
      * Base of the wallet API; paths such as "api-login-dorun" are appended directly, so it ends
      * with "/". Not final: PromoteCreditActivity switches it to another server at run time.
      */
-    public static String BASE_URL = "http://www.app-host.example/";
+    public static String BASE_URL = "https://www.app-host.example/";
 
     /** Base of the mall API, without a trailing slash; paths start with "/". */
     public static final String TOUR_URL = "http://tour.mallservice.example";

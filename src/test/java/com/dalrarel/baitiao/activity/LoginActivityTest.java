@@ -56,6 +56,8 @@ public class LoginActivityTest {
         assertEquals("2000.00", PreferenceUtils.getString2(login, "mf_balance"));
         BackEnd.Call call = backEnd.last("api-login-dorun");
         assertEquals("secret88", call.p("password"));
+        // the password goes to the production server only over https
+        assertTrue(call.tls);
         assertEquals("13900000401", backEnd.last("/riskService").p("account_login"));
     }
 
